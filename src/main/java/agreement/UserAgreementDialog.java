@@ -1,0 +1,97 @@
+package agreement;
+
+import J1.p_2;
+
+import U4.i_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c5.c_2;
+
+import com.brivevel.weather.privacy.PrivacyAgreementActivity;
+
+import u5.l_2;
+
+/**
+ * Asks the user to accept the user agreement and privacy policy and passes the answer to
+ * agreementActivity.
+ */
+public final class UserAgreementDialog extends p_2 {
+   public PrivacyAgreementActivity agreementActivity;
+
+   @Override
+   public final void A(Bundle bundle) {
+      super.A(bundle);
+      this.Z();
+   }
+
+   @Override
+   public final View B(LayoutInflater inflater, ViewGroup container) {
+      i_2.e(inflater, "inflater");
+      // Stays null when m() returns null. The content text is then left as inflated, but the
+      // buttons are still wired.
+      String agreementText = null;
+      View root = inflater.inflate(2131492932, (ViewGroup)null, false);
+      // Id of the view that is reported if it is missing from the layout
+      int missingId = 2131296699;
+      TextView btnAgree = (TextView)l_2.F(2131296699, root);
+      if (btnAgree != null) {
+         missingId = 2131296700;
+         TextView btnReject = (TextView)l_2.F(2131296700, root);
+         if (btnReject != null) {
+            missingId = 2131296709;
+            TextView contentView = (TextView)l_2.F(2131296709, root);
+            if (contentView != null) {
+               FrameLayout layout = (FrameLayout)root;
+               Context context = this.m();
+               if (context != null) {
+                  agreementText = context.getString(2131755353);
+               }
+
+               if (agreementText != null) {
+                  SpannableStringBuilder builder = new SpannableStringBuilder();
+                  builder.append(agreementText);
+                  AgreementSpan agreementSpan = new AgreementSpan(this, 0);
+                  // Each span runs from one character before the index returned by c_2.s0 to five
+                  // after it. For index 10, that covers characters 9 to 14: the four-character
+                  // title plus one character on each side.
+                  int start = c_2.s0(agreementText, "用户协议", 0, false, 6);
+                  builder.setSpan(agreementSpan, start - 1, start + 5, 0);
+                  AgreementSpan privacySpan = new AgreementSpan(this, 1);
+                  start = c_2.s0(agreementText, "隐私政策", 0, false, 6);
+                  builder.setSpan(privacySpan, start - 1, start + 5, 0);
+                  // Without LinkMovementMethod, taps on the spans would never reach their onClick.
+                  contentView.setMovementMethod(LinkMovementMethod.getInstance());
+                  contentView.setText(builder, TextView.BufferType.SPANNABLE);
+               }
+
+               i_2.d(layout, "getRoot(...)");
+               // The dialog is made non-cancelable so that only the two buttons can close it.
+               this.e0 = false;
+               Dialog dialog = this.j0;
+               if (dialog != null) {
+                  dialog.setCancelable(false);
+               }
+
+               btnAgree.setOnClickListener(new AgreementClickListener(this, 0));
+               btnReject.setOnClickListener(new AgreementClickListener(this, 1));
+               return layout;
+            }
+         }
+      }
+
+      // Reached when any required view is missing. missingId then holds the first id that was not
+      // found.
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

@@ -1,0 +1,102 @@
+package app.citylist;
+
+import holder.AppHolder;
+
+import app.weather.ui.WeatherListFragment;
+import app.weather.ui.DistrictListViewModel;
+
+import toast.DistrictBinding;
+
+import model.City;
+
+import S1.m0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.C_2;
+
+import com.brivevel.weather.R;
+import com.brivevel.weather.WeatherApplication;
+
+import java.util.ArrayList;
+
+import state.AppState;
+
+/**
+ * One listener for two actions, chosen by type. For type 0, owner is a CityAdapter and host the
+ * row's view holder. For any other type, owner is dismissed first and host is a
+ * WeatherListFragment.
+ */
+public final class CityActionListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object host;
+    public final City city;
+
+    public CityActionListener(Object owner, Object host, City city, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.host = host;
+        this.city = city;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                CityAdapter adapter = (CityAdapter) this.owner;
+                // With only one city left, this shows the error toast and returns, so
+                // selectedLiveData receives nothing.
+                if (adapter.cities.size() == 1) {
+                    m0_2 viewHolder = (m0_2) this.host;
+                    String string = viewHolder.a.getContext().getString(R.string.last_city_delete_error);
+                    AppHolder appState = AppState.current;
+                    Toast toast = new Toast((WeatherApplication) appState.root);
+                    View owner = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appState.root)).root;
+                    toast.setView(owner);
+                    ((TextView) owner.findViewById(R.id.message)).setText(string);
+                    // 0 is Toast.LENGTH_SHORT and 17 is Gravity.CENTER.
+                    toast.setDuration(0);
+                    toast.setGravity(17, 0, 0);
+                    toast.show();
+                    return;
+                }
+                DistrictListViewModel maybeListener = adapter.listener;
+                if (maybeListener == null) {
+                    return;
+                }
+                C_2 maybeSelectedLiveData = maybeListener.selectedLiveData;
+                if (maybeSelectedLiveData == null) {
+                    return;
+                }
+                City entry = city;
+                maybeSelectedLiveData.g(entry);
+                return;
+            default:
+                ((h.e_2) this.owner).dismiss();
+                CityAdapter cityAdapter = ((WeatherListFragment) this.host).cityAdapter;
+                if (cityAdapter != null) {
+                    ArrayList cities = cityAdapter.cities;
+                    // indexOf compares with City.equals. A city that is not found (-1) is skipped,
+                    // but updateCities still runs with the unchanged list.
+                    int index = cities.indexOf(this.city);
+                    if (index >= 0) {
+                        // The list shrinks before the adapter is told, so a() already reports the
+                        // new size.
+                        cities.remove(index);
+                        cityAdapter.a.f(index, 1);
+                    }
+                    DistrictListViewModel viewModel = cityAdapter.listener;
+                    if (viewModel != null) {
+                        // Passes the adapter's own list instance, not a copy.
+                        viewModel.updateCities(cities);
+                    }
+                }
+                return;
+        }
+    }
+}

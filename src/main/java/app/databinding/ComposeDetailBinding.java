@@ -1,0 +1,42 @@
+package app.databinding;
+
+import app.view.MultiHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.state.BaseBinding;
+import app.state.BindingComponent;
+import app.weather.ui2.DetailViewModel;
+
+/**
+ * Binding base for the detail layout, with one observed field and one included layout that may be
+ * null.
+ */
+public abstract class ComposeDetailBinding extends BaseBinding {
+  public static final int sIncludesId;
+  public DetailViewModel viewModel;
+  public final ComposeView composeView;
+  public final ConstraintLayout constraintLayout;
+  public final ImageView imageView;
+  public final TextView textView;
+  public final MultiHolder includedLayout;
+  static {
+    sIncludesId = 0;
+  }
+  public ComposeDetailBinding(BindingComponent bindingComponent, View view, ComposeView composeView,
+      ConstraintLayout constraintLayout, ImageView imageView, TextView textView,
+      MultiHolder includedLayout) {
+    // The 1 matches the single observed slot, 0, used for viewModel.preferences.
+    super(bindingComponent, view, 1);
+    this.composeView = composeView;
+    this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
+    this.textView = textView;
+    this.includedLayout = includedLayout;
+  }
+}

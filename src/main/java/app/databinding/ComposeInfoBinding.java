@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.compose.ComposeInfoViewModel;
+import app.state.BaseBinding;
+import app.state.BindingComponent;
+
+/**
+ * Binding base for the compose info layout; the implementation fills the view fields and watches
+ * two fields of viewModel.
+ */
+public abstract class ComposeInfoBinding extends BaseBinding {
+  public static final int sIncludesId;
+  public ComposeInfoViewModel viewModel;
+  public final ComposeView composeView;
+  public final ConstraintLayout constraintLayout;
+  public final ImageView imageView;
+  public final TextView textView;
+  static {
+    sIncludesId = 0;
+  }
+  public ComposeInfoBinding(BindingComponent bindingComponent, View view, ComposeView composeView,
+      ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
+    // The 2 matches the two observed-field slots, 0 and 1, that the implementation registers.
+    super(bindingComponent, view, 2);
+    this.composeView = composeView;
+    this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
+
+import app.compose.ScrollComposeViewModel;
+import app.state.BaseBinding;
+import app.state.BindingComponent;
+
+public abstract class ScrollComposeBinding extends BaseBinding {
+  public static final int sIncludesId;
+  public ScrollComposeViewModel viewModel;
+  public final ComposeView composeView1;
+  /**
+   * Holds the second View argument, not the root view given to super.
+   */
+  public final View view;
+  public final NestedScrollView nestedScrollView;
+  public final ComposeView composeView2;
+  static {
+    sIncludesId = 0;
+  }
+  public ScrollComposeBinding(BindingComponent bindingComponent, View view, ComposeView composeView1,
+      View view2, NestedScrollView nestedScrollView, ComposeView composeView2) {
+    // The 3 matches slots 0 to 2 for scrollState, scaleState and motionState.
+    super(bindingComponent, view, 3);
+    this.composeView1 = composeView1;
+    this.view = view2;
+    this.nestedScrollView = nestedScrollView;
+    this.composeView2 = composeView2;
+  }
+}

@@ -1,0 +1,44 @@
+package app.index.pages;
+
+import functions.TwoArgFunction;
+import results.UnitResult;
+import runtime.GroupComposer;
+import screens.ComposeResources;
+
+public final class ComposeContentLambda implements TwoArgFunction {
+    public final int index;
+    public final DayIndexFragment activity;
+
+    public ComposeContentLambda(DayIndexFragment activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object call(Object o, Object o2) {
+        // Index 0 emits primary content and any other index emits secondary content, both from the
+        // fragment's page view model.
+        switch (index) {
+            case 0: {
+                GroupComposer composer = (GroupComposer) o;
+                // When the low two bits of the change flags equal 2 and the composer is skipping,
+                // the group is skipped and no content is emitted.
+                if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ComposeResources.primaryContent(activity.getPageViewModel(), composer, 0);
+                }
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                GroupComposer composer = (GroupComposer) o;
+                if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ComposeResources.secondaryContent(activity.getPageViewModel(), composer, 0);
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

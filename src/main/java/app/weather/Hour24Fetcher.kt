@@ -1,0 +1,22 @@
+package app.weather
+
+import app.location.WeatherApi
+import com.alibaba.cloudapi.sdk.model.ApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class Hour24Fetcher(private val areaCode: String) {
+
+    /**
+     * Sends one blocking request for this area and emits the raw response; send failures
+     * propagate.
+     */
+    suspend fun fetch(collector: FlowCollector<ApiResponse>) {
+        val request = com.alibaba.cloudapi.sdk.model.a_2("/hour24").apply {
+            a("areaCode", areaCode, false)
+        }
+
+        val response = WeatherApi.gpsParamsLazy.value.sendSyncRequest(request)
+        collector.emit(response)
+    }
+
+}

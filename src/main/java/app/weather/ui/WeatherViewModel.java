@@ -1,0 +1,95 @@
+package app.weather.ui;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.citylist.ForecastStore;
+import app.raldatra.RaldaTraViewModel;
+import app.raldatra.ObjectFactory;
+import app.location.AppUtils;
+import app.state.AppState;
+
+import binding.ItemState;
+
+import cloudapi.CloudApiConstants;
+
+import lazyfactory.WeatherContent;
+
+import lazyutil.ObjectHolder;
+
+import typeutil.TypeToken;
+
+import lang.Intrinsics;
+
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.brivevel.weather.bean.DistrictInfo;
+import com.brivevel.weather.bean.RealtimeResponse;
+import com.brivevel.weather.bean.WeatherResponse;
+
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+
+public final class WeatherViewModel extends AndroidViewModel {
+    public final ObjectHolder cacheStore;
+    public final ItemState cityPickerFlag;
+    public RaldaTraViewModel detailViewModel;
+    public final MutableLiveData errorLiveData;
+    public final Handler mainHandler;
+    public final MutableLiveData resultLiveData;
+    public final RefreshTask refreshTask = new RefreshTask(this, 0);
+    public boolean refreshing;
+
+    public WeatherViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.cacheStore = WeatherContent.holderOf(new ObjectFactory(1));
+        // The picker flag is true only while fewer than 5 districts are saved: 4 saved gives true,
+        // 5 gives false. It is read once, at construction.
+        this.cityPickerFlag = new ItemState(AppState.instance.getDistricts().size() < 5);
+        this.resultLiveData = new MutableLiveData();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.errorLiveData = new MutableLiveData();
+    }
+
+    /**
+     * Returns the parsed response only for code 200 with a realtime body whose retCode is 0. Every
+     * other outcome returns null, including a body that fails to parse.
+     */
+    public final WeatherResponse parseResponse(DistrictInfo districtInfo, ApiResponse apiResponse, boolean fromCache) {
+        RealtimeResponse realtimeResponse;
+        if (apiResponse.getCode() == 200) {
+            byte[] body = apiResponse.getBody();
+            Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
+            Charset charset = CloudApiConstants.CLOUDAPI_ENCODING;
+            Intrinsics.checkNotNullExpressionValue(charset, "CLOUDAPI_ENCODING");
+            // The body is decoded with the charset the cloud API constants declare.
+            String str = new String(body, charset);
+            String jsonString = null;
+            Type type = TypeToken.getParameterized(WeatherResponse.class, RealtimeResponse.class).type;
+            Intrinsics.checkNotNull(type);
+            WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
+            if (weatherResponse != null && (realtimeResponse = (RealtimeResponse) weatherResponse.resBody) != null && realtimeResponse.retCode == 0) {
+                jsonString = str;
+            }
+            // jsonString is non-null only when all the checks above passed.
+            if (jsonString != null) {
+                // A response read back from cache is not saved again. A fresh one is stored under
+                // the district key and then marked saved.
+                if (!fromCache) {
+                    String responseJson = AppUtils.toJsonString(apiResponse);
+                    AppUtils.saveWeatherForecast(AppUtils.getDistrictKey(districtInfo), responseJson);
+                    ForecastStore forecastStore = (ForecastStore) this.cacheStore.getValue();
+                    int districtKey = AppUtils.getDistrictKey(districtInfo);
+                    forecastStore.getClass();
+                    AppUtils.markWeatherSaved(districtKey);
+                }
+                return weatherResponse;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package app.weather2;
+
+import H4.Unit;
+
+import L4.Continuation;
+
+import N4.SuspendLambda;
+
+import T4.Function3;
+
+import U4.Intrinsics;
+
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.brivevel.weather.bean.DistrictInfo;
+import com.brivevel.weather.bean.HourlyAndDailyResponse;
+import com.brivevel.weather.bean.RealtimeResponse;
+import com.brivevel.weather.bean.WeatherResponse;
+
+import app.location.AppUtils;
+
+import C1.g_2;
+
+import w3.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * Attaches parsed realtime data to the forecast. When there is no forecast, it builds one from the
+ * realtime data alone.
+ */
+public final class HourlyFetchLambda extends SuspendLambda implements Function3 {
+
+    public ApiResponse realtimeResult;
+
+    public HourlyAndDailyResponse forecast;
+
+    public final g_2 params;
+
+    public final DistrictInfo districtInfo;
+
+    public HourlyFetchLambda(g_2 params, DistrictInfo districtInfo, Continuation continuation) {
+        super(3, continuation);
+        this.params = params;
+        this.districtInfo = districtInfo;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        HourlyFetchLambda hourlyFetchLambda = new HourlyFetchLambda(this.params, this.districtInfo, (Continuation) obj3);
+        hourlyFetchLambda.realtimeResult = (ApiResponse) obj;
+        hourlyFetchLambda.forecast = (HourlyAndDailyResponse) obj2;
+        return hourlyFetchLambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u5.l_2.r0(obj);
+        ApiResponse apiResponse = this.realtimeResult;
+        HourlyAndDailyResponse hourlyAndDailyResponse = this.forecast;
+        // A null or non-200 realtime response returns the forecast unchanged, which may be null.
+        if (apiResponse != null && apiResponse.getCode() == 200) {
+            byte[] body = apiResponse.getBody();
+            Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
+            String str = new String(body, g2.a_2.a);
+            Type type = TypeToken.a(WeatherResponse.class, RealtimeResponse.class).b;
+            Intrinsics.checkNotNull(type);
+            WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
+            RealtimeResponse realtimeResponse = weatherResponse != null ? (RealtimeResponse) weatherResponse.resBody : null;
+            // Unlike RealtimeFetchLambda, nothing is attached or cached unless retCode is 0.
+            if (realtimeResponse != null && realtimeResponse.retCode == 0) {
+                if (hourlyAndDailyResponse != null) {
+                    hourlyAndDailyResponse.realtimeResponse = realtimeResponse;
+                } else {
+                    // Example: with forecast null and realtime retCode 0, the result is a new
+                    // response with retCode 0, the realtime remark and the realtime data. Its
+                    // other fields are left unset.
+                    hourlyAndDailyResponse = new HourlyAndDailyResponse();
+                    hourlyAndDailyResponse.remark = realtimeResponse.remark;
+                    hourlyAndDailyResponse.retCode = 0;
+                    hourlyAndDailyResponse.realtimeResponse = realtimeResponse;
+                }
+                // Saving is skipped when params.b is set.
+                if (!this.params.b) {
+                    String json = AppUtils.toJsonString(apiResponse);
+                    AppUtils.saveWeatherForecast(AppUtils.getDistrictKey(this.districtInfo), json);
+                }
+            }
+        }
+        return hourlyAndDailyResponse;
+    }
+}

@@ -1,0 +1,29 @@
+package app.weather2
+
+import com.brivevel.tailor.Logger
+import com.brivevel.weather.bean.DistrictInfo
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadWeatherCoroutine(
+    private val fromCache: Boolean,
+    private val repository: DistrictWeatherPresenter,
+    private val district: DistrictInfo
+) {
+    /**
+     * The scope is used only in the log lines.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The cache path collects the stored response; the other path asks the presenter to load
+        // the district.
+        if (fromCache) {
+            Logger.i("load cache at $scope")
+            // The cache key comes from the presenter's current district
+            repository.weatherCache
+                .loadMultiWeather(AppUtils.getDistrictKey(repository.district))
+                .collect(CachedWeatherCollector(repository, district))
+        } else {
+            Logger.i("request at $scope")
+            repository.loadDistrictData(district, false)
+        }
+    }
+}

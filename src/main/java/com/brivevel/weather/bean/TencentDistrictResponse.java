@@ -1,0 +1,16 @@
+package com.brivevel.weather.bean;
+
+import g.a_2;
+
+import java.util.List;
+
+/**
+ * result is nested, a list of lists of districts, so callers index both levels.
+ */
+@a_2
+public class TencentDistrictResponse {
+    public String message;
+    public int status;
+    public int data_version;
+    public List<List<TencentDistrict>> result;
+}

@@ -1,0 +1,103 @@
+package com.brivevel.weather.index.ui;
+
+import C1.DataBindingUtil;
+
+import E0.ViewModelLazy;
+
+import E3.ObserverAction;
+
+import H4.ObjectHolder;
+
+import I3.WeatherComposeLambda;
+
+import L3.ActionObserver;
+
+import N3.ComposeInfoBinding;
+import N3.ComposeInfoBindingImpl;
+
+import U.ComposableLambdaImpl;
+
+import U4.Intrinsics;
+import U4.Reflection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.LiveData;
+
+import app.index.pages.ActivityValueGetter;
+
+import com.brivevel.weather.base.BaseActivity;
+import com.brivevel.weather.bean.DistrictInfo;
+
+import d4.IndicesViewModel;
+
+import app.location.AppUtils;
+import app.location.ExecutorHolder;
+
+import java.util.List;
+
+public final class IndicesActivity extends BaseActivity {
+    public final ViewModelLazy viewModel;
+
+    public IndicesActivity() {
+        ActivityValueGetter activityValueGetter = new ActivityValueGetter(this, 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(IndicesViewModel.class), new ActivityValueGetter(this, 1), activityValueGetter, new ActivityValueGetter(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setNavigationBarColor(getColor(2131034169));
+        LayoutInflater from = LayoutInflater.from(this);
+        int i = ComposeInfoBinding.initMarker;
+        ComposeInfoBinding composeInfoBinding = (ComposeInfoBinding) DataBindingUtil.inflate(2131492896, from, null);
+        Intrinsics.checkNotNullExpressionValue(composeInfoBinding, "inflate(...)");
+        IndicesViewModel indicesViewModel = (IndicesViewModel) this.viewModel.getValue();
+        ComposeInfoBindingImpl composeInfoBindingImpl = (ComposeInfoBindingImpl) composeInfoBinding;
+        composeInfoBindingImpl.mViewModel = indicesViewModel;
+        // The flag is set under the binding lock so the next rebind picks up the newly assigned
+        // view model.
+        synchronized (composeInfoBindingImpl) {
+            composeInfoBindingImpl.mDirtyFlags |= 4;
+        }
+        composeInfoBindingImpl.notifyPropertyChanged(3);
+        composeInfoBindingImpl.requestRebind();
+        setContentView(composeInfoBinding.rootLayout);
+        Bundle extras = getIntent().getExtras();
+        // Without extras, the view model keeps its defaults for items, loading and address.
+        if (extras != null) {
+            IndicesViewModel indicesViewModel2 = (IndicesViewModel) this.viewModel.getValue();
+            ObjectHolder objectHolder = ExecutorHolder.executor;
+            List list = (List) AppUtils.removeObjectFromCache(extras.getString("key_index_data", ""));
+            // Without a cached list, loading keeps its prior value and items are left untouched.
+            if (list != null) {
+                indicesViewModel2.loading = false;
+                indicesViewModel2.setItems(list);
+            }
+            Object removeObjectFromCache = AppUtils.removeObjectFromCache(extras.getString("key_index_address", ""));
+            // Any cached value that is not a DistrictInfo, including none, leaves the address
+            // unset.
+            DistrictInfo districtInfo = removeObjectFromCache instanceof DistrictInfo ? (DistrictInfo) removeObjectFromCache : null;
+            if (districtInfo != null) {
+                indicesViewModel2.addressLiveData.setValue(AppUtils.buildNameWithIcon(indicesViewModel2.getApplication(), districtInfo.name, districtInfo.isGpsLocation));
+            }
+        }
+        // Observers are registered after the extras are applied. LiveData delivers the latest
+        // value once the activity is started, so values set above still reach them.
+        LiveData liveData = ((IndicesViewModel) this.viewModel.getValue()).resultLiveData;
+        ObserverAction observerAction = new ObserverAction(15, this);
+        liveData.observe(this, new ActionObserver(observerAction, 3));
+        composeInfoBinding.composeView.setContent(new ComposableLambdaImpl(-337145802, true, new WeatherComposeLambda(4, this)));
+    }
+
+    @Override
+    public final boolean isEdgeToEdge() {
+        return true;
+    }
+
+    @Override
+    public final boolean shouldApplyStatusBarStyle() {
+        return false;
+    }
+}
