@@ -93,7 +93,8 @@ def sources():
     """Links every source file of src/main/java and stubs/ into target/src, less the files that pom.xml's
     exclusion list names, so that kotlinc and javac both compile just the rest."""
     pom = open(os.path.join(ROOT, "pom.xml"), encoding="utf-8").read()
-    excluded = set(re.findall(r"<exclude>([^<]+)</exclude>", pom))
+    compiler = pom[pom.index("<artifactId>maven-compiler-plugin</artifactId>"):]
+    excluded = set(re.findall(r"<exclude>([^<]+)</exclude>", compiler[:compiler.index("</excludes>")]))
     dest = os.path.join(T, "src")
     shutil.rmtree(dest, ignore_errors=True)
     for top in ("src/main/java", "stubs"):

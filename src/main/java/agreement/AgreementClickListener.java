@@ -22,7 +22,7 @@ public final class AgreementClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0:
             UserAgreementDialog agreeDialog = this.dialog;
-            agreeDialog.W();
+            agreeDialog.dismiss();
             PrivacyAgreementActivity agreeActivity = agreeDialog.agreementActivity;
             // With no activity set, the dialog closes and no result is reported.
             if (agreeActivity != null) {
@@ -32,7 +32,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             return;
          default:
             UserAgreementDialog rejectDialog = this.dialog;
-            rejectDialog.W();
+            rejectDialog.dismiss();
             PrivacyAgreementActivity rejectActivity = rejectDialog.agreementActivity;
             if (rejectActivity != null) {
                rejectActivity.onAgreementResult(false);

@@ -60,10 +60,11 @@ public final class AgreementInstrumentation extends TailorInstrumentation {
                Intent strippedIntent = new Intent(intent);
                try {
                   if (strippedIntent.getExtras() != null) {
-                     strippedIntent.getExtras().clear();
+                     strippedIntent.replaceExtras((Bundle) null);
                   }
 
-                  parcel.writeValue(intent);
+                  parcel.setDataSize(0);
+                  parcel.writeValue(strippedIntent);
                   builder.append(Base64.encodeToString(parcel.marshall(), 0));
                } catch (Exception ignored) {
                }

@@ -1,8 +1,8 @@
 package agreement;
 
-import U4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h1.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.brivevel.weather.base.WebViewActivity;
 
 /**
  * Actions 0 and 1 open the bundled agreement and privacy pages for a UserAgreementDialog target.
- * The second constructor uses action 2 with an E0.i_2 target, and a click then only dereferences
+ * The second constructor uses action 2 with any target, and a click then only dereferences
  * that target.
  */
 public final class AgreementSpan extends ClickableSpan {
@@ -26,7 +26,7 @@ public final class AgreementSpan extends ClickableSpan {
       this.target = dialog;
    }
 
-   public AgreementSpan(E0.i_2 target) {
+   public AgreementSpan(Object target) {
       this.action = 2;
       this.target = target;
    }
@@ -35,12 +35,12 @@ public final class AgreementSpan extends ClickableSpan {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            i_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             Context agreementContext = ((UserAgreementDialog)this.target).agreementActivity;
             // Without an attached activity the tap is ignored.
             if (agreementContext != null) {
                CharSequence agreementTitle = agreementContext.getText(2131755418);
-               i_2.d(agreementTitle, "getText(...)");
+               Intrinsics.checkNotNullExpressionValue(agreementTitle, "getText(...)");
                Intent agreementIntent = new Intent(agreementContext, WebViewActivity.class);
                agreementIntent.setFlags(268435456);
                // The page is read from the app's assets, so showing it needs no network.
@@ -51,11 +51,11 @@ public final class AgreementSpan extends ClickableSpan {
 
             return;
          case 1:
-            i_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             Context privacyContext = ((UserAgreementDialog)this.target).agreementActivity;
             if (privacyContext != null) {
                CharSequence privacyTitle = privacyContext.getText(2131755367);
-               i_2.d(privacyTitle, "getText(...)");
+               Intrinsics.checkNotNullExpressionValue(privacyTitle, "getText(...)");
                Intent privacyIntent = new Intent(privacyContext, WebViewActivity.class);
                privacyIntent.setFlags(268435456);
                privacyIntent.putExtra("url", "file:///android_asset/privacy.html");
@@ -65,7 +65,7 @@ public final class AgreementSpan extends ClickableSpan {
 
             return;
          default:
-            ((E0.i_2)this.target).getClass();
+            this.target.getClass();
       }
    }
 
@@ -73,24 +73,24 @@ public final class AgreementSpan extends ClickableSpan {
    public void updateDrawState(TextPaint paint) {
       switch (this.action) {
          case 0:
-            i_2.e(paint, "ds");
+            Intrinsics.checkNotNullParameter(paint, "ds");
             super.updateDrawState(paint);
             UserAgreementDialog agreementDialog = (UserAgreementDialog)this.target;
             // The color is applied only while m() returns non-null. Otherwise the superclass link
             // color set above stays.
-            if (agreementDialog.m() != null) {
-               paint.setColor(b_2.a(agreementDialog.Q(), 2131034169));
+            if (agreementDialog.getContext() != null) {
+               paint.setColor(ContextCompat.getColor(agreementDialog.requireContext(), 2131034169));
             }
 
             // Both agreement links are drawn without an underline.
             paint.setUnderlineText(false);
             return;
          case 1:
-            i_2.e(paint, "ds");
+            Intrinsics.checkNotNullParameter(paint, "ds");
             super.updateDrawState(paint);
             UserAgreementDialog privacyDialog = (UserAgreementDialog)this.target;
-            if (privacyDialog.m() != null) {
-               paint.setColor(b_2.a(privacyDialog.Q(), 2131034169));
+            if (privacyDialog.getContext() != null) {
+               paint.setColor(ContextCompat.getColor(privacyDialog.requireContext(), 2131034169));
             }
 
             paint.setUnderlineText(false);

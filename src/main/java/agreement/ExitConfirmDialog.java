@@ -1,8 +1,8 @@
 package agreement;
 
-import J1.p_2;
+import androidx.fragment.app.DialogFragment;
 
-import U4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,27 +16,27 @@ import android.widget.TextView;
 import com.brivevel.weather.privacy.PrivacyAgreementActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import u5.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirms leaving the agreement flow. Cancel closes the dialog and reports true to
  * agreementActivity, while exit ends the process.
  */
-public final class ExitConfirmDialog extends p_2 implements View.OnClickListener {
+public final class ExitConfirmDialog extends DialogFragment implements View.OnClickListener {
    public PrivacyAgreementActivity agreementActivity;
 
    @Override
-   public final void A(Bundle bundle) {
-      super.A(bundle);
-      this.Z();
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setStyle(STYLE_NO_TITLE, 0);
    }
 
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container) {
-      i_2.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Made non-cancelable so that only the buttons can close the dialog.
-      this.e0 = false;
-      Dialog dialog = this.j0;
+      this.setCancelable(false);
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          dialog.setCancelable(false);
       }
@@ -44,18 +44,18 @@ public final class ExitConfirmDialog extends p_2 implements View.OnClickListener
       View root = inflater.inflate(2131492921, (ViewGroup)null, false);
       // Id of the view that is reported if it is missing from the layout
       int missingId = 2131296652;
-      TextView btnExit = (TextView)l_2.F(2131296652, root);
+      TextView btnExit = (TextView)ViewBindings.findChildViewById(root, 2131296652);
       if (btnExit != null) {
          missingId = 2131296706;
-         TextView btnCancel = (TextView)l_2.F(2131296706, root);
+         TextView btnCancel = (TextView)ViewBindings.findChildViewById(root, 2131296706);
          if (btnCancel != null) {
             missingId = 2131296840;
             // The third view is only checked for presence and gets no listener.
-            if ((TextView)l_2.F(2131296840, root) != null) {
+            if ((TextView)ViewBindings.findChildViewById(root, 2131296840) != null) {
                FrameLayout layout = (FrameLayout)root;
                btnCancel.setOnClickListener(this);
                btnExit.setOnClickListener(this);
-               i_2.d(layout, "getRoot(...)");
+               Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                return layout;
             }
          }
@@ -78,7 +78,7 @@ public final class ExitConfirmDialog extends p_2 implements View.OnClickListener
       if (viewId != null) {
          int cancelId = viewId;
          if (cancelId == 2131296706) {
-            this.W();
+            this.dismiss();
             PrivacyAgreementActivity activity = this.agreementActivity;
             if (activity != null) {
                activity.onAgreementResult(true);
@@ -93,7 +93,7 @@ public final class ExitConfirmDialog extends p_2 implements View.OnClickListener
          if (exitId == 2131296652) {
             // If m() returns null, the exit tap does nothing. Analytics must be notified before
             // killProcess, because the process ends at that call.
-            Context context = this.m();
+            Context context = this.getContext();
             if (context != null) {
                MobclickAgent.onKillProcess(context);
                android.os.Process.killProcess(android.os.Process.myPid());

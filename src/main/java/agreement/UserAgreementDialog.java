@@ -1,8 +1,8 @@
 package agreement;
 
-import J1.p_2;
+import androidx.fragment.app.DialogFragment;
 
-import U4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,44 +15,44 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c5.c_2;
+
 
 import com.brivevel.weather.privacy.PrivacyAgreementActivity;
 
-import u5.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks the user to accept the user agreement and privacy policy and passes the answer to
  * agreementActivity.
  */
-public final class UserAgreementDialog extends p_2 {
+public final class UserAgreementDialog extends DialogFragment {
    public PrivacyAgreementActivity agreementActivity;
 
    @Override
-   public final void A(Bundle bundle) {
-      super.A(bundle);
-      this.Z();
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setStyle(STYLE_NO_TITLE, 0);
    }
 
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container) {
-      i_2.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Stays null when m() returns null. The content text is then left as inflated, but the
       // buttons are still wired.
       String agreementText = null;
       View root = inflater.inflate(2131492932, (ViewGroup)null, false);
       // Id of the view that is reported if it is missing from the layout
       int missingId = 2131296699;
-      TextView btnAgree = (TextView)l_2.F(2131296699, root);
+      TextView btnAgree = (TextView)ViewBindings.findChildViewById(root, 2131296699);
       if (btnAgree != null) {
          missingId = 2131296700;
-         TextView btnReject = (TextView)l_2.F(2131296700, root);
+         TextView btnReject = (TextView)ViewBindings.findChildViewById(root, 2131296700);
          if (btnReject != null) {
             missingId = 2131296709;
-            TextView contentView = (TextView)l_2.F(2131296709, root);
+            TextView contentView = (TextView)ViewBindings.findChildViewById(root, 2131296709);
             if (contentView != null) {
                FrameLayout layout = (FrameLayout)root;
-               Context context = this.m();
+               Context context = this.getContext();
                if (context != null) {
                   agreementText = context.getString(2131755353);
                }
@@ -64,20 +64,20 @@ public final class UserAgreementDialog extends p_2 {
                   // Each span runs from one character before the index returned by c_2.s0 to five
                   // after it. For index 10, that covers characters 9 to 14: the four-character
                   // title plus one character on each side.
-                  int start = c_2.s0(agreementText, "用户协议", 0, false, 6);
+                  int start = agreementText.indexOf("用户协议");
                   builder.setSpan(agreementSpan, start - 1, start + 5, 0);
                   AgreementSpan privacySpan = new AgreementSpan(this, 1);
-                  start = c_2.s0(agreementText, "隐私政策", 0, false, 6);
+                  start = agreementText.indexOf("隐私政策");
                   builder.setSpan(privacySpan, start - 1, start + 5, 0);
                   // Without LinkMovementMethod, taps on the spans would never reach their onClick.
                   contentView.setMovementMethod(LinkMovementMethod.getInstance());
                   contentView.setText(builder, TextView.BufferType.SPANNABLE);
                }
 
-               i_2.d(layout, "getRoot(...)");
+               Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                // The dialog is made non-cancelable so that only the two buttons can close it.
-               this.e0 = false;
-               Dialog dialog = this.j0;
+               this.setCancelable(false);
+               Dialog dialog = this.getDialog();
                if (dialog != null) {
                   dialog.setCancelable(false);
                }

@@ -1,0 +1,152 @@
+package com.brivevel.weather;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command's host (README): Robolectric is the device, and this class plays Android's part. It starts the
+ * process as Android would (Application.onCreate through the process's instrumentation), launches the launcher
+ * activity, follows each activity that a screen starts (created through the instrumentation, as Android does),
+ * taps the texts given in -Dtaps (comma-separated) one per screen, and prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+   @Test
+   public void start() {
+      boot();
+      String taps = System.getProperty("taps", "");
+      List<String> toTap = new ArrayList<>(List.of(taps.isEmpty() ? new String[0] : taps.split(",")));
+      Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+      Activity activity = launch(intent);
+      for (int steps = 0; steps < 20; steps++) {
+         System.out.println("== " + activity.getClass().getSimpleName() + "\n" + String.join("\n", screen(activity)));
+         Intent started = next();
+         if (started != null) {
+            activity = launch(started);
+         } else if (toTap.isEmpty() || !tap(activity, toTap.remove(0))) {
+            return;
+         }
+      }
+   }
+
+   /** Android's bindApplication: Application.onCreate through the instrumentation now in the ActivityThread. */
+   public static void boot() {
+      instrumentation().callApplicationOnCreate(RuntimeEnvironment.getApplication());
+      shadowOf(Looper.getMainLooper()).idle();
+   }
+
+   public static Instrumentation instrumentation() {
+      return ActivityThread.currentActivityThread().getInstrumentation();
+   }
+
+   /** Creates the activity of an intent through the instrumentation and brings it to the resumed state. */
+   public static Activity launch(Intent intent) {
+      try {
+         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+               : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+         Activity activity = instrumentation().newActivity(StartApp.class.getClassLoader(), name, intent);
+         ActivityController.of(activity, intent).setup();
+         shadowOf(Looper.getMainLooper()).idle();
+         return activity;
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /** The next activity intent that the app started, or null. */
+   public static Intent next() {
+      return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null ? null
+            : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+   }
+
+   /** Texts of the visible views of the activity and of its dialogs, in layout order. */
+   public static List<String> screen(Activity activity) {
+      List<String> texts = new ArrayList<>();
+      for (View root : roots(activity)) {
+         collect(root, texts);
+      }
+      return texts;
+   }
+
+   /** Clicks the first visible view showing this text; false when there is none. */
+   public static boolean tap(Activity activity, String text) {
+      for (View root : roots(activity)) {
+         View view = find(root, text);
+         if (view != null) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+         }
+      }
+      return false;
+   }
+
+   private static List<View> roots(Activity activity) {
+      List<View> roots = new ArrayList<>();
+      roots.add(activity.getWindow().getDecorView());
+      if (activity instanceof FragmentActivity) {
+         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+            if (dialog != null && dialog.isShowing()) {
+               roots.add(dialog.getWindow().getDecorView());
+            }
+         }
+      }
+      return roots;
+   }
+
+   private static void collect(View view, List<String> texts) {
+      if (view.getVisibility() != View.VISIBLE) {
+         return;
+      }
+      if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+         texts.add(((TextView) view).getText().toString());
+      }
+      if (view instanceof ViewGroup) {
+         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+         }
+      }
+   }
+
+   private static View find(View view, String text) {
+      if (view.getVisibility() != View.VISIBLE) {
+         return null;
+      }
+      if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+         return view;
+      }
+      if (view instanceof ViewGroup) {
+         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+               return found;
+            }
+         }
+      }
+      return null;
+   }
+}
