@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 @DataModel
 public class AlertContent {
@@ -14,7 +14,7 @@ public class AlertContent {
     public String adcode;
     /** 气象站点 */
     public String location;
-    @d_2(name = "request_status")
+    @JSONField(name = "request_status")
     @SerializedName("request_status")
     public String requestStatus;
     /**
@@ -30,7 +30,7 @@ public class AlertContent {
     /** 区县名称 */
     public String county;
     /** 经纬度 */
-    @d_2(name = "latlon")
+    @JSONField(name = "latlon")
     @SerializedName("latlon")
     public List<String> latLon;
     /** 地级市名称 */
@@ -42,7 +42,7 @@ public class AlertContent {
     /** 行政区划 ID */
     public String regionId;
     /** 发布时间戳 */
-    @d_2(name = "pubtimestamp")
+    @JSONField(name = "pubtimestamp")
     @SerializedName("pubtimestamp")
     public long pubTimestamp;
     /** 标题 */

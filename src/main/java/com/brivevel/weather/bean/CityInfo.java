@@ -4,61 +4,61 @@ import annotation.DataModel;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 @DataModel
 public class CityInfo {
     /** 中国城市ID */
-    @d_2(name = "c0")
+    @JSONField(name = "c0")
     @SerializedName("c0")
     public String adminCode;
     /** 县名（中文） */
-    @d_2(name = "c3")
+    @JSONField(name = "c3")
     @SerializedName("c3")
     public String cityCn;
     /** 县名（英文） */
-    @d_2(name = "c2")
+    @JSONField(name = "c2")
     @SerializedName("c2")
     public String cityEn;
     /** 地名ID */
-    @d_2(name = "c1")
+    @JSONField(name = "c1")
     @SerializedName("c1")
     public String areaId;
 
     /** 地名（中文） */
-    @d_2(name = "c5")
+    @JSONField(name = "c5")
     @SerializedName("c5")
     public String locatedCityCn;
     /** 地名（英文） */
-    @d_2(name = "c4")
+    @JSONField(name = "c4")
     @SerializedName("c4")
     public String locatedCityEn;
     /** 地名（上级）（中文） */
-    @d_2(name = "c7")
+    @JSONField(name = "c7")
     @SerializedName("c7")
     public String provinceCn;
     /** 地名（上级）（英文） */
-    @d_2(name = "c6")
+    @JSONField(name = "c6")
     @SerializedName("c6")
     public String provinceEn;
     /** 地名（最上级）（中文） */
-    @d_2(name = "c9")
+    @JSONField(name = "c9")
     @SerializedName("c9")
     public String countryCn;
     /** 地名（最上级）（英文） */
-    @d_2(name = "c8")
+    @JSONField(name = "c8")
     @SerializedName("c8")
     public String countryEn;
     /** 上级地区ID */
-    @d_2(name = "c11")
+    @JSONField(name = "c11")
     @SerializedName("c11")
     public String areaCode;
     /** 城市级别 */
-    @d_2(name = "c10")
+    @JSONField(name = "c10")
     @SerializedName("c10")
     public String cityLevel;
     /** 邮政编码 */
-    @d_2(name = "c12")
+    @JSONField(name = "c12")
     @SerializedName("c12")
     public String postcode;
     /** 经度 */
@@ -66,15 +66,15 @@ public class CityInfo {
     /** 纬度 */
     public double latitude;
     /** 海拔高度 */
-    @d_2(name = "c15")
+    @JSONField(name = "c15")
     @SerializedName("c15")
     public String altitude;
     /** 雷达站代码 */
-    @d_2(name = "c16")
+    @JSONField(name = "c16")
     @SerializedName("c16")
     public String radarStationNo;
     /** 时区 */
-    @d_2(name = "c17")
+    @JSONField(name = "c17")
     @SerializedName("c17")
     public String timeZone;
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 import response.BaseResponse;
 
@@ -30,7 +30,7 @@ import response.BaseResponse;
 @DataModel
 public class DailyInfo extends BaseResponse {
     /** 空气质量 */
-    @d_2(name = "air_quality")
+    @JSONField(name = "air_quality")
     @SerializedName("air_quality")
     public DailyAirQuality airQuality;
     /** 日出日落时间 */
@@ -42,17 +42,17 @@ public class DailyInfo extends BaseResponse {
     /** 湿度 */
     public List<DailyData> humidity;
     /** 生活指数 */
-    @d_2(name = "life_index")
+    @JSONField(name = "life_index")
     @SerializedName("life_index")
     public DailyLivingIndex livingIndex;
     /** 降水 */
     public List<DailyData> precipitation;
     /** 日间降水 */
-    @d_2(name = "precipitation_08h_20h")
+    @JSONField(name = "precipitation_08h_20h")
     @SerializedName("precipitation_08h_20h")
     public List<DailyData> daylightPrecipitation;
     /** 夜间降水 */
-    @d_2(name = "precipitation_20h_32h")
+    @JSONField(name = "precipitation_20h_32h")
     @SerializedName("precipitation_20h_32h")
     public List<DailyData> nightPrecipitation;
     /** 气压 */
@@ -60,21 +60,21 @@ public class DailyInfo extends BaseResponse {
     /** 天气 */
     public List<DateValueV2> skycon;
     /** 日间天气 */
-    @d_2(name = "skycon_08h_20h")
+    @JSONField(name = "skycon_08h_20h")
     @SerializedName("skycon_08h_20h")
     public List<DateValueV2> daylightSkycon;
     /** 夜间天气 */
-    @d_2(name = "skycon_20h_32h")
+    @JSONField(name = "skycon_20h_32h")
     @SerializedName("skycon_20h_32h")
     public List<DateValueV2> nightSkycon;
     /** 温度 */
     public List<DailyData> temperature;
     /** 日间温度 */
-    @d_2(name = "temperature_08h_20h")
+    @JSONField(name = "temperature_08h_20h")
     @SerializedName("temperature_08h_20h")
     public List<DailyData> daylightTemperature;
     /** 夜间温度 */
-    @d_2(name = "temperature_20h_32h")
+    @JSONField(name = "temperature_20h_32h")
     @SerializedName("temperature_20h_32h")
     public List<DailyData> nightTemperature;
     /** 能见度 */
@@ -82,11 +82,11 @@ public class DailyInfo extends BaseResponse {
     /** 风速 */
     public List<DailyWindInfo> wind;
     /** 日间风速 */
-    @d_2(name = "wind_08h_20h")
+    @JSONField(name = "wind_08h_20h")
     @SerializedName("wind_08h_20h")
     public List<DailyWindInfo> daylightWind;
     /** 夜间风速 */
-    @d_2(name = "wind_20h_32h")
+    @JSONField(name = "wind_20h_32h")
     @SerializedName("wind_20h_32h")
     public List<DailyWindInfo> nightWind;
 

@@ -4,13 +4,13 @@ import annotation.DataModel;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 /** 天气预报信息一条日预报数据 */
 @DataModel
 public class DailyWeather {
     /** 区域 ID */
-    @d_2(name = "areaid")
+    @JSONField(name = "areaid")
     @SerializedName("areaid")
     public String areaId;
     /** 区域 */
@@ -23,64 +23,64 @@ public class DailyWeather {
      * Day and night values come in matching pairs under day_ and night_ keys. All are raw strings,
      * so temperatures need parsing before use.
      */
-    @d_2(name = "day_air_temperature")
+    @JSONField(name = "day_air_temperature")
     @SerializedName("day_air_temperature")
     public String dayAirTemperature;
-    @d_2(name = "day_weather")
+    @JSONField(name = "day_weather")
     @SerializedName("day_weather")
     public String dayWeather;
     /**
      * The code and the text for the same daytime weather arrive as separate fields.
      */
-    @d_2(name = "day_weather_code")
+    @JSONField(name = "day_weather_code")
     @SerializedName("day_weather_code")
     public String dayWeatherCode;
-    @d_2(name = "day_weather_pic")
+    @JSONField(name = "day_weather_pic")
     @SerializedName("day_weather_pic")
     public String dayWeatherPic;
-    @d_2(name = "day_wind_direction")
+    @JSONField(name = "day_wind_direction")
     @SerializedName("day_wind_direction")
     public String dayWindDirection;
-    @d_2(name = "day_wind_power")
+    @JSONField(name = "day_wind_power")
     @SerializedName("day_wind_power")
     public String dayWindPower;
     /** 日期 */
     public String daytime;
-    @d_2(name = "night_air_temperature")
+    @JSONField(name = "night_air_temperature")
     @SerializedName("night_air_temperature")
     public String nightAirTemperature;
-    @d_2(name = "night_weather")
+    @JSONField(name = "night_weather")
     @SerializedName("night_weather")
     public String nightWeather;
-    @d_2(name = "night_weather_code")
+    @JSONField(name = "night_weather_code")
     @SerializedName("night_weather_code")
     public String nightWeatherCode;
-    @d_2(name = "night_weather_pic")
+    @JSONField(name = "night_weather_pic")
     @SerializedName("night_weather_pic")
     public String nightWeatherPic;
-    @d_2(name = "night_wind_direction")
+    @JSONField(name = "night_wind_direction")
     @SerializedName("night_wind_direction")
     public String nightWindDirection;
-    @d_2(name = "night_wind_power")
+    @JSONField(name = "night_wind_power")
     @SerializedName("night_wind_power")
     public String nightWindPower;
     /** 日出日落 */
-    @d_2(name = "sun_begin_end")
+    @JSONField(name = "sun_begin_end")
     @SerializedName("sun_begin_end")
     public String sunBeginEnd;
     /** 星期 */
     public Integer weekday;
 
     /** 气压 */
-    @d_2(name = "air_press")
+    @JSONField(name = "air_press")
     @SerializedName("air_press")
     public String airPress;
     /** 降水概率 */
-    @d_2(name = "jiangshui")
+    @JSONField(name = "jiangshui")
     @SerializedName("jiangshui")
     public String precipitationProbability;
     /** 紫外线强度 */
-    @d_2(name = "ziwaixian")
+    @JSONField(name = "ziwaixian")
     @SerializedName("ziwaixian")
     public String ultravioletIntensity;
 

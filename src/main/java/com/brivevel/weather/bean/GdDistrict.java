@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
-import q3.o_2;
+import com.google.gson.JsonElement;
 
 @DataModel
 public class GdDistrict {
@@ -14,7 +14,7 @@ public class GdDistrict {
     public GdDistrict father;
 
     @Expose
-    public o_2 citycode;
+    public JsonElement citycode;
     @Expose
     public String adcode;
     @Expose

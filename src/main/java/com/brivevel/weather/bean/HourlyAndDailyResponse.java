@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 /**
  * retCode starts at -1, so a payload without ret_code is not read as code 0.
@@ -18,13 +18,13 @@ public class HourlyAndDailyResponse {
     /** 区域 */
     public String area;
     /** 区域 ID */
-    @d_2(name = "areaid")
+    @JSONField(name = "areaid")
     @SerializedName("areaid")
     public String areaId;
     /** 区域代码 */
     public String areaCode;
     /** 返回码 */
-    @d_2(name = "ret_code")
+    @JSONField(name = "ret_code")
     @SerializedName("ret_code")
     public int retCode = -1;
     /** 备注 */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 import response.BaseResponse;
 
@@ -26,7 +26,7 @@ import response.BaseResponse;
 @DataModel
 public class HourlyInfo extends BaseResponse {
     /** 空气质量 */
-    @d_2(name = "air_quality")
+    @JSONField(name = "air_quality")
     @SerializedName("air_quality")
     public HourlyAirQuality airQuality;
 
@@ -41,7 +41,7 @@ public class HourlyInfo extends BaseResponse {
      */
     public String description;
     /** 体感温度 */
-    @d_2(name = "apparent_temperature")
+    @JSONField(name = "apparent_temperature")
     @SerializedName("apparent_temperature")
     public List<DateValue> apparentTemperature;
     public List<DateValue> dswrf;

@@ -4,7 +4,7 @@ import annotation.DataModel;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 @DataModel
 public class HourlyWeather {
@@ -13,23 +13,23 @@ public class HourlyWeather {
     /** 区域 */
     public String area;
     /** 区域 ID */
-    @d_2(name = "areaid")
+    @JSONField(name = "areaid")
     @SerializedName("areaid")
     public String areaId;
     /** 温度 */
     public String temperature;
     /** 风向 */
-    @d_2(name = "wind_direction")
+    @JSONField(name = "wind_direction")
     @SerializedName("wind_direction")
     public String windDirection;
     /** 风力等级 */
-    @d_2(name = "wind_power")
+    @JSONField(name = "wind_power")
     @SerializedName("wind_power")
     public String windPower;
     /** 天气情况 */
     public String weather;
     /** 天气情况代码 */
-    @d_2(name = "weather_code")
+    @JSONField(name = "weather_code")
     @SerializedName("weather_code")
     public String weatherCode;
 }

@@ -4,7 +4,7 @@ import annotation.DataModel;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 /**
  * 每日的生活指数
@@ -14,43 +14,43 @@ public class LifeIndexes {
     /** 穿衣指数 */
     public IndexContent clothes;
     /** 过敏指数  */
-    @d_2(name = "ag")
+    @JSONField(name = "ag")
     @SerializedName("ag")
     public IndexContent allergies;
     /** 约会指数 */
-    @d_2(name = "yh")
+    @JSONField(name = "yh")
     @SerializedName("yh")
     public IndexContent date;
     /** 空调指数 */
-    @d_2(name = "ac")
+    @JSONField(name = "ac")
     @SerializedName("ac")
     public IndexContent airConditioning;
     /** 钓鱼指数 */
-    @d_2(name = "dy")
+    @JSONField(name = "dy")
     @SerializedName("dy")
     public IndexContent fishing;
     /** 太阳镜指数 */
     public IndexContent glass;
     /** 晾晒指数 */
-    @d_2(name = "ls")
+    @JSONField(name = "ls")
     @SerializedName("ls")
     public IndexContent drying;
     /** 晨练指数 */
-    @d_2(name = "cl")
+    @JSONField(name = "cl")
     @SerializedName("cl")
     public IndexContent morningExercise;
     /** 紫外线*/
-    @d_2(name = "uv")
+    @JSONField(name = "uv")
     @SerializedName("uv")
     public IndexContent ultraviolet;
     /** 中暑指数 */
-    @d_2(name = "zs")
+    @JSONField(name = "zs")
     @SerializedName("zs")
     public IndexContent heatstroke;
     /** 运动指数 */
     public IndexContent sports;
     /** 洗车指数 */
-    @d_2(name = "wash_car")
+    @JSONField(name = "wash_car")
     @SerializedName("wash_car")
     public IndexContent washCar;
     /** 感冒指数 */
@@ -62,35 +62,35 @@ public class LifeIndexes {
     /** 旅游指数 */
     public IndexContent travel;
     /** 啤酒指数 */
-    @d_2(name = "pj")
+    @JSONField(name = "pj")
     @SerializedName("pj")
     public IndexContent beer;
     /** 美发指数 */
-    @d_2(name = "mf")
+    @JSONField(name = "mf")
     @SerializedName("mf")
     public IndexContent hairdressing;
     /** 化妆指数 */
-    @d_2(name = "beauty")
+    @JSONField(name = "beauty")
     @SerializedName("beauty")
     public IndexContent makeup;
     /** 购物指数 */
-    @d_2(name = "gj")
+    @JSONField(name = "gj")
     @SerializedName("gj")
     public IndexContent shopping;
     /** 放风筝指数 */
-    @d_2(name = "pk")
+    @JSONField(name = "pk")
     @SerializedName("pk")
     public IndexContent kiteFlying;
     /** 夜生活指数 */
-    @d_2(name = "nl")
+    @JSONField(name = "nl")
     @SerializedName("nl")
     public IndexContent nightlife;
     /** 玩水指数(划船指数) */
-    @d_2(name = "hc")
+    @JSONField(name = "hc")
     @SerializedName("hc")
     public IndexContent boating;
     /** 心情指数 */
-    @d_2(name = "xq")
+    @JSONField(name = "xq")
     @SerializedName("xq")
     public IndexContent mood;
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 import response.BaseResponse;
 
@@ -26,7 +26,7 @@ public class MinutelyInfo extends BaseResponse {
     /** 降水强度 */
     public List<Float> precipitation;
     /** 未来 2 小时降水 */
-    @d_2(name = "precipitation_2h")
+    @JSONField(name = "precipitation_2h")
     @SerializedName("precipitation_2h")
     public List<Float> precipitationInTwoHours;
     /** 降水概率 */

@@ -1,35 +1,35 @@
 package com.brivevel.weather.bean;
 
-import model.BaseBean;
+import response.BaseResponse;
 
-import g.a_2;
+import annotation.DataModel;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
-import r3.c_2;
+import com.google.gson.annotations.SerializedName;
 
-@a_2
-public class MultifunctionResponse extends BaseBean {
+@DataModel
+public class MultifunctionResponse extends BaseResponse {
     public String lang;
     public String unit;
     /**
      * Only fields whose name differs from the snake_case string carry annotations, and both
      * annotations on a field repeat the same string.
      */
-    @c_2("api_status")
-    @d_2(name = "api_status")
+    @SerializedName("api_status")
+    @JSONField(name = "api_status")
     public String apiStatus;
-    @c_2("api_version")
-    @d_2(name = "api_version")
+    @SerializedName("api_version")
+    @JSONField(name = "api_version")
     public String apiVersion;
-    @c_2("server_time")
-    @d_2(name = "server_time")
+    @SerializedName("server_time")
+    @JSONField(name = "server_time")
     public long serverTime;
     public String timezone;
-    @c_2("tzshift")
-    @d_2(name = "tzshift")
+    @SerializedName("tzshift")
+    @JSONField(name = "tzshift")
     public int tzShift;
     public List<String> location;
     public MultifunctionResult result;

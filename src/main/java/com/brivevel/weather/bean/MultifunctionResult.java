@@ -1,12 +1,12 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
-import r3.c_2;
+import com.google.gson.annotations.SerializedName;
 
-@a_2
+@DataModel
 public class MultifunctionResult {
     public MinutelyInfo minutely;
     public HourlyInfo hourly;
@@ -17,7 +17,7 @@ public class MultifunctionResult {
     /**
      * The field is named forecast, but its annotations use forecast_keypoint.
      */
-    @c_2("forecast_keypoint")
-    @d_2(name = "forecast_keypoint")
+    @SerializedName("forecast_keypoint")
+    @JSONField(name = "forecast_keypoint")
     public String forecast;
 }

@@ -1,14 +1,14 @@
 package com.brivevel.weather.bean;
 
-import model.BaseBean;
+import response.BaseResponse;
 
-import g.a_2;
+import annotation.DataModel;
 
 /**
  * This one type serves as both local and nearest in PrecipitationInfo.
  */
-@a_2
-public class PrecipitationDetail extends BaseBean {
+@DataModel
+public class PrecipitationDetail extends BaseResponse {
     public String datasource;
     public float intensity;
     public float distance;

@@ -1,11 +1,11 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 /**
  * Both entries start null and stay null unless filled in.
  */
-@a_2
+@DataModel
 public class PrecipitationInfo {
     public PrecipitationDetail local;
     public PrecipitationDetail nearest;

@@ -1,22 +1,22 @@
 package com.brivevel.weather.bean;
 
-import model.BaseBean;
+import response.BaseResponse;
 
-import g.a_2;
+import annotation.DataModel;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
-import r3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields are primitive floats, so a missing value reads as 0, not null. Check skycon and
  * the nested objects for null.
  */
-@a_2
-public class RealtimeInfo extends BaseBean {
+@DataModel
+public class RealtimeInfo extends BaseResponse {
     public float temperature;
-    @c_2("apparent_temperature")
-    @d_2(name = "apparent_temperature")
+    @SerializedName("apparent_temperature")
+    @JSONField(name = "apparent_temperature")
     public float apparentTemperature;
     public float humidity;
     public String skycon;
@@ -26,10 +26,10 @@ public class RealtimeInfo extends BaseBean {
     public float visibility;
     public PrecipitationInfo precipitation;
     public WindInfo wind;
-    @c_2("air_quality")
-    @d_2(name = "air_quality")
+    @SerializedName("air_quality")
+    @JSONField(name = "air_quality")
     public AirQuality airQuality;
-    @c_2("life_index")
-    @d_2(name = "life_index")
+    @SerializedName("life_index")
+    @JSONField(name = "life_index")
     public LivingIndex livingIndex;
 }

@@ -1,17 +1,17 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 import java.util.List;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
-import r3.c_2;
+import com.google.gson.annotations.SerializedName;
 
-@a_2
+@DataModel
 public class RealtimeResponse {
-    @c_2("ret_code")
-    @d_2(name = "ret_code")
+    @SerializedName("ret_code")
+    @JSONField(name = "ret_code")
     public int retCode;
     public CityInfo cityInfo;
     public String remark;
@@ -22,26 +22,26 @@ public class RealtimeResponse {
      * There are seven fixed day fields, not a list: keys f1 to f7 map in order to first through
      * seventh.
      */
-    @c_2("f1")
-    @d_2(name = "f1")
+    @SerializedName("f1")
+    @JSONField(name = "f1")
     public DailyWeather first;
-    @c_2("f2")
-    @d_2(name = "f2")
+    @SerializedName("f2")
+    @JSONField(name = "f2")
     public DailyWeather second;
-    @c_2("f3")
-    @d_2(name = "f3")
+    @SerializedName("f3")
+    @JSONField(name = "f3")
     public DailyWeather third;
-    @c_2("f4")
-    @d_2(name = "f4")
+    @SerializedName("f4")
+    @JSONField(name = "f4")
     public DailyWeather fourth;
-    @c_2("f5")
-    @d_2(name = "f5")
+    @SerializedName("f5")
+    @JSONField(name = "f5")
     public DailyWeather fifth;
-    @c_2("f6")
-    @d_2(name = "f6")
+    @SerializedName("f6")
+    @JSONField(name = "f6")
     public DailyWeather sixth;
-    @c_2("f7")
-    @d_2(name = "f7")
+    @SerializedName("f7")
+    @JSONField(name = "f7")
     public DailyWeather seventh;
 
 

@@ -1,42 +1,42 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
-import r3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value here is a String, even temperature, aqi and humidity, so parse it before doing any
  * arithmetic.
  */
-@a_2
+@DataModel
 public class RealtimeWeather {
     public String temperature;
-    @c_2("weather_code")
-    @d_2(name = "weather_code")
+    @SerializedName("weather_code")
+    @JSONField(name = "weather_code")
     public String weatherCode;
-    @c_2("wind_direction")
-    @d_2(name = "wind_direction")
+    @SerializedName("wind_direction")
+    @JSONField(name = "wind_direction")
     public String windDirection;
-    @c_2("wind_power")
-    @d_2(name = "wind_power")
+    @SerializedName("wind_power")
+    @JSONField(name = "wind_power")
     public String windPower;
 
     /**
      * The short key sd holds airHumidity, so search by sd.
      */
-    @c_2("sd")
-    @d_2(name = "sd")
+    @SerializedName("sd")
+    @JSONField(name = "sd")
     public String airHumidity;
     public String rain;
     public String aqi;
     public String weather;
-    @c_2("weather_pic")
-    @d_2(name = "weather_pic")
+    @SerializedName("weather_pic")
+    @JSONField(name = "weather_pic")
     public String weatherPic;
-    @c_2("temperature_time")
-    @d_2(name = "temperature_time")
+    @SerializedName("temperature_time")
+    @JSONField(name = "temperature_time")
     public String temperatureTime;
 
     public AqiDetail aqiDetail;

@@ -1,11 +1,11 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 /**
  * level is a primitive int, so an unset level reads as 0.
  */
-@a_2
+@DataModel
 public class TencentDistrict {
     public String id;
     public String address;

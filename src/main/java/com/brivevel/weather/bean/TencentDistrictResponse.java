@@ -1,13 +1,13 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 import java.util.List;
 
 /**
  * result is nested, a list of lists of districts, so callers index both levels.
  */
-@a_2
+@DataModel
 public class TencentDistrictResponse {
     public String message;
     public int status;

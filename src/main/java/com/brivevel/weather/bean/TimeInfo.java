@@ -1,11 +1,11 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 /**
  * The time is kept as a raw String, with no format applied here.
  */
-@a_2
+@DataModel
 public class TimeInfo {
     public String time;
 }

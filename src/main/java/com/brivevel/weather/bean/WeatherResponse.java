@@ -1,29 +1,29 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
-import n2.d_2;
+import com.alibaba.fastjson2.annotation.JSONField;
 
-import r3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same envelope serves every call; T fixes only the type of resBody.
  */
-@a_2
+@DataModel
 public class WeatherResponse<T> {
-    @c_2("showapi_res_code")
-    @d_2(name = "showapi_res_code")
+    @SerializedName("showapi_res_code")
+    @JSONField(name = "showapi_res_code")
     public int resCode;
-    @c_2("showapi_res_error")
-    @d_2(name = "showapi_res_error")
+    @SerializedName("showapi_res_error")
+    @JSONField(name = "showapi_res_error")
     public String resError;
-    @c_2("showapi_res_id")
-    @d_2(name = "showapi_res_id")
+    @SerializedName("showapi_res_id")
+    @JSONField(name = "showapi_res_id")
     public String resId;
-    @c_2("showapi_res_body")
-    @d_2(name = "showapi_res_body")
+    @SerializedName("showapi_res_body")
+    @JSONField(name = "showapi_res_body")
     public T resBody;
-    @c_2("showapi_fee_num")
-    @d_2(name = "showapi_fee_num")
+    @SerializedName("showapi_fee_num")
+    @JSONField(name = "showapi_fee_num")
     public int feeNum;
 }

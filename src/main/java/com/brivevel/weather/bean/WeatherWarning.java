@@ -1,11 +1,11 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 /**
  * Every field, including issueTime and signalLevel, is a plain String.
  */
-@a_2
+@DataModel
 public class WeatherWarning {
     public String city;
     public String issueContent;

@@ -1,11 +1,11 @@
 package com.brivevel.weather.bean;
 
-import g.a_2;
+import annotation.DataModel;
 
 /**
  * speed and direction are primitive floats, so unset values read as 0.
  */
-@a_2
+@DataModel
 public class WindInfo {
     public String datetime;
     public float speed;
