@@ -25,17 +25,16 @@ import androidx.fragment.app.FragmentActivity
 import com.brivevel.tailor.Logger
 import com.brivevel.weather.WeatherApplication
 import com.brivevel.weather.bean.DistrictInfo
-import com.brivevel.weather.settings.view.SettingsActivity
 import com.tencent.bugly.crashreport.CrashReport
 
-import clock.TimeOfDay
-import compat.ComposeResources
-import jsonmapper.JsonBuilder
-import jsonmapper.JsonBuilderFactory
-import jsonsupport.PrimitiveTypes
-import res.ResourceCompat
-import serialization.JsonSerializer
-import storage.CacheManager
+import java.time.LocalTime as TimeOfDay
+import androidx.core.content.ContextCompat as ComposeResources
+import com.google.gson.Gson as JsonBuilder
+import com.google.gson.GsonBuilder
+import com.google.gson.internal.Primitives
+import androidx.core.content.ContextCompat as ResourceCompat
+import com.alibaba.fastjson2.JSON
+import app.config.CacheManager
 
 import java.io.BufferedReader
 import java.io.File
@@ -56,7 +55,7 @@ object AppUtils {
     @JvmStatic
     fun saveWeatherForecast(sourceId: Int, response: String) {
         // Cached for one day
-        CacheManager.instance.put(86400000L, "weather_forecast_of_$sourceId", response)
+        CacheManager.INSTANCE.put(86400000L, "weather_forecast_of_$sourceId", response)
     }
 
     @JvmStatic
@@ -555,7 +554,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getCacheSizeText(activity: SettingsActivity): String {
+    fun getCacheSizeText(activity: Context): String {
         val internalCacheSize = getFolderSize(activity.cacheDir)
         var externalCacheSize = internalCacheSize
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
@@ -616,7 +615,7 @@ object AppUtils {
     fun saveRequestTime(sceneType: Int) {
         val currentTime = System.currentTimeMillis()
         // One entry per scene, for example "request_time3".
-        DistrictCache.getInstance().put("request_time" + sceneType, currentTime)
+        DistrictCache.mmkv().encode("request_time" + sceneType, currentTime)
     }
 
     @JvmStatic
@@ -625,7 +624,7 @@ object AppUtils {
         // JsonBuilder path runs. If both fail the result is "".
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                return JsonSerializer.serialize(data)
+                return JSON.toJSONString(data)
             } catch (throwable: Throwable) {
                 Logger.i(Log.getStackTraceString(throwable))
                 CrashReport.postCatchedException(throwable)
@@ -644,7 +643,7 @@ object AppUtils {
     fun toJsonStringWithType(data: Any?, type: Type?): String {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                return JsonSerializer.serialize(data)
+                return JSON.toJSONString(data)
             } catch (throwable: Throwable) {
                 Logger.i(Log.getStackTraceString(throwable))
                 CrashReport.postCatchedException(throwable)
@@ -664,7 +663,7 @@ object AppUtils {
         // Same order as toJsonString. Here a failure of both returns null.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                return JsonSerializer.parseByType(json, type)
+                return JSON.parseObject(json, type)
             } catch (throwable: Throwable) {
                 Logger.i(Log.getStackTraceString(throwable))
                 CrashReport.postCatchedException(throwable)
@@ -683,7 +682,7 @@ object AppUtils {
     fun parseJsonClass(type: Class<*>, json: String): Any? {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                return JsonSerializer.parseByClass(type, json)
+                return JSON.parseObject(json, type)
             } catch (throwable: Throwable) {
                 Logger.i(Log.getStackTraceString(throwable))
                 CrashReport.postCatchedException(throwable)
@@ -692,8 +691,7 @@ object AppUtils {
         return try {
             val obj: Any? = JsonBuilder().fromJson(json, type)
             // Primitive classes are cast through their wrapper class
-            val wrapperType = PrimitiveTypes.wrapperTypes[type]
-            (wrapperType ?: type).cast(obj)
+            Primitives.wrap(type).cast(obj)
         } catch (throwable: Throwable) {
             Logger.i(Log.getStackTraceString(throwable))
             CrashReport.postCatchedException(throwable)
@@ -705,20 +703,15 @@ object AppUtils {
     fun parseJsonWithConfig(json: String, type: Type): Any? {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                return JsonSerializer.parseByType(json, type)
+                return JSON.parseObject(json, type)
             } catch (throwable: Throwable) {
                 Logger.i(Log.getStackTraceString(throwable))
                 CrashReport.postCatchedException(throwable)
             }
         }
         return try {
-            val jsonBuilderFactory = JsonBuilderFactory()
-            // strict is set on a clone of the factory's field filter, and the clone is installed
-            // before create().
-            val fieldFilter = jsonBuilderFactory.fieldFilter.clone()
-            fieldFilter.strict = true
-            jsonBuilderFactory.fieldFilter = fieldFilter
-            jsonBuilderFactory.create().fromJson(json, type)
+            // Only fields marked @Expose are read.
+            GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(json, type)
         } catch (throwable: Throwable) {
             Logger.i(Log.getStackTraceString(throwable))
             CrashReport.postCatchedException(throwable)
