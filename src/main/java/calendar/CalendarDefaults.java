@@ -1,5 +1,7 @@
 package calendar;
 
+import java.time.temporal.ChronoField;
+
 public abstract class CalendarDefaults {
 
     /**
@@ -10,6 +12,6 @@ public abstract class CalendarDefaults {
     static {
         defaultValue = 0;
         // reading the constants forces the enum to initialise
-        FieldKind[] kinds = FieldKind.values();
+        ChronoField[] kinds = ChronoField.values();
     }
 }

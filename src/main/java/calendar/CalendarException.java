@@ -1,11 +1,11 @@
 package calendar;
 
-import time.DateTimeError;
+import java.time.DateTimeException;
 
 /**
  * DateTimeError raised with only a message.
  */
-public final class CalendarException extends DateTimeError {
+public final class CalendarException extends DateTimeException {
     public CalendarException(String message) {
         super(message);
     }

@@ -2,18 +2,20 @@ package calendar;
 
 import android.view.View;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import support.WeatherContent;
+import java.time.DayOfWeek;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
 
-import time.Weekday;
+import java.util.Objects;
 
 public final class DayOfWeekAdjuster implements TemporalAdjuster {
     public int mode;
     public int weekStart;
 
-    public DayOfWeekAdjuster(int mode, Weekday dayOfWeek) {
-        WeatherContent.requireNonNull(dayOfWeek, "dayOfWeek");
+    public DayOfWeekAdjuster(int mode, DayOfWeek dayOfWeek) {
+        Objects.requireNonNull(dayOfWeek, "dayOfWeek");
         this.mode = mode;
         this.weekStart = dayOfWeek.getValue();
     }
@@ -30,7 +32,7 @@ public final class DayOfWeekAdjuster implements TemporalAdjuster {
      * Overwrites mode and weekStart with the view's left and top. right and bottom are read but
      * not kept.
      */
-    public final void captureViewPosition(ItemHolder holder) {
+    public final void captureViewPosition(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         this.mode = view.getLeft();
         this.weekStart = view.getTop();

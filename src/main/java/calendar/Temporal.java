@@ -1,6 +1,6 @@
 package calendar;
 
-import time.DateValue;
+import java.time.temporal.ChronoUnit;
 
 /**
  * An accessor that can also be shifted by a field value, by units or by an adjuster.
@@ -12,5 +12,5 @@ public interface Temporal extends TemporalAccessor {
 
     Temporal minusUnits(long amount, ChronoUnit chronoUnit);
 
-    Temporal withAdjuster(DateValue adjuster);
+    Temporal withAdjuster(TemporalAdjuster adjuster);
 }

@@ -1,5 +1,8 @@
 package calendar;
 
+import java.time.temporal.TemporalField;
+import java.time.temporal.ValueRange;
+
 /**
  * Read-only access to the fields, ranges and queries of a date-time value.
  */

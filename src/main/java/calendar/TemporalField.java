@@ -1,5 +1,7 @@
 package calendar;
 
+import java.time.temporal.ValueRange;
+
 /**
  * A field that can read, range-check and write its value on a temporal.
  */

@@ -1,10 +1,10 @@
 package lifecycle;
 
-import functions.Function0Lambda;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocalLifecycleOwnerDefault extends LambdaBase implements Function0Lambda {
+public final class LocalLifecycleOwnerDefault extends Lambda implements Function0 {
 
     public static final LocalLifecycleOwnerDefault INSTANCE = new LocalLifecycleOwnerDefault(0);
 
@@ -16,7 +16,7 @@ public final class LocalLifecycleOwnerDefault extends LambdaBase implements Func
      * Reading the local when no value was provided always fails with IllegalStateException.
      */
     @Override
-    public final Object provideDefault() {
+    public final Object invoke() {
         throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
     }
 }

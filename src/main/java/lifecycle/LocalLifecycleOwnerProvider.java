@@ -1,23 +1,23 @@
 package lifecycle;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import composition.ProvidableLocal;
-import composition.StaticProvidableLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import lang.DeprecatedMarker;
-import lang.ResultFailure;
+import kotlin.Deprecated;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ComposeResources;
 
 public abstract class LocalLifecycleOwnerProvider {
 
-    public static final ProvidableLocal provider;
+    public static final ProvidableCompositionLocal provider;
 
     // Looks up the Compose UI LocalLifecycleOwner by reflection; falls back to a local that throws when read.
     static {
@@ -25,7 +25,7 @@ public abstract class LocalLifecycleOwnerProvider {
         try {
             // Resolves through this class's loader. checkNotNull fails if there is none, and that
             // failure falls into the catch below.
-            ClassLoader classLoader = v_2.class.getClassLoader();
+            ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
             Intrinsics.checkNotNull(classLoader);
             Method method = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner", new Class[0]);
             Annotation[] annotations = method.getAnnotations();
@@ -33,7 +33,7 @@ public abstract class LocalLifecycleOwnerProvider {
             int i = 0;
             // Stops at the first DeprecatedMarker annotation. If none is found, i ends equal to
             // length.
-            while (i < length && !(annotations[i] instanceof DeprecatedMarker)) {
+            while (i < length && !(annotations[i] instanceof Deprecated)) {
                 i++;
             }
             if (i < length) {
@@ -42,16 +42,16 @@ public abstract class LocalLifecycleOwnerProvider {
             } else {
                 Object value = method.invoke(null, new Object[0]);
                 // A return value that is not a ProvidableLocal falls back to the default local.
-                result = value instanceof ProvidableLocal ? value : null;
+                result = value instanceof ProvidableCompositionLocal ? value : null;
             }
         } catch (Throwable e) {
             // Any failure, such as a missing class or method or an invoke error, becomes a
             // ResultFailure and is then handled like null.
-            result = ComposeResources.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
-        ProvidableLocal local = (ProvidableLocal) (!(result instanceof ResultFailure) ? result : null);
+        ProvidableCompositionLocal local = (ProvidableCompositionLocal) (!(result instanceof Result.Failure) ? result : null);
         if (local == null) {
-            local = new StaticProvidableLocal(LocalLifecycleOwnerDefault.INSTANCE);
+            local = CompositionLocalKt.staticCompositionLocalOf(LocalLifecycleOwnerDefault.INSTANCE);
         }
         provider = local;
     }

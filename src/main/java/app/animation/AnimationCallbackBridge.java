@@ -3,16 +3,16 @@ package app.animation;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-import graphics.DrawableAnimationListener;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Adapts the platform Animatable2 callback to a DrawableAnimationListener, forwarding each start
  * and end with the same drawable.
  */
 public final class AnimationCallbackBridge extends Animatable2.AnimationCallback {
-    public final DrawableAnimationListener listener;
+    public final Animatable2Compat.AnimationCallback listener;
 
-    public AnimationCallbackBridge(DrawableAnimationListener drawableAnimationListener) {
+    public AnimationCallbackBridge(Animatable2Compat.AnimationCallback drawableAnimationListener) {
         this.listener = drawableAnimationListener;
     }
 

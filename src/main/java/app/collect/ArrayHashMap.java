@@ -1,11 +1,10 @@
 package app.collect;
 
-import I0.d_2;
-import I0.e_2;
+import androidx.collection.internal.ContainerHelpersKt;
 
-import I4.k_2;
+import kotlin.collections.ArraysKt;
 
-import U4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
@@ -46,21 +45,21 @@ public final class ArrayHashMap {
         if (count == 0) {
             return -1;
         }
-        int index = ContainerHelpers.binarySearch(count, hash, this.hashes);
+        int index = ContainerHelpersKt.binarySearch(this.hashes, count, hash);
         // A hit may land anywhere in a run of equal hashes, so both directions are scanned.
-        if (index < 0 || i_2.a(key, this.array[index << 1])) {
+        if (index < 0 || Intrinsics.areEqual(key, this.array[index << 1])) {
             return index;
         }
         int end = index + 1;
         while (end < count && this.hashes[end] == hash) {
-            if (i_2.a(key, this.array[end << 1])) {
+            if (Intrinsics.areEqual(key, this.array[end << 1])) {
                 return end;
             }
             end++;
         }
         int start = index - 1;
         while (start >= 0 && this.hashes[start] == hash) {
-            if (i_2.a(key, this.array[start << 1])) {
+            if (Intrinsics.areEqual(key, this.array[start << 1])) {
                 return start;
             }
             start--;
@@ -73,7 +72,7 @@ public final class ArrayHashMap {
         if (count == 0) {
             return -1;
         }
-        int index = ContainerHelpers.binarySearch(count, 0, this.hashes);
+        int index = ContainerHelpersKt.binarySearch(this.hashes, count, 0);
         if (index < 0 || this.array[index << 1] == null) {
             return index;
         }
@@ -98,7 +97,7 @@ public final class ArrayHashMap {
      * Replaces and returns the old value for an existing key; otherwise inserts in hash order and
      * returns null.
      */
-    public final Object put(e_2 key, d_2 value) {
+    public final Object put(Object key, Object value) {
         int index;
         int[] currentHashes;
         int oldSize = this.size;
@@ -127,10 +126,10 @@ public final class ArrayHashMap {
                 newSize = 4;
             }
             int[] newHashes = Arrays.copyOf(this.hashes, newSize);
-            i_2.d(newHashes, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(newHashes, "copyOf(this, newSize)");
             this.hashes = newHashes;
             Object[] newArray = Arrays.copyOf(this.array, newSize << 1);
-            i_2.d(newArray, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(newArray, "copyOf(this, newSize)");
             this.array = newArray;
             // A size change during the copy means concurrent modification; the insertion point
             // would be stale.
@@ -141,9 +140,9 @@ public final class ArrayHashMap {
         if (insertIndex < oldSize) {
             int[] hashArray = this.hashes;
             int shifted = insertIndex + 1;
-            k_2.i0(shifted, insertIndex, oldSize, hashArray, hashArray);
+            ArraysKt.copyInto(hashArray, hashArray, shifted, insertIndex, oldSize);
             Object[] entries = this.array;
-            k_2.j0(entries, entries, shifted << 1, insertIndex << 1, this.size << 1);
+            ArraysKt.copyInto(entries, entries, shifted << 1, insertIndex << 1, this.size << 1);
         }
         int currentSize = this.size;
         if (oldSize == currentSize && insertIndex < (currentHashes = this.hashes).length) {

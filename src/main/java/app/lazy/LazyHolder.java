@@ -1,10 +1,11 @@
 package app.lazy;
 
-import M.y_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class LazyHolder {
     /**
-     * One shared y_2 built on NullSupplier.INSTANCE, created once at class load.
+     * One shared staticCompositionLocalOf { null } on NullSupplier.INSTANCE, created once at class load.
      */
-    public static final y_2 nullLazy = new y_2(NullSupplier.INSTANCE);
+    public static final ProvidableCompositionLocal nullLazy = CompositionLocalKt.staticCompositionLocalOf(NullSupplier.INSTANCE);
 }

@@ -1,11 +1,12 @@
 package app.lazy;
 
-import U4.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier whose c() always returns null; INSTANCE is the shared copy.
+ * Supplier whose invoke() always returns null; INSTANCE is the shared copy.
  */
-public final class NullSupplier extends j_2 implements T4.a_2 {
+public final class NullSupplier extends Lambda implements Function0 {
     public static final NullSupplier INSTANCE = new NullSupplier(0);
 
     public NullSupplier(int i) {
@@ -13,7 +14,7 @@ public final class NullSupplier extends j_2 implements T4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return null;
     }
 }

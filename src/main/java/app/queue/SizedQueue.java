@@ -1,10 +1,10 @@
 package app.queue;
 
-import base.Queue;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Adds an element count to the operations of both parent interfaces.
  */
-public interface SizedQueue extends Queue, SimpleQueue {
+public interface SizedQueue extends Disposable, SimpleQueue {
    int size();
 }

@@ -1,0 +1,8 @@
+package Z2;
+
+/**
+ * Unidentified library interface (R8 name); app.marker.ResultMarker extends it, and nothing else
+ * names it.
+ */
+public interface j_2 {
+}
