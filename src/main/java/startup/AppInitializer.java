@@ -1,6 +1,7 @@
 package startup;
 
-import errors.StartupException;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -74,13 +75,13 @@ public final class AppInitializer {
                 }
             }
             catch (ClassNotFoundException e) {
-                throw new StartupException(e, 7);
+                throw new StartupException(e);
             }
         }
     }
 
     public final Object doInitialize(Class clazz, HashSet initializing) {
-        boolean tracing = android.support.v4.media.session.f.O();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(clazz.getSimpleName());
@@ -111,7 +112,7 @@ public final class AppInitializer {
                 } catch (Throwable t) {
                     // Any failure, including a cycle found in a nested call, surfaces as
                     // StartupException.
-                    throw new StartupException(t, 7);
+                    throw new StartupException(t);
                 }
             } else {
                 result = this.initialized.get(clazz);

@@ -2,12 +2,16 @@ package app.autofill;
 
 import android.view.autofill.AutofillManager;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import android.view.View;
 
-import compat.ViewAutofillCompat;
+import androidx.compose.ui.autofill.Autofill;
+import androidx.compose.ui.autofill.AutofillNode;
+import androidx.compose.ui.autofill.AutofillTree;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
 
-public final class AndroidAutofill implements AutofillSupport {
-    public final AndroidComposeView view;
+public final class AndroidAutofill implements Autofill {
+    // Compose's AndroidComposeView, which javac cannot read: the View is all this class needs.
+    public final View view;
     public final AutofillTree autofillTree;
     public final AutofillManager manager;
 
@@ -15,7 +19,7 @@ public final class AndroidAutofill implements AutofillSupport {
      * Throws IllegalStateException when the context provides no AutofillManager, so manager is
      * never null once construction succeeds.
      */
-    public AndroidAutofill(AndroidComposeView androidComposeView, AutofillTree autofillTree) {
+    public AndroidAutofill(View androidComposeView, AutofillTree autofillTree) {
         this.view = androidComposeView;
         this.autofillTree = autofillTree;
         AutofillManager autofillManager;
@@ -26,6 +30,20 @@ public final class AndroidAutofill implements AutofillSupport {
             throw new IllegalStateException("Autofill service could not be located.");
         }
         this.manager = autofillManager;
-        ViewAutofillCompat.prepare(androidComposeView);
+        androidComposeView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
+    }
+
+    @Override
+    public final void requestAutofillForNode(AutofillNode autofillNode) {
+        // The node must have been positioned first.
+        if (autofillNode.getBoundingBox() == null) {
+            throw new IllegalStateException("requestAutofill called before onChildPositioned()");
+        }
+        this.manager.requestAutofill(this.view, autofillNode.getId(), RectHelper_androidKt.toAndroidRect(autofillNode.getBoundingBox()));
+    }
+
+    @Override
+    public final void cancelAutofillForNode(AutofillNode autofillNode) {
+        this.manager.notifyViewExited(this.view, autofillNode.getId());
     }
 }

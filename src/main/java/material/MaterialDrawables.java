@@ -1,12 +1,15 @@
-package com.google.android.material;
+package material;
 
 /**
+ * material's R.drawable as the original resource table numbered it; res/values/public_libs.xml
+ * pins each id (but m3_appbar_background, which no served library defines). It lived in
+ * com.google.android.material, where it clashed with the R that aapt generates.
  * Drawable resource IDs that must match the resource table packaged with the app. If a value
  * changes here and not there, lookups load a different drawable or fail to resolve. These are
  * static final int compile-time constants, so Java copies each value into the classes that use it.
  * A change takes effect only in classes recompiled against this one.
  */
-public final class R$drawable {
+public final class MaterialDrawables {
     /**
      * Each ID follows the Android 0xPPTTEEEE layout: package byte, type byte, then entry index.
      * For example, 2131165224 = 0x7F070028, which is package 0x7F, type 0x07 and entry 0x28 (40).
