@@ -23,7 +23,6 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 
 import com.brivevel.tailor.Logger
-import com.brivevel.weather.WeatherApplication
 import com.brivevel.weather.bean.DistrictInfo
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -364,7 +363,7 @@ object AppUtils {
     @JvmStatic
     fun hasPermission(context: ContextWrapper, permissionName: String?): Boolean {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ComposeResources.checkSelfPermission(context, permissionName) == 0
+        return ComposeResources.checkSelfPermission(context, permissionName!!) == 0
     }
 
     @JvmStatic
@@ -506,7 +505,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isNetworkConnected(context: WeatherApplication): Boolean {
+    fun isNetworkConnected(context: Context): Boolean {
         var networkInfo: NetworkInfo? = null
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

@@ -5,12 +5,11 @@ import app.raldatra.ObjectFactory;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.tencent.mmkv.MMKV;
 
-import appholder.AppHolder;
-import checks.NullChecks;
-import lazyinit.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import state.AppState;
-import support.WeatherContent;
-import typeref.GenericType;
+import kotlin.LazyKt;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.concurrent.ConcurrentLinkedDeque;
  * Stores districts in MMKV as JSON that carries generic type information.
  */
 public abstract class DistrictCache {
-    public static final ObjectHolder mmkvLazy = WeatherContent.createLazy(new ObjectFactory(3));
+    public static final Lazy<MMKV> mmkvLazy = LazyKt.lazy(new ObjectFactory(3));
 
     /**
      * Districts without a location or with an empty name are ignored. Otherwise the district is
@@ -36,18 +35,18 @@ public abstract class DistrictCache {
         if (name == null || name.length() == 0) {
             return;
         }
-        AppHolder appHolder = AppState.holder;
-        appHolder.getDistrictStack().push(districtInfo);
+        AppState appHolder = AppState.INSTANCE;
+        appHolder.districts().push(districtInfo);
         // The type token keeps the DistrictInfo element type, which the raw deque class alone
         // would not carry.
-        GenericType typeRef = GenericType.of(ConcurrentLinkedDeque.class, DistrictInfo.class);
-        ConcurrentLinkedDeque deque = appHolder.getDistrictStack();
-        Type type = typeRef.type;
-        NullChecks.checkNotNull(type);
+        TypeToken typeRef = TypeToken.getParameterized(ConcurrentLinkedDeque.class, DistrictInfo.class);
+        ConcurrentLinkedDeque deque = appHolder.districts();
+        Type type = typeRef.getType();
+        Intrinsics.checkNotNull(type);
         String jsonStringWithType = AppUtils.toJsonStringWithType(deque, type);
         // Empty JSON is not written, so the previously stored value stays.
         if (jsonStringWithType.length() > 0) {
-            mmkv().i("multi_districts", jsonStringWithType);
+            mmkv().encode("multi_districts", jsonStringWithType);
         }
     }
 
@@ -59,17 +58,17 @@ public abstract class DistrictCache {
      * An empty stack writes nothing, so a stored list is never replaced by an empty one here.
      */
     public static final void saveDistrictStack() {
-        AppHolder appHolder = AppState.holder;
-        if (appHolder.getDistrictStack().isEmpty()) {
+        AppState appHolder = AppState.INSTANCE;
+        if (appHolder.districts().isEmpty()) {
             return;
         }
-        GenericType typeRef = GenericType.of(ConcurrentLinkedDeque.class, DistrictInfo.class);
-        ConcurrentLinkedDeque deque = appHolder.getDistrictStack();
-        Type type = typeRef.type;
-        NullChecks.checkNotNull(type);
+        TypeToken typeRef = TypeToken.getParameterized(ConcurrentLinkedDeque.class, DistrictInfo.class);
+        ConcurrentLinkedDeque deque = appHolder.districts();
+        Type type = typeRef.getType();
+        Intrinsics.checkNotNull(type);
         String jsonStringWithType = AppUtils.toJsonStringWithType(deque, type);
         if (jsonStringWithType.length() > 0) {
-            mmkv().i("multi_districts", jsonStringWithType);
+            mmkv().encode("multi_districts", jsonStringWithType);
         }
     }
 
@@ -77,15 +76,15 @@ public abstract class DistrictCache {
      * The keyword is the storage key. An empty keyword or an empty list stores nothing.
      */
     public static final void saveDistricts(String keyword, ArrayList<DistrictInfo> districts) {
-        NullChecks.checkParameterNotNull(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         if (keyword.length() <= 0 || districts.isEmpty()) {
             return;
         }
-        Type type = GenericType.of(List.class, DistrictInfo.class).type;
-        NullChecks.checkNotNull(type);
+        Type type = TypeToken.getParameterized(List.class, DistrictInfo.class).getType();
+        Intrinsics.checkNotNull(type);
         String jsonStringWithType = AppUtils.toJsonStringWithType(districts, type);
         if (jsonStringWithType.length() > 0) {
-            mmkv().i(keyword, jsonStringWithType);
+            mmkv().encode(keyword, jsonStringWithType);
         }
     }
 }

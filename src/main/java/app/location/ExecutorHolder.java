@@ -2,12 +2,13 @@ package app.location;
 
 import app.raldatra.ObjectFactory;
 
-import lazyinit.ObjectHolder;
-import support.WeatherContent;
+import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ExecutorHolder {
     /**
      * Created on the first getValue() through the factory passed to createLazy.
      */
-    public static final ObjectHolder executor = WeatherContent.createLazy(new ObjectFactory(5));
+    public static final Lazy<ConcurrentHashMap<String, Object>> executor = LazyKt.lazy(new ObjectFactory(5));
 }

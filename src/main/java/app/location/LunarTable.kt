@@ -32,11 +32,21 @@ object LunarTable {
     )
 
     @JvmField
-    val termDays = IntArray(100 * 24) { termDayOfYear(baseYear + it / 24, it % 24) - 1 }
+    val termDays: IntArray = computeTermDays()
 
     @JvmField
-    val termsByYear: Map<String, IntArray> = (baseYear + 1 until baseYear + 100).associate { year ->
-        year.toString() to specialDays(year)
+    val termsByYear: Map<String, IntArray> = computeTermsByYear()
+
+    private fun computeTermDays(): IntArray {
+        val days = IntArray(100 * 24)
+        for (i in days.indices) days[i] = termDayOfYear(baseYear + i / 24, i % 24) - 1
+        return days
+    }
+
+    private fun computeTermsByYear(): Map<String, IntArray> {
+        val map = HashMap<String, IntArray>()
+        for (year in baseYear + 1 until baseYear + 100) map[year.toString()] = specialDays(year)
+        return map
     }
 
     /** The 1-based day of the year of date. */

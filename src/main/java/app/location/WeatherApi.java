@@ -2,14 +2,23 @@ package app.location;
 
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
 
-import apiclient.ApiClient;
-import app.raldatra.ObjectFactory;
-import checks.NullChecks;
-import lazyinit.ObjectHolder;
-import support.WeatherContent;
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.ParamPosition;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
 
-public final class WeatherApi extends ApiClient {
-    public static final ObjectHolder gpsParamsLazy = WeatherContent.createLazy(new ObjectFactory(6));
+import app.raldatra.ObjectFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WeatherApi extends OkHttp3Client {
+    public static final Lazy<WeatherApi> gpsParamsLazy = LazyKt.lazy(new ObjectFactory(6));
+
+    /** The weather API's host: the system property weather.api.host, else the gateway's host. */
+    public static String host() {
+        return System.getProperty("weather.api.host", "ali-weather.showapi.com");
+    }
 
     /**
      * Calls /gps-to-weather. lng and lat must be non-null, while from is not checked. The
@@ -18,15 +27,15 @@ public final class WeatherApi extends ApiClient {
     public static ApiResponse fetchWeatherByGps(WeatherApi weatherApi, String from, String lng, String lat) {
         // Throws NullPointerException when weatherApi is null.
         weatherApi.getClass();
-        NullChecks.checkParameterNotNull(lng, "lng");
-        NullChecks.checkParameterNotNull(lat, "lat");
-        com.alibaba.cloudapi.sdk.model.a_2 apiRequest = new com.alibaba.cloudapi.sdk.model.a_2("/gps-to-weather");
-        apiRequest.a("from", from, true);
-        apiRequest.a("lng", lng, true);
-        apiRequest.a("lat", lat, true);
-        apiRequest.a("needMoreDay", "1", false);
-        apiRequest.a("needIndex", "1", false);
-        apiRequest.a("needAlarm", "1", false);
-        return weatherApi.sendRequest(apiRequest);
+        Intrinsics.checkNotNullParameter(lng, "lng");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        ApiRequest apiRequest = new ApiRequest(HttpMethod.GET, "/gps-to-weather");
+        apiRequest.addParam("from", from, ParamPosition.QUERY, true);
+        apiRequest.addParam("lng", lng, ParamPosition.QUERY, true);
+        apiRequest.addParam("lat", lat, ParamPosition.QUERY, true);
+        apiRequest.addParam("needMoreDay", "1", ParamPosition.QUERY, false);
+        apiRequest.addParam("needIndex", "1", ParamPosition.QUERY, false);
+        apiRequest.addParam("needAlarm", "1", ParamPosition.QUERY, false);
+        return weatherApi.sendSyncRequest(apiRequest);
     }
 }
