@@ -13,7 +13,7 @@ class CurrentWeatherFetcher(
             // GPS-located districts send type "1", all others "3"; longitude is passed before
             // latitude.
             val locationType = if (district.isGpsLocation) "1" else "3"
-            fetchWeatherByGps(locationType, district.location.lng, district.location.lat)
+            WeatherApi.fetchWeatherByGps(this, locationType, district.location.lng, district.location.lat)
         }
 
         collector.emit(response)

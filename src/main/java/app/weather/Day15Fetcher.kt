@@ -1,6 +1,9 @@
 package app.weather
 
 import app.location.WeatherApi
+import com.alibaba.cloudapi.sdk.enums.HttpMethod
+import com.alibaba.cloudapi.sdk.enums.ParamPosition
+import com.alibaba.cloudapi.sdk.model.ApiRequest
 import com.alibaba.cloudapi.sdk.model.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,8 +14,8 @@ class Day15Fetcher(private val areaCode: String) {
      * propagate.
      */
     suspend fun fetch(collector: FlowCollector<ApiResponse>) {
-        val request = com.alibaba.cloudapi.sdk.model.a_2("/day15").apply {
-            a("areaCode", areaCode, false)
+        val request = ApiRequest(HttpMethod.GET, "/day15").apply {
+            addParam("areaCode", areaCode, ParamPosition.QUERY, false)
         }
 
         val response = WeatherApi.gpsParamsLazy.value.sendSyncRequest(request)
