@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.state.BaseBinding;
-import app.state.BindingComponent;
-import app.weather.ui2.DetailViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.weather.ui2.WeatherViewModel;
 
 /**
  * Binding base for the detail layout, with one observed field and one included layout that may be
  * null.
  */
-public abstract class ComposeDetailBinding extends BaseBinding {
+public abstract class ComposeDetailBinding extends ViewDataBinding {
   public static final int sIncludesId;
-  public DetailViewModel viewModel;
+  public WeatherViewModel viewModel;
   public final ComposeView composeView;
   public final ConstraintLayout constraintLayout;
   public final ImageView imageView;
@@ -28,7 +28,7 @@ public abstract class ComposeDetailBinding extends BaseBinding {
   static {
     sIncludesId = 0;
   }
-  public ComposeDetailBinding(BindingComponent bindingComponent, View view, ComposeView composeView,
+  public ComposeDetailBinding(DataBindingComponent bindingComponent, View view, ComposeView composeView,
       ConstraintLayout constraintLayout, ImageView imageView, TextView textView,
       MultiHolder includedLayout) {
     // The 1 matches the single observed slot, 0, used for viewModel.preferences.

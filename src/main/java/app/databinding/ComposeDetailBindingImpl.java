@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
-import app.state.BaseBinding;
-import app.state.MotionState;
-import app.state.ObservableState;
 import app.view.MultiHolder;
-import app.weather.ui2.DetailViewModel;
+import app.weather.ui2.WeatherViewModel;
 
 public final class ComposeDetailBindingImpl extends ComposeDetailBinding implements BindingCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,7 +27,7 @@ public final class ComposeDetailBindingImpl extends ComposeDetailBinding impleme
     sViewsWithIds.put(2131296401, 6);
   }
   public ComposeDetailBindingImpl(View view) {
-    this(view, BaseBinding.mapBindings(view, 7, null, ComposeDetailBindingImpl.sViewsWithIds));
+    this(view, mapBindings(null, view, 7, null, ComposeDetailBindingImpl.sViewsWithIds));
   }
   private ComposeDetailBindingImpl(View view, Object[] objects) {
     // includedLayout is null when slot 4 holds no view, so callers must check it; slot 5 is not
@@ -49,10 +47,10 @@ public final class ComposeDetailBindingImpl extends ComposeDetailBinding impleme
   public final void onClick(int viewId) {
     // viewId is ignored because mCallback (id 1) is the only listener. With no view model a click
     // does nothing.
-    DetailViewModel viewModel = this.viewModel;
+    WeatherViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       final Boolean mutableState = true;
-      viewModel.isLoading.g(mutableState);
+      viewModel.isLoading.setValue(mutableState);
     }
   }
   @Override
@@ -65,10 +63,10 @@ public final class ComposeDetailBindingImpl extends ComposeDetailBinding impleme
       this.mDirtyFlags = 0;
     }
 
-    DetailViewModel viewModel = this.viewModel;
+    WeatherViewModel viewModel = this.viewModel;
     // 0x7 covers the preferences bit 0x1, bit 0x2 and the full-rebind bit 0x4.
     if ((0x7L & dirtyFlags) != 0) {
-      MotionState preferences = null;
+      ObservableField preferences = null;
       if (viewModel != null) {
         preferences = viewModel.preferences;
       }
@@ -77,14 +75,14 @@ public final class ComposeDetailBindingImpl extends ComposeDetailBinding impleme
       if (preferences != null) {
         // Unchecked cast; a null preferences leaves text null, and that null still goes to
         // setText.
-        text = (CharSequence) preferences.value;
+        text = (CharSequence) preferences.get();
       }
     }
     if ((0x4L & dirtyFlags) != 0) {
       this.imageView.setOnClickListener(this.mCallback);
     }
     if ((0x7L & dirtyFlags) != 0) {
-        TextBindingAdapter.setText(this.textView, text);
+        TextViewBindingAdapter.setText(this.textView, text);
     }
   }
   @Override
@@ -104,14 +102,14 @@ public final class ComposeDetailBindingImpl extends ComposeDetailBinding impleme
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelPreferences((MotionState) state, fieldId);
+            return onChangeViewModelPreferences((ObservableField) state, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelPreferences(MotionState viewModelPreferences, int fieldId) {
+  private boolean onChangeViewModelPreferences(ObservableField viewModelPreferences, int fieldId) {
     // Only field id 0 marks the text dirty; other ids return false.
     if (fieldId == 0) {
         synchronized (this) {

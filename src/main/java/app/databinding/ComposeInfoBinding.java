@@ -8,14 +8,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compose.ComposeInfoViewModel;
-import app.state.BaseBinding;
-import app.state.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the compose info layout; the implementation fills the view fields and watches
  * two fields of viewModel.
  */
-public abstract class ComposeInfoBinding extends BaseBinding {
+public abstract class ComposeInfoBinding extends ViewDataBinding {
   public static final int sIncludesId;
   public ComposeInfoViewModel viewModel;
   public final ComposeView composeView;
@@ -25,7 +25,7 @@ public abstract class ComposeInfoBinding extends BaseBinding {
   static {
     sIncludesId = 0;
   }
-  public ComposeInfoBinding(BindingComponent bindingComponent, View view, ComposeView composeView,
+  public ComposeInfoBinding(DataBindingComponent bindingComponent, View view, ComposeView composeView,
       ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
     // The 2 matches the two observed-field slots, 0 and 1, that the implementation registers.
     super(bindingComponent, view, 2);

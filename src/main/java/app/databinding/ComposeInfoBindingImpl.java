@@ -8,15 +8,13 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
 import app.compose.ComposeInfoViewModel;
 import app.location.AppUtils;
-import app.state.BaseBinding;
-import app.state.MotionState;
-import app.state.ObservableState;
-import app.state.ScrollState;
 
 public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements BindingCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,7 +27,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
     sViewsWithIds.put(2131296401, 4);
   }
   public ComposeInfoBindingImpl(View view) {
-    this(view, BaseBinding.mapBindings(view, 5, null, ComposeInfoBindingImpl.sViewsWithIds));
+    this(view, mapBindings(null, view, 5, null, ComposeInfoBindingImpl.sViewsWithIds));
   }
   private ComposeInfoBindingImpl(View view, Object[] objects) {
     // Slots 0 to 2 are the tagged views cleared below; slots 3 and 4 come from the id table, and
@@ -56,7 +54,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
   public final void executeBindings() {
     long dirtyFlags = 0;
     int topMargin = 0;
-    ScrollState scrollState = null;
+    ObservableInt scrollState = null;
     CharSequence text = null;
     // Snapshot and clear under the lock, so a change that arrives during the pass marks a fresh
     // pass instead of being lost.
@@ -70,7 +68,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
     if ((0xfL & dirtyFlags) != 0) {
       // Text follows the motion state (bit 0x1), the top margin the scroll state (bit 0x2).
       if ((dirtyFlags & 0xdL) != 0) {
-        MotionState motionState = null;
+        ObservableField motionState = null;
         if (viewModel != null) {
           motionState = viewModel.motionState;
         }
@@ -78,7 +76,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
         updateRegistration(0, motionState);
         if (motionState != null) {
           // Unchecked cast; a null motionState leaves text null.
-          text = (CharSequence) motionState.value;
+          text = (CharSequence) motionState.get();
         }
       }
       // 0xe is 0x2 + 0x4 + 0x8, so a change that only affects motion leaves the margin alone.
@@ -89,7 +87,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
         updateRegistration(1, scrollState);
         if (scrollState != null) {
           // A null scrollState leaves the margin at 0.
-          topMargin = scrollState.value;
+          topMargin = scrollState.get();
         }
       }
     }
@@ -98,7 +96,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
       this.imageView.setOnClickListener(this.mCallback);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        TextBindingAdapter.setText(this.textView, text);
+        TextViewBindingAdapter.setText(this.textView, text);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       AppUtils.setTopMargin(topMargin, this.textView);
@@ -121,16 +119,16 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelMotionState((MotionState) state, fieldId);
+            return onChangeViewModelMotionState((ObservableField) state, fieldId);
         case 1 :
-            return onChangeViewModelScrollState((ScrollState) state, fieldId);
+            return onChangeViewModelScrollState((ObservableInt) state, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelMotionState(MotionState viewModelMotionState, int fieldId) {
+  private boolean onChangeViewModelMotionState(ObservableField viewModelMotionState, int fieldId) {
     // Only field id 0 marks the text dirty; other ids return false.
     if (fieldId == 0) {
         synchronized (this) {
@@ -140,7 +138,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
     }
     return false;
   }
-  private boolean onChangeViewModelScrollState(ScrollState viewModelScrollState, int fieldId) {
+  private boolean onChangeViewModelScrollState(ObservableInt viewModelScrollState, int fieldId) {
     if (fieldId == 0) {
         synchronized (this) {
             mDirtyFlags |= 0x2L;

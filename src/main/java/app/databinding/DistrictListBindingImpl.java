@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
-import androidx.lifecycle.C_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevel.weather.district.SelectDistrictActivity;
@@ -16,10 +17,7 @@ import com.brivevel.weather.district.SelectDistrictActivity;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
 import app.raldatra.RaldaTraViewModel;
-import app.state.BaseBinding;
-import app.state.ItemState;
-import app.state.ObservableState;
-import app.weather.ui.DistrictViewModel;
+import app.weather.ui.WeatherViewModel;
 
 public final class DistrictListBindingImpl extends DistrictListBinding implements BindingCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,7 +30,7 @@ public final class DistrictListBindingImpl extends DistrictListBinding implement
     sViewsWithIds.put(2131296370, 5);
   }
   public DistrictListBindingImpl(View view) {
-    this(view, BaseBinding.mapBindings(view, 6, null, DistrictListBindingImpl.sViewsWithIds));
+    this(view, mapBindings(null, view, 6, null, DistrictListBindingImpl.sViewsWithIds));
   }
   private DistrictListBindingImpl(View view, Object[] objects) {
     // The root slot 0 and slots 1 to 3 are the tagged views; slots 4 and 5 come from the id table,
@@ -54,15 +52,15 @@ public final class DistrictListBindingImpl extends DistrictListBinding implement
     switch (viewId) {
       case 1 :
         {
-          DistrictViewModel viewModel = this.viewModel;
+          WeatherViewModel viewModel = this.viewModel;
           if (viewModel != null) {
             RaldaTraViewModel detailViewModel = viewModel.detailViewModel;
             if (detailViewModel != null) {
               // When any link in this chain is null, nothing is sent. RecyclerListBindingImpl
               // sends FALSE through the same path.
-              C_2 cities = (C_2) detailViewModel.lazyCities.getValue();
+              MutableLiveData cities = (MutableLiveData) detailViewModel.lazyCities.getValue();
               if (cities != null) {
-                cities.g(Boolean.TRUE);
+                cities.setValue(Boolean.TRUE);
               }
             }
           }
@@ -70,9 +68,9 @@ public final class DistrictListBindingImpl extends DistrictListBinding implement
         }
       case 2 :
         {
-          DistrictViewModel viewModel = this.viewModel;
+          WeatherViewModel viewModel = this.viewModel;
           if (viewModel != null) {
-            Context context = viewModel.getContext();
+            Context context = viewModel.getApplication();
             Intent mIntent = new Intent(context, SelectDistrictActivity.class);
             // 335544320 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP (0x10000000 +
             // 0x04000000), so activities above an existing SelectDistrictActivity in its task are
@@ -100,9 +98,9 @@ public final class DistrictListBindingImpl extends DistrictListBinding implement
       this.mDirtyFlags = 0;
     }
 
-    DistrictViewModel viewModel = this.viewModel;
+    WeatherViewModel viewModel = this.viewModel;
     if ((0x7L & dirtyFlags) != 0) {
-      ItemState cityPickerFlag = null;
+      ObservableBoolean cityPickerFlag = null;
       if (viewModel != null) {
         cityPickerFlag = viewModel.cityPickerFlag;
       }
@@ -111,7 +109,7 @@ public final class DistrictListBindingImpl extends DistrictListBinding implement
 
       boolean booleanMutableState = false;
       if (cityPickerFlag != null) {
-        booleanMutableState = cityPickerFlag.value;
+        booleanMutableState = cityPickerFlag.get();
       }
       if ((dirtyFlags & 0x7L) != 0) {
         if (booleanMutableState) {
@@ -158,16 +156,16 @@ public final class DistrictListBindingImpl extends DistrictListBinding implement
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     switch (localFieldId) {
         case 0 :
                 {
-                return onChangeViewModelCityPickerFlag((ItemState) state, fieldId);
+                return onChangeViewModelCityPickerFlag((ObservableBoolean) state, fieldId);
             }
     }
     return false;
   }
-  private boolean onChangeViewModelCityPickerFlag(ItemState viewModelCityPickerFlag, int fieldId) {
+  private boolean onChangeViewModelCityPickerFlag(ObservableBoolean viewModelCityPickerFlag, int fieldId) {
     // Only field id 0 marks the flag dirty; other ids return false.
     if (fieldId == 0) {
         synchronized (this) {

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.BaseBinding;
-import app.state.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.weather.ui.DistrictListViewModel;
 
 /**
  * Binding base for the recycler list. The 0 passed to super means no fields are observed; only a
  * click listener is bound.
  */
-public abstract class RecyclerListBinding extends BaseBinding {
+public abstract class RecyclerListBinding extends ViewDataBinding {
   public DistrictListViewModel viewModel;
   public final RecyclerView recyclerView;
   public final TextView textView;
-  public RecyclerListBinding(BindingComponent bindingComponent, View view,
+  public RecyclerListBinding(DataBindingComponent bindingComponent, View view,
       RecyclerView recyclerView, TextView textView) {
     super(bindingComponent, view, 0);
     this.recyclerView = recyclerView;

@@ -5,14 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
 import app.raldatra.RaldaTraViewModel;
-import app.state.BaseBinding;
-import app.state.ObservableState;
 import app.weather.ui.DistrictListViewModel;
 
 public final class RecyclerListBindingImpl extends RecyclerListBinding implements BindingCallback {
@@ -25,7 +23,7 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding implement
     sViewsWithIds.put(2131296393, 2);
   }
   public RecyclerListBindingImpl(View view) {
-    this(view, BaseBinding.mapBindings(view, 3, null, RecyclerListBindingImpl.sViewsWithIds));
+    this(view, mapBindings(null, view, 3, null, RecyclerListBindingImpl.sViewsWithIds));
   }
   private RecyclerListBindingImpl(View view, Object[] objects) {
     super(null, view, ((RecyclerView) objects[2]), ((TextView) objects[1]));
@@ -44,9 +42,9 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding implement
     if (viewModel != null) {
       RaldaTraViewModel parentViewModel = viewModel.parentViewModel;
       if (parentViewModel != null) {
-        C_2 cities = (C_2) parentViewModel.lazyCities.getValue();
+        MutableLiveData cities = (MutableLiveData) parentViewModel.lazyCities.getValue();
         if (cities != null) {
-          cities.g(Boolean.FALSE);
+          cities.setValue(Boolean.FALSE);
         }
       }
     }
@@ -80,7 +78,7 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding implement
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     // Always false, since no fields are registered.
     return false;
   }

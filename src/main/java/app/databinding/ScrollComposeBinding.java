@@ -6,10 +6,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
 import app.compose.ScrollComposeViewModel;
-import app.state.BaseBinding;
-import app.state.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ScrollComposeBinding extends BaseBinding {
+public abstract class ScrollComposeBinding extends ViewDataBinding {
   public static final int sIncludesId;
   public ScrollComposeViewModel viewModel;
   public final ComposeView composeView1;
@@ -22,7 +22,7 @@ public abstract class ScrollComposeBinding extends BaseBinding {
   static {
     sIncludesId = 0;
   }
-  public ScrollComposeBinding(BindingComponent bindingComponent, View view, ComposeView composeView1,
+  public ScrollComposeBinding(DataBindingComponent bindingComponent, View view, ComposeView composeView1,
       View view2, NestedScrollView nestedScrollView, ComposeView composeView2) {
     // The 3 matches slots 0 to 2 for scrollState, scaleState and motionState.
     super(bindingComponent, view, 3);

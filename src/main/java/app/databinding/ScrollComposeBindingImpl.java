@@ -9,11 +9,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
 import app.compose.ScrollComposeViewModel;
-import app.state.BindingComponent;
-import app.state.MotionState;
-import app.state.ObservableState;
-import app.state.ScaleState;
-import app.state.ScrollState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
 
 public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,10 +24,25 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
     sViewsWithIds.put(2131296362, 5);
   }
   /**
+   * Binds an inflated fragment_day_index: slot 1 is the tagged background view, slot 2 the
+   * NestedScrollView, 3 and 4 the two ComposeViews; slot 5 is not kept.
+   */
+  public ScrollComposeBindingImpl(View view) {
+    this(view, mapBindings(null, view, 6, null, ScrollComposeBindingImpl.sViewsWithIds));
+  }
+  private ScrollComposeBindingImpl(View view, Object[] objects) {
+    this(null, view, (ComposeView) objects[3], (View) objects[1], (NestedScrollView) objects[2], (ComposeView) objects[4]);
+    mDirtyFlags = -1L;
+    ((ViewGroup) objects[0]).setTag(null);
+    this.view.setTag(null);
+    setRootTag(view);
+    invalidateAll();
+  }
+  /**
    * Takes views that are already resolved, sets no root tag and leaves mDirtyFlags at 0, so
    * nothing is bound until invalidateAll runs.
    */
-  public ScrollComposeBindingImpl(BindingComponent bindingComponent, View view,
+  public ScrollComposeBindingImpl(DataBindingComponent bindingComponent, View view,
       ComposeView composeView1, View view2, NestedScrollView nestedScrollView,
       ComposeView composeView2) {
     super(bindingComponent, view, composeView1, view2, nestedScrollView, composeView2);
@@ -50,7 +64,7 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
     if ((0x1fL & dirtyFlags) != 0) {
       // Height, alpha and background each follow their own observed field.
       if ((dirtyFlags & 0x19L) != 0) {
-        ScrollState scrollState = null;
+        ObservableInt scrollState = null;
         if (viewModel != null) {
           scrollState = viewModel.scrollState;
         }
@@ -59,11 +73,11 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
 
         if (scrollState != null) {
           // A null scrollState gives height 0, which collapses the view.
-          height = scrollState.value;
+          height = scrollState.get();
         }
       }
       if ((dirtyFlags & 0x1aL) != 0) {
-        ScaleState scaleState = null;
+        ObservableFloat scaleState = null;
         if (viewModel != null) {
           scaleState = viewModel.scaleState;
         }
@@ -71,11 +85,11 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
 
         if (scaleState != null) {
           // A null scaleState gives alpha 0, which is fully transparent.
-          alpha = scaleState.value;
+          alpha = scaleState.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
-        MotionState motionState = null;
+        ObservableField motionState = null;
         if (viewModel != null) {
           motionState = viewModel.motionState;
         }
@@ -83,7 +97,7 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
 
         if (motionState != null) {
           // Unchecked cast, so motionState must hold a Drawable here; null removes the background.
-          bgColor = (Drawable) motionState.value;
+          bgColor = (Drawable) motionState.get();
         }
       }
     }
@@ -119,24 +133,24 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     switch (localFieldId) {
         case 0 :
                 {
-                return onChangeViewModelScrollState((ScrollState) state, fieldId);
+                return onChangeViewModelScrollState((ObservableInt) state, fieldId);
             }
         case 1 :
                 {
-                return onChangeViewModelScaleState((ScaleState) state, fieldId);
+                return onChangeViewModelScaleState((ObservableFloat) state, fieldId);
             }
         case 2 :
                 {
-                return onChangeViewModelMotionState((MotionState) state, fieldId);
+                return onChangeViewModelMotionState((ObservableField) state, fieldId);
             }
     }
     return false;
   }
-  private boolean onChangeViewModelScrollState(ScrollState viewModelScrollState, int fieldId) {
+  private boolean onChangeViewModelScrollState(ObservableInt viewModelScrollState, int fieldId) {
     if (fieldId == 0) {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -145,7 +159,7 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelScaleState(ScaleState viewModelScaleState, int fieldId) {
+  private boolean onChangeViewModelScaleState(ObservableFloat viewModelScaleState, int fieldId) {
     if (fieldId == 0) {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -154,7 +168,7 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelMotionState(MotionState viewModelMotionState, int fieldId) {
+  private boolean onChangeViewModelMotionState(ObservableField viewModelMotionState, int fieldId) {
     if (fieldId == 0) {
         synchronized (this) {
             mDirtyFlags |= 0x4L;

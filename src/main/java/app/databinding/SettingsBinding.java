@@ -7,39 +7,37 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
 import app.home.WeatherOverviewViewModel;
-import app.state.BaseBinding;
-import app.state.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.view.MultiHolder;
-import app.view.PermissionHelper;
 
 /**
- * Binding base for the settings layout, with four observed slots and four included layouts, two of
- * them MultiHolder.
+ * Binding base for layout fragment_weather (the home weather page), with four observed slots and
+ * five included layouts.
  */
-public abstract class SettingsBinding extends BaseBinding {
+public abstract class SettingsBinding extends ViewDataBinding {
   public static final int sIncludesId;
   public WeatherOverviewViewModel viewModel;
   public final ImageView imageView;
   public final ComposeView composeView;
-  public final PermissionHelper viewBinding;
+  public final DailyCardBinding viewBinding;
   public final View view;
   public final NestedScrollView nestedScrollView;
   /**
-   * Each included layout has its own binding type; includedLayout1 and includedLayout2 share
-   * MultiHolder.
+   * Each included layout has its own binding type; includedLayout3 is a data binding of its own.
    */
-  public final IncludedLayoutBinding includedLayout;
+  public final IncludedWeatherBinding includedLayout;
   public final MultiHolder includedLayout1;
-  public final MultiHolder includedLayout2;
-  public final IncludedWeatherBinding includedLayout3;
+  public final CurrentWeatherBinding includedLayout2;
+  public final WeatherHeadCardBinding includedLayout3;
   static {
     sIncludesId = 0;
   }
-  public SettingsBinding(BindingComponent bindingComponent, View view, ImageView imageView,
-      ComposeView composeView, PermissionHelper viewBinding, View view2,
-      NestedScrollView nestedScrollView, IncludedLayoutBinding includedLayout,
-      MultiHolder includedLayout1, MultiHolder includedLayout2,
-      IncludedWeatherBinding includedLayout3) {
+  public SettingsBinding(DataBindingComponent bindingComponent, View view, ImageView imageView,
+      ComposeView composeView, DailyCardBinding viewBinding, View view2,
+      NestedScrollView nestedScrollView, IncludedWeatherBinding includedLayout,
+      MultiHolder includedLayout1, CurrentWeatherBinding includedLayout2,
+      WeatherHeadCardBinding includedLayout3) {
     // The 4 is the number of observed-field slots the implementation may register.
     super(bindingComponent, view, 4);
     this.imageView = imageView;

@@ -3,22 +3,28 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.state.BaseBinding;
-import app.state.BindingComponent;
-import app.state.ObservableState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Static text layout with no observed fields, so executeBindings has nothing to apply and only
  * clears the flags.
  */
-public final class SingleTextBinding extends BaseBinding {
+public final class SingleTextBinding extends ViewDataBinding {
   public static final int sIncludesId;
   public long mDirtyFlags;
   public final TextView textView;
   static {
     sIncludesId = 0;
   }
-  public SingleTextBinding(BindingComponent bindingComponent, View view, TextView textView) {
+  /** Binds an inflated single_text, whose root is the text view. */
+  public SingleTextBinding(View view) {
+    this(null, view, (TextView) mapBindings(null, view, 1, null, null)[0]);
+    this.textView.setTag(null);
+    setRootTag(view);
+    invalidateAll();
+  }
+  public SingleTextBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
     super(bindingComponent, view, 0);
     this.textView = textView;
   }
@@ -47,7 +53,7 @@ public final class SingleTextBinding extends BaseBinding {
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     // Always false, since this binding registers nothing.
     return false;
   }

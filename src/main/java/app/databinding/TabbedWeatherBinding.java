@@ -11,15 +11,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.state.BaseBinding;
-import app.state.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import weather.ui.WeatherViewModel;
 
 /**
  * Binding base for the tabbed weather layout. Views are fixed in the constructor; only viewModel
  * is non-final.
  */
-public abstract class TabbedWeatherBinding extends BaseBinding {
+public abstract class TabbedWeatherBinding extends ViewDataBinding {
   public static final int sIncludesId;
   public WeatherViewModel viewModel;
   public final Group group1;
@@ -35,7 +35,7 @@ public abstract class TabbedWeatherBinding extends BaseBinding {
   static {
     sIncludesId = 0;
   }
-  public TabbedWeatherBinding(BindingComponent bindingComponent, View view, Group group1,
+  public TabbedWeatherBinding(DataBindingComponent bindingComponent, View view, Group group1,
       Group group2, ImageView imageView, AppCompatImageView appCompatImageView, TextView textView1,
       ConstraintLayout constraintLayout, TextView textView2, ViewPager2 viewPager,
       TextView textView3, TabLayout tabLayout) {

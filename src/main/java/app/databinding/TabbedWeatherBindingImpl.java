@@ -17,9 +17,7 @@ import com.brivevel.weather.settings.view.SettingsActivity;
 
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
-import app.state.BaseBinding;
-import app.state.ItemState;
-import app.state.ObservableState;
+import androidx.databinding.ObservableBoolean;
 import weather.ui.WeatherViewModel;
 
 public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding implements BindingCallback {
@@ -38,7 +36,7 @@ public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding impleme
     sViewsWithIds.put(2131296514, 10);
   }
   public TabbedWeatherBindingImpl(View view) {
-    this(view, BaseBinding.mapBindings(view, 11, null, TabbedWeatherBindingImpl.sViewsWithIds));
+    this(view, mapBindings(null, view, 11, null, TabbedWeatherBindingImpl.sViewsWithIds));
   }
   private TabbedWeatherBindingImpl(View view, Object[] objects) {
     // The root slot 0 and slots 1 to 4 are the tagged views cleared below; slots 5 to 10 come from
@@ -80,10 +78,9 @@ public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding impleme
         }
       case 3 :
         {
-          androidx.lifecycle.a_2 viewModel = this.viewModel;
+          WeatherViewModel viewModel = this.viewModel;
           if (viewModel != null) {
-            int settingsId = SettingsActivity.ID;
-            Context context = viewModel.e();
+            Context context = viewModel.getApplication();
             Intent mIntent = new Intent(context, SettingsActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the start needs when context is
             // not an Activity.
@@ -107,7 +104,7 @@ public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding impleme
     WeatherViewModel viewModel = this.viewModel;
     // 0x7 is the loading bit 0x1, bit 0x2 and the full-rebind bit 0x4.
     if ((0x7L & dirtyFlags) != 0) {
-      ItemState loadingState = null;
+      ObservableBoolean loadingState = null;
       if (viewModel != null) {
         loadingState = viewModel.loadingState;
       }
@@ -117,7 +114,7 @@ public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding impleme
       boolean booleanMutableState = false;
       // A null loadingState counts as false, which hides the tabs.
       if (loadingState != null) {
-        booleanMutableState = loadingState.value;
+        booleanMutableState = loadingState.get();
       }
       if ((dirtyFlags & 0x7L) != 0) {
         if (booleanMutableState) {
@@ -164,16 +161,16 @@ public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding impleme
     return false;
   }
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableState state) {
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
     switch (localFieldId) {
         case 0 :
                 {
-                return onChangeViewModelLoadingState((ItemState) state, fieldId);
+                return onChangeViewModelLoadingState((ObservableBoolean) state, fieldId);
             }
     }
     return false;
   }
-  private boolean onChangeViewModelLoadingState(ItemState viewModelLoadingState, int fieldId) {
+  private boolean onChangeViewModelLoadingState(ObservableBoolean viewModelLoadingState, int fieldId) {
     // Only field id 0 marks the loading state dirty; any other id returns false.
     if (fieldId == 0) {
         synchronized (this) {

@@ -2,6 +2,19 @@ package com.brivevel.weather;
 
 public final class R {
 
+    public static final class id {
+
+        public static final int content_layout = 2131297805;
+    }
+
+    public static final class layout {
+
+        public static final int activity_city_manage = 2131492893;
+        public static final int compose_detail = 2131493120;
+        public static final int fragment_weather = 2131493121;
+        public static final int tabbed_weather = 2131493122;
+    }
+
     public static final class string {
 
         public static final int abandon_service = 2131755008;

@@ -1,0 +1,65 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.databinding.SingleTextBinding;
+
+/**
+ * The app's binding mapper (a data binding build generates it): each data binding layout, found
+ * by its root tag "layout/<name>_0", and the binding made over it.
+ *
+ * A layout's case in getDataBinder comes in together with its binding, once that compiles:
+ * activity_city_manage ActivityCityManageBindingImpl, activity_daily_weather
+ * DailyWeatherBindingImpl, activity_index ActivityIndexBinding, activity_indices
+ * ComposeInfoBindingImpl, compose_detail ComposeDetailBindingImpl, fragment_city
+ * DistrictListBindingImpl, fragment_city_edit RecyclerListBindingImpl, fragment_day_index
+ * ScrollComposeBindingImpl, fragment_weather SettingsBindingImpl, tabbed_weather
+ * TabbedWeatherBindingImpl, weather_head_card WeatherHeadCardBinding; each is made with
+ * new XImpl(view).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        LAYOUT_IDS.put("layout/activity_city_manage_0", 0x7f0c001d);
+        LAYOUT_IDS.put("layout/activity_daily_weather_0", 0x7f0c001e);
+        LAYOUT_IDS.put("layout/activity_index_0", 0x7f0c001f);
+        LAYOUT_IDS.put("layout/activity_indices_0", 0x7f0c0020);
+        LAYOUT_IDS.put("layout/fragment_city_0", 0x7f0c003b);
+        LAYOUT_IDS.put("layout/fragment_city_edit_0", 0x7f0c003c);
+        LAYOUT_IDS.put("layout/fragment_day_index_0", 0x7f0c003d);
+        LAYOUT_IDS.put("layout/compose_detail_0", 0x7f0c0100);
+        LAYOUT_IDS.put("layout/fragment_weather_0", 0x7f0c0101);
+        LAYOUT_IDS.put("layout/tabbed_weather_0", 0x7f0c0102);
+        LAYOUT_IDS.put("layout/weather_head_card_0", 0x7f0c0103);
+        LAYOUT_IDS.put("layout/single_text_0", 0x7f0c0104);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (!LAYOUT_IDS.containsValue(layoutId)) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!Integer.valueOf(layoutId).equals(LAYOUT_IDS.get(tag))) {
+            throw new IllegalArgumentException("The tag of layout 0x" + Integer.toHexString(layoutId) + " is invalid. Received: " + tag);
+        }
+        switch (layoutId) {
+            case 0x7f0c0104:
+                return new SingleTextBinding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag != null ? LAYOUT_IDS.get(tag) : null;
+        return layoutId != null ? layoutId : 0;
+    }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.callback.BindingCallback;
+import app.callback.CallbackListener;
+import app.home.WeatherOverviewViewModel;
+
+/**
+ * Binding of layout weather_head_card, included in fragment_weather: date, lunar and solar-term
+ * labels (the fragment fills them), the feels-like text bound to viewModel.motionState, and a
+ * click on the card that opens the realtime page.
+ */
+public final class WeatherHeadCardBinding extends ViewDataBinding implements BindingCallback {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public WeatherOverviewViewModel viewModel;
+  public final TextView dateLabel;
+  public final TextView lunarLabel;
+  public final TextView solarLabel;
+  private final TextView feelsLikeText;
+  private final CallbackListener mCallback;
+  // 0x1 viewModel.motionState, 0x2 viewModel, 0x4 full rebind.
+  public long dirtyFlags;
+  static {
+    // 0x7f090605 date_label, 0x7f090606 lunar_label, 0x7f090607 solar_label.
+    sViewsWithIds.put(0x7f090605, 2);
+    sViewsWithIds.put(0x7f090606, 3);
+    sViewsWithIds.put(0x7f090607, 4);
+  }
+  public WeatherHeadCardBinding(View view) {
+    this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+  }
+  private WeatherHeadCardBinding(View view, Object[] objects) {
+    super(null, view, 1);
+    this.dateLabel = (TextView) objects[2];
+    this.lunarLabel = (TextView) objects[3];
+    this.solarLabel = (TextView) objects[4];
+    this.feelsLikeText = (TextView) objects[1];
+    dirtyFlags = -1L;
+    ((View) objects[0]).setTag(null);
+    this.feelsLikeText.setTag(null);
+    setRootTag(view);
+    mCallback = new CallbackListener(this, 1);
+    invalidateAll();
+  }
+  @Override
+  public final void onClick(int sourceId) {
+    WeatherOverviewViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.openRealtimeWeatherPage();
+    }
+  }
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    CharSequence feelsLike = null;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    WeatherOverviewViewModel viewModel = this.viewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      ObservableField motionState = viewModel != null ? viewModel.motionState : null;
+      updateRegistration(0, motionState);
+      if (motionState != null) {
+        feelsLike = (CharSequence) motionState.get();
+      }
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      getRoot().setOnClickListener(mCallback);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      TextViewBindingAdapter.setText(this.feelsLikeText, feelsLike);
+    }
+  }
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object state, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+}
