@@ -11,7 +11,7 @@ import app.home.WeatherFragment;
 import app.location.AppUtils;
 import app.index.pages.DayIndexFragment;
 
-import C1.ScaleState;
+import androidx.databinding.ObservableFloat;
 
 import d4.ScrollState;
 
@@ -194,11 +194,10 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
             f = (float) i / i2;
         }
 
-        ScaleState scaleState = pageViewModel.scale;
-        // Skips update() when progress is unchanged.
-        if (f != scaleState.progress) {
-            scaleState.progress = f;
-            scaleState.update();
+        ObservableFloat scaleState = pageViewModel.scale;
+        // Skips the notification when progress is unchanged.
+        if (f != scaleState.get()) {
+            scaleState.set(f);
         }
     }
 

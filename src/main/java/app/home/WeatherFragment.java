@@ -8,6 +8,7 @@ import app.raldatra.RaldaTraObserver;
 import app.common.DistrictBinding;
 import app.common.ExtrasSupplier;
 
+import app.databinding.DailyCardBinding;
 import app.databinding.IncludedWeatherBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SettingsBindingImpl;
@@ -51,6 +52,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.C_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -194,16 +197,15 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int layoutId = SettingsBinding.LAYOUT_ID;
         // 启用 DataBinding 并绑定天气概览视图
-        SettingsBinding settingsBinding = (SettingsBinding) C1.e_2.a(R.layout.fragment_weather, layoutInflater, viewGroup);
+        SettingsBinding settingsBinding = (SettingsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_weather, viewGroup, false);
         WeatherHeadCardBinding weatherHeadCardBinding = settingsBinding.includedLayout3;
         weatherHeadCardBinding.viewModel = getWeatherViewModel();
         synchronized (weatherHeadCardBinding) {
             weatherHeadCardBinding.dirtyFlags |= 2L;
         }
-        weatherHeadCardBinding.c(3);
-        weatherHeadCardBinding.l();
+        weatherHeadCardBinding.notifyPropertyChanged(3);
+        weatherHeadCardBinding.requestRebind();
         this.binding = settingsBinding;
         WeatherOverviewViewModel weatherViewModel3 = getWeatherViewModel();
         SettingsBindingImpl settingsBindingImpl = (SettingsBindingImpl) settingsBinding;
@@ -211,15 +213,15 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         synchronized (settingsBindingImpl) {
             settingsBindingImpl.dirtyFlags |= 0x10L;
         }
-        settingsBindingImpl.c(3);
-        settingsBindingImpl.l();
+        settingsBindingImpl.notifyPropertyChanged(3);
+        settingsBindingImpl.requestRebind();
         SettingsBinding settingsBinding2 = this.binding;
-        this.titleBar = settingsBinding2.includedLayout3.e;
+        this.titleBar = settingsBinding2.includedLayout3.getRoot();
         IncludedWeatherBinding footerBinding = settingsBinding2.includedLayout;
-        this.footerView = footerBinding.e;
+        this.footerView = footerBinding.root;
         MultiHolder multiHolder = settingsBinding2.includedLayout1;
         this.cardLayout = (ConstraintLayout) multiHolder.root;
-        PermissionHelper listHolder = settingsBinding2.viewBinding;
+        DailyCardBinding listHolder = settingsBinding2.viewBinding;
         this.hourlyLayout = (LinearLayout) listHolder.root;
         RecyclerView rightRecycler = this.hourlyList = (RecyclerView) multiHolder.list;
         this.dailyList = (RecyclerView) listHolder.list;
@@ -277,8 +279,8 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         viewObservable.d(viewLifecycleOwner, new ObserverAdapter(raldaTraObserver, 1));
         // 设置点击事件处理器
         settingsBinding2.imageView.setOnClickListener(this);
-        C1.o_2 viewBinding = this.binding;
-        View root = viewBinding.e;
+        ViewDataBinding viewBinding = this.binding;
+        View root = viewBinding.getRoot();
         return root;
     }
 

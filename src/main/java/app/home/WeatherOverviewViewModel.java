@@ -22,9 +22,9 @@ import weather.DailyWeatherData;
 import items.DailyEntry;
 import app.weather2.DistrictWeatherPresenter;
 import realtime.RealtimeWeatherData;
-import state.MotionState;
-import state.ScaleState;
-import state.ScrollState;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
 import text.StringHelper;
 import weather.ui.WeatherViewModel;
 
@@ -41,9 +41,9 @@ import java.util.regex.Pattern;
  * themselves.
  */
 public final class WeatherOverviewViewModel extends BaseViewModel {
-    public final ScrollState scrollState;
-    public final ScaleState scaleState;
-    public final MotionState motionState;
+    public final ObservableInt scrollState;
+    public final ObservableFloat scaleState;
+    public final ObservableField motionState;
     public WeatherViewModel locationSource;
     public ArrayList dailyItems;
     public DistrictInfo district;
@@ -51,9 +51,9 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
 
     public WeatherOverviewViewModel(Application application) {
         super(application);
-        this.scrollState = new ScrollState(0);
-        this.scaleState = new ScaleState(1.0f);
-        this.motionState = new MotionState();
+        this.scrollState = new ObservableInt(0);
+        this.scaleState = new ObservableFloat(1.0f);
+        this.motionState = new ObservableField();
         this.dailyItems = new ArrayList();
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.v_2;
 
 import app.callback.LocateCallback;
 import app.citylist.HourlyWeatherAdapter;
-import app.common.ItemState;
+import androidx.databinding.ObservableBoolean;
 import app.config.AppConfig;
 import app.config.CacheManager;
 import app.daily.DailyClickListener;
@@ -145,7 +145,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      */
     public static final Object fetchWeather(Continuation continuation, DistrictWeatherPresenter presenter,
             DistrictInfo info, boolean useCache) {
-        ItemState loadingState = new ItemState(false);
+        ObservableBoolean loadingState = new ObservableBoolean(false);
         String adCode = info.adCode;
         g5.d_2 weatherFlow;
         build: {
@@ -590,7 +590,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * (86,400,000 ms) is emitted instead of calling the network. An empty or unparseable cache
      * entry falls back to the remote fetch.
      */
-    public final g5.h_2 loadWeatherSource(boolean enableCache, DistrictInfo districtInfo, ItemState loadingState) {
+    public final g5.h_2 loadWeatherSource(boolean enableCache, DistrictInfo districtInfo, ObservableBoolean loadingState) {
         if (enableCache) {
             int key = AppUtils.getDistrictKey(districtInfo);
             boolean initialized = AppConfig.initialized;
@@ -603,9 +603,8 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                     // loadingState is marked loaded before the cached value is emitted, and
                     // publishes only on the false-to-true change, so repeated calls do not
                     // republish.
-                    if (true != loadingState.loaded) {
-                        loadingState.loaded = true;
-                        loadingState.publish();
+                    if (true != loadingState.get()) {
+                        loadingState.set(true);
                     }
 
                     EmitResponseCoroutine emitter = new EmitResponseCoroutine(response, null);
@@ -1325,7 +1324,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                                 if (appContext != null) {
                                     WeatherOverviewViewModel model = this.viewModel;
                                     String feelsLikeMessage = appContext.getString(2131755048, feelsLike);
-                                    model.motionState.d(feelsLikeMessage);
+                                    model.motionState.set(feelsLikeMessage);
                                 }
                             }
                         }

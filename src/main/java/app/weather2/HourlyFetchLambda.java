@@ -18,7 +18,7 @@ import com.brivevel.weather.bean.WeatherResponse;
 
 import app.location.AppUtils;
 
-import C1.g_2;
+import androidx.databinding.ObservableBoolean;
 
 import w3.TypeToken;
 
@@ -34,11 +34,11 @@ public final class HourlyFetchLambda extends SuspendLambda implements Function3 
 
     public HourlyAndDailyResponse forecast;
 
-    public final g_2 params;
+    public final ObservableBoolean params;
 
     public final DistrictInfo districtInfo;
 
-    public HourlyFetchLambda(g_2 params, DistrictInfo districtInfo, Continuation continuation) {
+    public HourlyFetchLambda(ObservableBoolean params, DistrictInfo districtInfo, Continuation continuation) {
         super(3, continuation);
         this.params = params;
         this.districtInfo = districtInfo;
@@ -79,8 +79,8 @@ public final class HourlyFetchLambda extends SuspendLambda implements Function3 
                     hourlyAndDailyResponse.retCode = 0;
                     hourlyAndDailyResponse.realtimeResponse = realtimeResponse;
                 }
-                // Saving is skipped when params.b is set.
-                if (!this.params.b) {
+                // Saving is skipped when params is set.
+                if (!this.params.get()) {
                     String json = AppUtils.toJsonString(apiResponse);
                     AppUtils.saveWeatherForecast(AppUtils.getDistrictKey(this.districtInfo), json);
                 }

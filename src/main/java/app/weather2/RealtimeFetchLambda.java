@@ -20,7 +20,7 @@ import com.brivevel.weather.bean.WeatherResponse;
 
 import app.location.AppUtils;
 
-import C1.g_2;
+import androidx.databinding.ObservableBoolean;
 
 import g5.m_2;
 
@@ -36,13 +36,13 @@ public final class RealtimeFetchLambda extends SuspendLambda implements Function
 
     public final DistrictWeatherPresenter presenter;
 
-    public final g_2 params;
+    public final ObservableBoolean params;
 
     public final DistrictInfo districtInfo;
 
     public Object response;
 
-    public RealtimeFetchLambda(DistrictWeatherPresenter districtWeatherPresenter, g_2 params, DistrictInfo districtInfo, Continuation continuation) {
+    public RealtimeFetchLambda(DistrictWeatherPresenter districtWeatherPresenter, ObservableBoolean params, DistrictInfo districtInfo, Continuation continuation) {
         super(2, continuation);
         this.presenter = districtWeatherPresenter;
         this.params = params;
@@ -75,9 +75,9 @@ public final class RealtimeFetchLambda extends SuspendLambda implements Function
             WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
             realtimeResponse = weatherResponse != null ? (RealtimeResponse) weatherResponse.resBody : null;
             if (realtimeResponse != null) {
-                // Caching is skipped when params.b is set. It happens whenever resBody parses,
+                // Caching is skipped when params is set. It happens whenever resBody parses,
                 // even if retCode is nonzero, because the retCode check comes after.
-                if (!this.params.b) {
+                if (!this.params.get()) {
                     // The whole ApiResponse is serialized, not just its body.
                     String json = AppUtils.toJsonString(apiResponse);
                     AppUtils.saveWeatherForecast(AppUtils.getDistrictKey(this.districtInfo), json);

@@ -6,7 +6,7 @@ import runtime.Intrinsics;
 
 import functions.ActionFunction;
 
-import state.ItemState;
+import androidx.databinding.ObservableBoolean;
 
 import app.databinding.TabbedWeatherBinding;
 
@@ -90,10 +90,9 @@ public final class StateAction implements ActionFunction {
                 // notified only when that value changes. This runs even when the name was
                 // unchanged.
                 final boolean b2 = AppState.state.districts().size() > 1;
-                final ItemState loadingState = viewModel.loadingState;
-                if (b2 != loadingState.value) {
-                    loadingState.value = b2;
-                    loadingState.notifyChanged();
+                final ObservableBoolean loadingState = viewModel.loadingState;
+                if (b2 != loadingState.get()) {
+                    loadingState.set(b2);
                     break;
                 }
                 break;

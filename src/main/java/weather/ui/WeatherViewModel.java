@@ -1,6 +1,6 @@
 package weather.ui;
 
-import state.ItemState;
+import androidx.databinding.ObservableBoolean;
 
 import runtime.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class WeatherViewModel extends AndroidViewModel {
     public final C_2 stateLiveData;
     public final C_2 weatherLiveData;
     public final C_2 errorLiveData;
-    public final ItemState loadingState;
+    public final ObservableBoolean loadingState;
     public final C_2 selectedPage;
     public boolean wasStarted;
 
@@ -44,7 +44,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         this.airLiveData = new C_2();
         this.stateLiveData = new C_2();
         this.errorLiveData = new C_2();
-        this.loadingState = new ItemState(false);
+        this.loadingState = new ObservableBoolean(false);
         // The page value starts at 0.
         this.selectedPage = new C_2(0);
         DistrictInfo value;

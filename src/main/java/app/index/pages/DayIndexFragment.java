@@ -16,6 +16,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.accessibility2.ViewCallbackAdapter;
 
 import app.base.BaseFragment;
@@ -433,9 +435,8 @@ public final class DayIndexFragment extends BaseFragment {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container) {
-        int bindingStaticValue = ScrollComposeBinding.t;
         final ScrollComposeBinding binding =
-            (ScrollComposeBinding) C1.e_2.a(2131492925, inflater, container);
+            (ScrollComposeBinding) DataBindingUtil.inflate(inflater, 2131492925, container, false);
         // Each compose view gets its own content lambda, mode 0 and mode 1.
         binding.composeView2.setContent(
             new U.a_2(
@@ -460,10 +461,10 @@ public final class DayIndexFragment extends BaseFragment {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 8L;
         }
-        bindingImpl.c(3);
-        bindingImpl.l();
+        bindingImpl.notifyPropertyChanged(3);
+        bindingImpl.requestRebind();
 
-        View view = binding.e;
+        View view = binding.getRoot();
 
         return view;
     }

@@ -4,15 +4,15 @@ import android.view.ViewTreeObserver;
 
 import com.brivevel.weather.index.ui.IndexActivity;
 
-import databinding.IndexBinding;
+import app.databinding.BaseIndexBinding;
 import app.location.AppUtils;
 import viewmodel.IndexViewModel;
 
 public final class IndexLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final IndexActivity activity;
-    public final IndexBinding binding;
+    public final BaseIndexBinding binding;
 
-    public IndexLayoutListener(IndexActivity activity, IndexBinding binding) {
+    public IndexLayoutListener(IndexActivity activity, BaseIndexBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

@@ -1,6 +1,8 @@
 package app.weather.ui;
 
-import C1.o_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
 
 import J1.S_2;
 
@@ -164,7 +166,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                         ViewGroup viewGroup) {
         U4.i_2.e(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492923, viewGroup, false);
-        o_2 binding = C1.e_2.a.b(2131492923, inflate);
+        ViewDataBinding binding = DataBindingUtil.bind(inflate);
         U4.i_2.d(binding, "inflate(...)");
         DistrictListBinding cityListBinding = (DistrictListBinding) binding;
         WeatherViewModel weatherViewModel = getViewModel();
@@ -173,8 +175,8 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         synchronized (cityListBindingImpl) {
             cityListBindingImpl.mDirtyFlags |= 2L;
         }
-        cityListBindingImpl.c(2);
-        cityListBindingImpl.l();
+        cityListBindingImpl.notifyPropertyChanged(2);
+        cityListBindingImpl.requestRebind();
         Q();
         cityListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         RecyclerView recyclerView = cityListBinding.recyclerView;
@@ -186,7 +188,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         recyclerView.setAdapter(districtAdapter);
         // Error updates go to this fragment, also bound to q().
         getViewModel().errorLiveData.d(q(), new LiveDataObserver(new ObserverLambda(2, this), 1));
-        View view = cityListBinding.e;
+        View view = cityListBinding.getRoot();
         U4.i_2.d(view, "getRoot(...)");
         return view;
     }
@@ -226,10 +228,9 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // The city picker is enabled while fewer than five districts are stored; the flag is
         // notified only when it changes.
         boolean z = AppState.INSTANCE.getDistricts().size() < 5;
-        C1.g_2 itemState = weatherViewModel.cityPickerFlag;
-        if (z != itemState.b) {
-            itemState.b = z;
-            itemState.b();
+        ObservableBoolean itemState = weatherViewModel.cityPickerFlag;
+        if (z != itemState.get()) {
+            itemState.set(z);
         }
         // Back from app settings: retry locating without asking for agreement again.
         if (this.pendingSettings) {

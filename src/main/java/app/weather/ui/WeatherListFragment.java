@@ -11,8 +11,8 @@ import app.databinding.RecyclerListBindingImpl;
 import app.state.AppState;
 import app.view.BaseFragment;
 
-import binding.BindingUtil;
-import binding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import collectionutil.CollectionUtils;
 
@@ -45,7 +45,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.R$dimen;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,9 +101,8 @@ public final class WeatherListFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DataBinderMapperImpl dataBinderMapperImpl = BindingUtil.mapper;
         View inflatedView = layoutInflater.inflate(2131492924, viewGroup, false);
-        ViewBinder viewBinder = BindingUtil.mapper.getDataBinder(2131492924, inflatedView);
+        ViewDataBinding viewBinder = DataBindingUtil.bind(inflatedView);
         Intrinsics.checkNotNullExpressionValue(viewBinder, "inflate(...)");
         RecyclerListBinding recyclerListBinding = (RecyclerListBinding) viewBinder;
         RecyclerListBindingImpl recyclerListBindingImpl = (RecyclerListBindingImpl) recyclerListBinding;

@@ -13,7 +13,7 @@ import app.raldatra.ObjectFactory;
 import app.location.AppUtils;
 import app.state.AppState;
 
-import binding.ItemState;
+import androidx.databinding.ObservableBoolean;
 
 import cloudapi.CloudApiConstants;
 
@@ -35,7 +35,7 @@ import java.nio.charset.Charset;
 
 public final class WeatherViewModel extends AndroidViewModel {
     public final ObjectHolder cacheStore;
-    public final ItemState cityPickerFlag;
+    public final ObservableBoolean cityPickerFlag;
     public RaldaTraViewModel detailViewModel;
     public final MutableLiveData errorLiveData;
     public final Handler mainHandler;
@@ -49,7 +49,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         this.cacheStore = WeatherContent.holderOf(new ObjectFactory(1));
         // The picker flag is true only while fewer than 5 districts are saved: 4 saved gives true,
         // 5 gives false. It is read once, at construction.
-        this.cityPickerFlag = new ItemState(AppState.instance.getDistricts().size() < 5);
+        this.cityPickerFlag = new ObservableBoolean(AppState.instance.getDistricts().size() < 5);
         this.resultLiveData = new MutableLiveData();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.errorLiveData = new MutableLiveData();

@@ -1,6 +1,6 @@
 package app.weather.ui2;
 
-import C1.MotionState;
+import androidx.databinding.ObservableField;
 
 import I4.u_2;
 
@@ -23,7 +23,7 @@ import app.location.AppUtils;
  */
 public final class WeatherViewModel extends AndroidViewModel {
     public final C_2 isLoading;
-    public final MotionState preferences;
+    public final ObservableField preferences;
     public final C_2 uiState;
     public final C_2 hasError;
 
@@ -33,7 +33,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         AppUtils.getStatusBarHeight(getApplication());
         C_2 mutableLiveData = new C_2(Boolean.FALSE);
         this.isLoading = mutableLiveData;
-        this.preferences = new MotionState();
+        this.preferences = new ObservableField();
 
         u_2 emptyList = u_2.a;
         C_2 mutableLiveData2 = new C_2(emptyList);

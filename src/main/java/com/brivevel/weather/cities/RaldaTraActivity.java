@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Reflection;
 import J1.S_2;
 import J1.a_2;
 
-import databinding.ActivityCityManageBinding;
+import app.databinding.ActivityCityManageBinding;
 
-import C1.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,9 +76,9 @@ public final class RaldaTraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityCityManageBinding binding = (ActivityCityManageBinding) e_2.a(R.layout.activity_city_manage, layoutInflater, null);
+        ActivityCityManageBinding binding = (ActivityCityManageBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_city_manage, null, false);
 
-        setContentView(binding.e);
+        setContentView(binding.getRoot());
 
         // This runs only on a fresh start. When saved state is restored, no new WeatherFragment is
         // added here.

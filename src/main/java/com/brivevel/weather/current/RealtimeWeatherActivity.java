@@ -1,6 +1,6 @@
 package com.brivevel.weather.current;
 
-import C1.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import U4.t_2;
 
@@ -50,22 +50,22 @@ public final class RealtimeWeatherActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ComposeDetailBinding composeDetailBinding = (ComposeDetailBinding) e_2.a(R.layout.compose_detail, LayoutInflater.from(this), null);
+        ComposeDetailBinding composeDetailBinding = (ComposeDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.compose_detail, null, false);
         this.binding = composeDetailBinding;
 
         WeatherViewModel vm = getViewModel();
         ComposeDetailBindingImpl impl = (ComposeDetailBindingImpl) composeDetailBinding;
-        impl.vm = vm;
+        impl.viewModel = vm;
         // The view model is attached and dirty bit 2 is set while holding the binding's own lock,
         // so the flag update cannot interleave with other code synchronized on the same object.
         synchronized (impl) {
             impl.mDirtyFlags |= 2L;
         }
-        impl.c(3);
-        impl.l();
+        impl.notifyPropertyChanged(3);
+        impl.requestRebind();
 
         // The content view is set only after the view model is attached to the binding.
-        setContentView(this.binding.e);
+        setContentView(this.binding.getRoot());
 
         // Initialize adapter
         hourlyWeatherAdapter = new HourlyWeatherAdapter(1);

@@ -1,6 +1,6 @@
 package com.brivevel.weather.daily;
 
-import C1.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import U.a_2;
 
@@ -85,7 +85,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		getWindow().setNavigationBarColor(getColor(R.color.color_physical_keyboard_divider));
 		LayoutInflater inflater = LayoutInflater.from(this);
-		DailyWeatherBinding binding = (DailyWeatherBinding) e_2.a(2131492894, inflater, null);
+		DailyWeatherBinding binding = (DailyWeatherBinding) DataBindingUtil.inflate(inflater, 2131492894, null, false);
 
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
@@ -135,7 +135,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 			if (name != null && name.length() != 0) {
 				CharSequence title = AppUtils.buildNameWithIcon(forecastState.getContext(), name, data.district.isGpsLocation);
 
-				forecastState.title.d(title);
+				forecastState.title.set(title);
 			}
 
 			List<DailyWeather> weatherList;

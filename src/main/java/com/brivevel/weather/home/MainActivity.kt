@@ -7,7 +7,7 @@ import tasks.DelayedAction
 import eventbus.EventBus
 import eventbus.Subscribe
 
-import databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 import app.raldatra.LiveDataObserver
 
@@ -95,7 +95,7 @@ class MainActivity :
         }
 
         // Adjust the margin of the ConstraintLayout
-        val constraintLayout = binding.locationContainer
+        val constraintLayout = binding.constraintLayout
         val layoutParams =
             constraintLayout.layoutParams as ViewGroup.MarginLayoutParams
         val statusBarHeight = getStatusBarHeight(this@MainActivity)

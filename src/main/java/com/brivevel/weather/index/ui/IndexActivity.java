@@ -2,7 +2,7 @@ package com.brivevel.weather.index.ui;
 
 import A.TabLayoutMediator;
 
-import C1.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import E0.ViewModelLazy;
 
@@ -17,8 +17,8 @@ import I4.CollectionsKt;
 
 import L2.InsetsListener;
 
-import N3.ActivityIndexBinding;
-import N3.BaseIndexBinding;
+import app.databinding.ActivityIndexBinding;
+import app.databinding.BaseIndexBinding;
 
 import U4.Intrinsics;
 import U4.Reflection;
@@ -70,8 +70,7 @@ public final class IndexActivity extends BaseActivity {
         Number num2;
         super.onCreate(bundle);
         LayoutInflater from = LayoutInflater.from(this);
-        int i = BaseIndexBinding.initMarker;
-        BaseIndexBinding baseIndexBinding = (BaseIndexBinding) DataBindingUtil.inflate(2131492895, from, null);
+        BaseIndexBinding baseIndexBinding = (BaseIndexBinding) DataBindingUtil.inflate(from, 2131492895, null, false);
         Intrinsics.checkNotNullExpressionValue(baseIndexBinding, "inflate(...)");
         IndexViewModel viewModel = getViewModel();
         ActivityIndexBinding activityIndexBinding = (ActivityIndexBinding) baseIndexBinding;
@@ -84,7 +83,7 @@ public final class IndexActivity extends BaseActivity {
         }
         activityIndexBinding.notifyPropertyChanged(3);
         activityIndexBinding.requestRebind();
-        setContentView(baseIndexBinding.rootLayout);
+        setContentView(baseIndexBinding.getRoot());
         View findViewById = findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The activity draws edge to edge, so insets are handled on the content view.

@@ -1,6 +1,6 @@
 package com.brivevel.weather.index.ui;
 
-import C1.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import E0.ViewModelLazy;
 
@@ -12,8 +12,8 @@ import I3.WeatherComposeLambda;
 
 import L3.ActionObserver;
 
-import N3.ComposeInfoBinding;
-import N3.ComposeInfoBindingImpl;
+import app.databinding.ComposeInfoBinding;
+import app.databinding.ComposeInfoBindingImpl;
 
 import U.ComposableLambdaImpl;
 
@@ -50,12 +50,11 @@ public final class IndicesActivity extends BaseActivity {
         super.onCreate(bundle);
         getWindow().setNavigationBarColor(getColor(2131034169));
         LayoutInflater from = LayoutInflater.from(this);
-        int i = ComposeInfoBinding.initMarker;
-        ComposeInfoBinding composeInfoBinding = (ComposeInfoBinding) DataBindingUtil.inflate(2131492896, from, null);
+        ComposeInfoBinding composeInfoBinding = (ComposeInfoBinding) DataBindingUtil.inflate(from, 2131492896, null, false);
         Intrinsics.checkNotNullExpressionValue(composeInfoBinding, "inflate(...)");
         IndicesViewModel indicesViewModel = (IndicesViewModel) this.viewModel.getValue();
         ComposeInfoBindingImpl composeInfoBindingImpl = (ComposeInfoBindingImpl) composeInfoBinding;
-        composeInfoBindingImpl.mViewModel = indicesViewModel;
+        composeInfoBindingImpl.viewModel = indicesViewModel;
         // The flag is set under the binding lock so the next rebind picks up the newly assigned
         // view model.
         synchronized (composeInfoBindingImpl) {
@@ -63,7 +62,7 @@ public final class IndicesActivity extends BaseActivity {
         }
         composeInfoBindingImpl.notifyPropertyChanged(3);
         composeInfoBindingImpl.requestRebind();
-        setContentView(composeInfoBinding.rootLayout);
+        setContentView(composeInfoBinding.getRoot());
         Bundle extras = getIntent().getExtras();
         // Without extras, the view model keeps its defaults for items, loading and address.
         if (extras != null) {
