@@ -12,7 +12,6 @@ import agreement.ExitConfirmDialog;
 import agreement.UserAgreementDialog;
 
 import com.brivevel.weather.WeatherApplication;
-import com.brivevel.weather.ad.SplashActivity;
 
 /**
  * Stands in for whatever activity was launched while the privacy agreement is pending (AgreementInstrumentation
@@ -45,7 +44,7 @@ public final class PrivacyAgreementActivity extends AppCompatActivity {
          gate.showAgreement = false;
          gate.getNext().callApplicationOnCreate(getApplication());
       }
-      Intent splash = new Intent(this, SplashActivity.class);
+      Intent splash = new Intent().setClassName(this, "com.brivevel.weather.ad.SplashActivity");
       splash.putExtra("raw_intent", rawIntent(getIntent().getStringExtra("raw_intent")));
       startActivity(splash);
       finish();
