@@ -6,6 +6,9 @@ import android.content.Context;
 import agreement.AgreementInstrumentation;
 
 import com.brivevel.tailor.Logger;
+import com.tencent.mmkv.MMKV;
+
+import app.config.AppConfig;
 
 import state.AppState;
 
@@ -32,6 +35,9 @@ public final class WeatherApplication extends Application {
    @Override
    public void onCreate() {
       super.onCreate();
-      // SDK starts go here once their stand-ins land (MMKV, Umeng, Bugly, QWeather).
+      MMKV.initialize(this);
+      AppConfig.init(this);
+      // Bugly is not initialised: it would report to Tencent's servers. Until then AppUtils' reports of caught
+      // exceptions are dropped by the SDK. Umeng's and QWeather's calls need no start here.
    }
 }
