@@ -4,7 +4,7 @@ import com.brivevel.weather.bean.DistrictInfo;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared field by field. district may be null; weatherList must not be.

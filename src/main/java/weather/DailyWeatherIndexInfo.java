@@ -2,12 +2,12 @@ package weather;
 
 import codegen.DataClassHelpers;
 
-import collections.EmptyWeatherList;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyWeatherIndexInfo {
   public final String date;
@@ -22,7 +22,7 @@ public final class DailyWeatherIndexInfo {
    * hashCode.
    */
   public DailyWeatherIndexInfo(String date, String almanac, String chineseEra, ArrayList indices) {
-    EmptyWeatherList emptyList = EmptyWeatherList.INSTANCE;
+    List emptyList = CollectionsKt.emptyList();
     Intrinsics.checkNotNullParameter(date, "date");
     Intrinsics.checkNotNullParameter(almanac, "almanac");
     Intrinsics.checkNotNullParameter(chineseEra, "chineseEra");

@@ -2,7 +2,7 @@ package weather;
 
 import codegen.DataClassHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyWeatherInfo {
   public final String temperatureRange;

@@ -2,7 +2,7 @@ package weather;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyWeatherPageInfo {
   public final DailyWeatherInfo weather;

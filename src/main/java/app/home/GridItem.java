@@ -1,8 +1,8 @@
 package app.home;
 
-import B.w_2;
+import codegen.DataClassHelpers;
 
-import w0.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridItem {
     public final int imageRes;
@@ -15,8 +15,8 @@ public final class GridItem {
      * from the toString order, so positional callers must follow this signature.
      */
     public GridItem(String title, int imageRes, int subtitle, String content) {
-        U4.i_2.e(title, "title");
-        U4.i_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.imageRes = imageRes;
         this.title = title;
         this.subtitle = subtitle;
@@ -32,7 +32,7 @@ public final class GridItem {
         if (this != obj) {
             if (obj instanceof GridItem) {
                 GridItem gridItem = (GridItem) obj;
-                if (this.imageRes == gridItem.imageRes && U4.i_2.a(this.title, gridItem.title) && this.subtitle == gridItem.subtitle && U4.i_2.a(this.content, gridItem.content)) {
+                if (this.imageRes == gridItem.imageRes && Intrinsics.areEqual(this.title, gridItem.title) && this.subtitle == gridItem.subtitle && Intrinsics.areEqual(this.content, gridItem.content)) {
                     return true;
                 }
             }
@@ -45,7 +45,7 @@ public final class GridItem {
     public final int hashCode() {
         // This uses the same four fields as equals, so equal items hash alike. A field added to
         // equals must also be added here.
-        return this.content.hashCode() + y_2.a(this.subtitle, w_2.d(this.title, Integer.hashCode(this.imageRes) * 31, 31), 31);
+        return this.content.hashCode() + DataClassHelpers.hashAfter(this.subtitle, DataClassHelpers.hashAfter(this.title, Integer.hashCode(this.imageRes) * 31, 31), 31);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class GridItem {
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", content=");
-        return w_2.k(sb, this.content, ')');
+        return DataClassHelpers.finishWithString(sb, this.content, ')');
     }
 }

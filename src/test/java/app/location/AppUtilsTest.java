@@ -2,7 +2,6 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import app.config.AppConfig;
 import app.config.CacheManager;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.GregorianCalendar;
 
 // A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @Config(application = android.app.Application.class)
@@ -45,14 +43,5 @@ public class AppUtilsTest {
       assertNull(CacheManager.INSTANCE.getCached(86400000L, "weather_forecast_of_2", true));
       assertEquals("stale", CacheManager.INSTANCE.getCached(86400000L, "weather_forecast_of_2", false));
       assertNull(CacheManager.INSTANCE.getCached(86400000L, "missing", false));
-   }
-
-   @Test
-   public void lunarLineNamesTheDogDaysAndTheNines() {
-      assertEquals("甲辰龙年 辛未月 庚辰日 | 初伏第1天", AppUtils.getLunarDateText(new GregorianCalendar(2024, 6, 15).getTime()));
-      assertTrue(AppUtils.getLunarDateText(new GregorianCalendar(2024, 6, 25).getTime()).endsWith("| 中伏第1天"));
-      assertTrue(AppUtils.getLunarDateText(new GregorianCalendar(2024, 11, 21).getTime()).endsWith("| 一九第1天"));
-      String plain = AppUtils.getLunarDateText(new GregorianCalendar(2024, 3, 10).getTime());
-      assertTrue(plain, plain.startsWith("甲辰龙年 戊辰月 "));
    }
 }

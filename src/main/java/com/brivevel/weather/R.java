@@ -15,7 +15,85 @@ public final class R {
         public static final int tabbed_weather = 2131493122;
     }
 
+    public static final class drawable {
+
+        public static final int air_ic_baiy_s = 2131166720;
+        public static final int air_ic_baiy_s_n = 2131166721;
+        public static final int air_ic_baoxue = 2131166722;
+        public static final int air_ic_baoyu = 2131166723;
+        public static final int air_ic_da = 2131166724;
+        public static final int air_ic_daxue = 2131166725;
+        public static final int air_ic_dayu = 2131166726;
+        public static final int air_ic_duoyun_s = 2131166727;
+        public static final int air_ic_duoyun_s_n = 2131166728;
+        public static final int air_ic_fuchen = 2131166729;
+        public static final int air_ic_haleng = 2131166730;
+        public static final int air_ic_qingd = 2131166731;
+        public static final int air_ic_shachen = 2131166732;
+        public static final int air_ic_sleet = 2131166733;
+        public static final int air_ic_thunder_shower = 2131166734;
+        public static final int air_ic_w = 2131166735;
+        public static final int air_ic_xiaoxue = 2131166736;
+        public static final int air_ic_xiaoyu = 2131166737;
+        public static final int air_ic_xiaoyu_n = 2131166738;
+        public static final int air_ic_xiaoyu_w = 2131166739;
+        public static final int air_ic_yin = 2131166740;
+        public static final int air_ic_zhenx_n = 2131166741;
+        public static final int air_ic_zhenx_s = 2131166742;
+        public static final int air_ic_zhongd = 2131166743;
+        public static final int air_ic_zhongd1 = 2131166744;
+        public static final int air_ic_zhongxue = 2131166745;
+        public static final int air_ic_zhongyu = 2131166746;
+        public static final int life_cy_air_conditioning = 2131166747;
+        public static final int life_cy_airquality = 2131166748;
+        public static final int life_cy_allergy = 2131166749;
+        public static final int life_cy_beer = 2131166750;
+        public static final int life_cy_boat = 2131166751;
+        public static final int life_cy_clothing = 2131166752;
+        public static final int life_cy_cold = 2131166753;
+        public static final int life_cy_comfort = 2131166754;
+        public static final int life_cy_date = 2131166755;
+        public static final int life_cy_drying = 2131166756;
+        public static final int life_cy_fishing = 2131166757;
+        public static final int life_cy_glass = 2131166758;
+        public static final int life_cy_hairdressing = 2131166759;
+        public static final int life_cy_heatstroke = 2131166760;
+        public static final int life_cy_kite_flying = 2131166761;
+        public static final int life_cy_makeup = 2131166762;
+        public static final int life_cy_mood = 2131166763;
+        public static final int life_cy_morning_exercise = 2131166764;
+        public static final int life_cy_nightlife = 2131166765;
+        public static final int life_cy_shopping = 2131166766;
+        public static final int life_cy_sport = 2131166767;
+        public static final int life_cy_travel = 2131166768;
+        public static final int life_cy_washcar = 2131166769;
+    }
+
     public static final class string {
+        public static final int idx_cy_air_conditioning = 2131756544;
+        public static final int idx_cy_airquality = 2131756545;
+        public static final int idx_cy_allergy = 2131756546;
+        public static final int idx_cy_beer = 2131756547;
+        public static final int idx_cy_boat = 2131756548;
+        public static final int idx_cy_clothing = 2131756549;
+        public static final int idx_cy_cold = 2131756550;
+        public static final int idx_cy_comfort = 2131756551;
+        public static final int idx_cy_date = 2131756552;
+        public static final int idx_cy_drying = 2131756553;
+        public static final int idx_cy_fishing = 2131756554;
+        public static final int idx_cy_glass = 2131756555;
+        public static final int idx_cy_hairdressing = 2131756556;
+        public static final int idx_cy_heatstroke = 2131756557;
+        public static final int idx_cy_kite_flying = 2131756558;
+        public static final int idx_cy_makeup = 2131756559;
+        public static final int idx_cy_mood = 2131756560;
+        public static final int idx_cy_morning_exercise = 2131756561;
+        public static final int idx_cy_nightlife = 2131756562;
+        public static final int idx_cy_shopping = 2131756563;
+        public static final int idx_cy_sport = 2131756564;
+        public static final int idx_cy_travel = 2131756565;
+        public static final int idx_cy_uv = 2131756566;
+        public static final int idx_cy_wash_car = 2131756567;
 
         public static final int abandon_service = 2131755008;
         public static final int abc_action_bar_home_description = 2131755009;
