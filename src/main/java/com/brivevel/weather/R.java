@@ -416,6 +416,7 @@ public final class R {
         public static final int ultraviolet_ray_knowledge = 2131755417;
         public static final int user_agreement = 2131755418;
         public static final int weather_publish_time = 2131755419;
+        public static final int webview_succcess_title = 2131755488;
     }
 
     public static final class xml {

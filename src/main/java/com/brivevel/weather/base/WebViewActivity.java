@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.brivevel.weather.R;
 
-import views.ComposeResources;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebViewActivity extends BaseActivity {
     public long lastLoadTime;
@@ -33,10 +33,10 @@ public final class WebViewActivity extends BaseActivity {
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
         int missingId = 2131296407;
-        final WebView webView = (WebView) ComposeResources.findChildViewById(2131296407, view);
+        final WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131296407);
         if (webView != null) {
             missingId = 2131296538;
-            final View titleBar = ComposeResources.findChildViewById(2131296538, view);
+            final View titleBar = ViewBindings.findChildViewById(view, 2131296538);
             if (titleBar != null) {
                 final MultiHolder multiHolder = MultiHolder.bindWeatherItem(titleBar);
                 // The content view is set only after both required views exist.
