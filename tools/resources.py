@@ -29,7 +29,7 @@ def unpack(aar, dest):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
-                    if n.endswith(".class") or not (n.startswith("META-INF/") or n.endswith("/")):
+                    if n.endswith((".class", ".kotlin_module")) or not (n.startswith("META-INF/") or n.endswith("/")):
                         z.extract(n, os.path.join(T, "classes"))
 
 
