@@ -1,10 +1,12 @@
 package app.weather.ui2;
 
-import H4.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import N3.ComposeDetailBinding;
+import app.databinding.ComposeDetailBinding;
 
-import U4.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +15,7 @@ import com.brivevel.weather.current.RealtimeWeatherActivity;
 import app.citylist.HourlyWeatherAdapter;
 import app.location.AppUtils;
 
-import T4.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +34,7 @@ public final class RealtimeWeatherLambda implements Function1 {
     }
 
     @Override public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 int i2 = RealtimeWeatherActivity.INITIAL_VALUE;
@@ -51,19 +53,19 @@ public final class RealtimeWeatherLambda implements Function1 {
                     throw null;
                 }
                 Intrinsics.checkNotNull(hourlyWeather);
-                ArrayList hourlyWeatherList = hourlyWeatherAdapter.hourlyWeatherList;
-                // Replaces the contents in place, so the adapter keeps its own list instance. d()
-                // is then called on the adapter.
+                ArrayList hourlyWeatherList = hourlyWeatherAdapter.items;
+                // Replaces the contents in place, so the adapter keeps its own list instance, and
+                // then tells the adapter that its data changed.
                 hourlyWeatherList.clear();
                 hourlyWeatherList.addAll(hourlyWeather);
-                hourlyWeatherAdapter.d();
+                hourlyWeatherAdapter.notifyDataSetChanged();
                 // The rounded background is rebuilt on every list update.
                 ComposeDetailBinding composeDetailBinding = activity.binding;
                 if (composeDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) composeDetailBinding.includedLayout.root).setBackground(AppUtils.createRoundBackground(activity));
+                ((ConstraintLayout) composeDetailBinding.includedLayout.primary).setBackground(AppUtils.createRoundBackground(activity));
                 return unit;
             default:
                 int i = RealtimeWeatherActivity.INITIAL_VALUE;
@@ -76,7 +78,7 @@ public final class RealtimeWeatherLambda implements Function1 {
                     // The content is set only once the value is true, and it renders through kind
                     // 0 of WeatherComposeLambda.
                     WeatherComposeLambda weatherComposeLambda = new WeatherComposeLambda(0, activity);
-                    U.a_2 composableLambdaInstance = new U.a_2(1321655364, true, weatherComposeLambda);
+                    Function2 composableLambdaInstance = (Function2) ComposableLambdaKt.composableLambdaInstance(1321655364, true, weatherComposeLambda);
                     composeDetailBinding2.composeView.setContent(composableLambdaInstance);
                 }
                 return unit;

@@ -1,13 +1,12 @@
 package app.weather.ui2;
 
-import U4.Lambda;
-
-import T4.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.brivevel.weather.current.RealtimeWeatherActivity;
 
 /**
- * Kind 0 returns g(), 1 returns j(), and any other value a(). The arity 0 passed to Lambda matches
+ * Kind 0 returns the view model factory, 1 the store, and any other value the creation extras. The arity 0 passed to Lambda matches
  * Function0.
  */
 public final class RealtimeWeatherSupplier extends Lambda implements Function0 {
@@ -23,11 +22,11 @@ public final class RealtimeWeatherSupplier extends Lambda implements Function0 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0:
-                return activity.g();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.j();
+                return activity.getViewModelStore();
             default:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

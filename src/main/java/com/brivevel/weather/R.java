@@ -2,6 +2,16 @@ package com.brivevel.weather;
 
 public final class R {
 
+    public static final class color {
+
+        public static final int autumn = 2131034159;
+        public static final int summer = 2131035392;
+        public static final int spring = 2131035393;
+        public static final int winter = 2131035394;
+        public static final int snow = 2131035395;
+        public static final int clear_night = 2131035396;
+    }
+
     public static final class id {
 
         public static final int content_layout = 2131297805;
@@ -429,6 +439,27 @@ public final class R {
         public static final int ultraviolet_ray_knowledge = 2131755417;
         public static final int user_agreement = 2131755418;
         public static final int weather_publish_time = 2131755419;
+        public static final int refresh_time_placeholder = 2131756288;
+        public static final int district_placeholder = 2131756289;
+        public static final int feels_like = 2131756290;
+        public static final int temperature = 2131756291;
+        public static final int rain = 2131756292;
+        public static final int pressure = 2131756293;
+        public static final int quality_placeholder = 2131756294;
+        public static final int aqiLevel1 = 2131756295;
+        public static final int aqiLevel2 = 2131756296;
+        public static final int aqiLevel3 = 2131756297;
+        public static final int aqiLevel4 = 2131756298;
+        public static final int aqiLevel5 = 2131756299;
+        public static final int aqiLevel6 = 2131756300;
+        public static final int aqi_level_placeholder_level2 = 2131756301;
+        public static final int pm = 2131756302;
+        public static final int pm_unit = 2131756303;
+        public static final int pm10_unit = 2131756304;
+        public static final int so2_unit = 2131756305;
+        public static final int no2_unit = 2131756306;
+        public static final int co_unit = 2131756307;
+        public static final int o3_unit = 2131756308;
     }
 
     public static final class xml {

@@ -2,15 +2,17 @@ package com.brivevel.weather.current;
 
 import androidx.databinding.DataBindingUtil;
 
-import U4.t_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
 
 import app.citylist.HourlyWeatherAdapter;
 import app.raldatra.LiveDataObserver;
 import app.databinding.ComposeDetailBinding;
 import app.databinding.ComposeDetailBindingImpl;
 
-import data.DetailItem;
-import data.RealtimeWeatherData;
+import app.model.DetailItem;
+import realtime.RealtimeWeatherData;
 
 import app.weather.ui2.RealtimeWeatherLambda;
 import app.weather.ui2.RealtimeWeatherSupplier;
@@ -42,8 +44,8 @@ public final class RealtimeWeatherActivity extends BaseActivity {
      * getViewModel reads through this field, so every call below gets the view model built from
      * these three suppliers rather than a new instance.
      */
-    public final E0.k_2 viewModel$delegate = new E0.k_2(
-        t_2.a(WeatherViewModel.class), new RealtimeWeatherSupplier(this, 1),
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(WeatherViewModel.class), new RealtimeWeatherSupplier(this, 1),
         new RealtimeWeatherSupplier(this, 0), new RealtimeWeatherSupplier(this, 2));
 
     @Override
@@ -71,7 +73,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
         hourlyWeatherAdapter = new HourlyWeatherAdapter(1);
 
         // Access included layout's RecyclerView
-        RecyclerView recyclerView = (RecyclerView) this.binding.includedLayout.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) this.binding.includedLayout.secondary;
         // Hourly items scroll horizontally in natural order, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(hourlyWeatherAdapter);
@@ -94,8 +96,8 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                 if (cityName != null && !cityName.isEmpty()) {
                     // The title is built only for a non-empty name, and it carries the GPS flag so
                     // the name can be shown with its icon.
-                    CharSequence buildNameWithIcon = AppUtils.buildNameWithIcon(weatherViewModel.getContext(), cityName, data.districtInfo.isGpsLocation);
-                    weatherViewModel.preferences.d(buildNameWithIcon);
+                    CharSequence buildNameWithIcon = AppUtils.buildNameWithIcon(weatherViewModel.getApplication(), cityName, data.districtInfo.isGpsLocation);
+                    weatherViewModel.preferences.set(buildNameWithIcon);
                 }
             }
 
@@ -104,7 +106,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                 ArrayList list = data.hourlyList;
                 // An empty or missing hourly list leaves uiState untouched instead of clearing it.
                 if (list != null && !list.isEmpty()) {
-                    weatherViewModel.uiState.g(list);
+                    weatherViewModel.uiState.setValue(list);
                 }
             }
 
@@ -119,7 +121,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     // The formatted refresh time is stored in cityName, the temperature in
                     // district and the weather text in lastUpdate. Each one is set only when its
                     // source string is non-empty.
-                    String string = weatherViewModel.getContext().getString(R.string.refresh_time_placeholder, str);
+                    String string = weatherViewModel.getApplication().getString(R.string.refresh_time_placeholder, str);
                     weatherViewModel.cityName.setValue(string);
                 }
             }
@@ -132,7 +134,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     str = realtime.temperature;
                 }
                 if (str != null) {
-                    String string = weatherViewModel.getContext().getString(R.string.district_placeholder, str);
+                    String string = weatherViewModel.getApplication().getString(R.string.district_placeholder, str);
                     weatherViewModel.district.setValue(string);
                 }
             }
@@ -153,9 +155,9 @@ public final class RealtimeWeatherActivity extends BaseActivity {
 
             String feelsLike = (data != null) ? data.feelsLike : null;
             if (feelsLike != null && !feelsLike.isEmpty()) {
-                java.lang.String str4 = weatherViewModel.getContext().getString(R.string.feels_like, feelsLike);
-                java.lang.String str5 = weatherViewModel.getContext().getString(R.string.temperature);
-                // Detail rows pass 0 where the pollutant rows below pass a drawable id. The last
+                java.lang.String str4 = weatherViewModel.getApplication().getString(R.string.feels_like, feelsLike);
+                java.lang.String str5 = weatherViewModel.getApplication().getString(R.string.temperature);
+                // Detail rows pass 0 where the pollutant rows below pass a colour id. The last
                 // field is left empty.
                 detailList.add(new DetailItem(0, str4, str5, ""));
             }
@@ -169,7 +171,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     str = rain;
                 }
                 if (str != null) {
-                    java.lang.String str6 = weatherViewModel.getContext().getString(R.string.humidity);
+                    java.lang.String str6 = weatherViewModel.getApplication().getString(R.string.humidity);
                     // Humidity is shown as received, with no unit added.
                     detailList.add(new DetailItem(0, str, str6, ""));
                 }
@@ -188,7 +190,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                         // "mm" is appended with no space, so "2.5" becomes "2.5mm". Any exception
                         // drops only this row; the other rows are still collected.
                         java.lang.String concat = str.concat("mm");
-                        java.lang.String str7 = weatherViewModel.getContext().getString(R.string.rain);
+                        java.lang.String str7 = weatherViewModel.getApplication().getString(R.string.rain);
                         detailList.add(new DetailItem(0, concat, str7, ""));
                     } catch (Exception unused) {
                     }
@@ -215,25 +217,25 @@ public final class RealtimeWeatherActivity extends BaseActivity {
 
             String rain2 = (data != null) ? data.pressure : null;
             if (data != null && !rain2.isEmpty()) {
-                java.lang.String str13 = weatherViewModel.getContext().getString(R.string.pressure);
+                java.lang.String str13 = weatherViewModel.getApplication().getString(R.string.pressure);
                 detailList.add(new DetailItem(0, rain2, str13, ""));
             }
 
-            rain2 = (data != null) ? data.visibility : null;
+            rain2 = (data != null) ? data.ultravioletIntensity : null;
             if (data != null && !rain2.isEmpty()) {
-                java.lang.String replace = c5.j_2.i0(rain2, " ", "");
-                java.lang.String str14 = weatherViewModel.getContext().getString(R.string.visibility);
+                java.lang.String replace = rain2.replace(" ", "");
+                java.lang.String str14 = weatherViewModel.getApplication().getString(R.string.ultraviolet_ray);
                 detailList.add(new DetailItem(0, replace, str14, ""));
             }
 
             if (data != null) {
                 // The scroll offset is pushed before the detail list, so it is already set when
                 // hourlyForecast changes.
-                weatherViewModel.scrollOffset.i(data.scrollOffset);
+                weatherViewModel.scrollOffset.setIntValue(data.scrollOffset);
             }
 
             // The detail list is always replaced, even when empty, as long as extras were present.
-            // Rows keep a fixed order: feels-like, humidity, rain, wind, pressure, visibility.
+            // Rows keep a fixed order: feels-like, humidity, rain, wind, pressure, UV intensity.
             weatherViewModel.hourlyForecast.setValue(detailList);
 
             // Update air quality
@@ -264,14 +266,14 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                         if (num != null && !num.isEmpty()) {
                             // The index number is merged into the quality text only when it is
                             // non-empty; otherwise the quality text is shown alone.
-                            quality = weatherViewModel.getContext().getString(R.string.quality_placeholder, quality, aqiDetail.num);
+                            quality = weatherViewModel.getApplication().getString(R.string.quality_placeholder, quality, aqiDetail.num);
                         }
                         weatherViewModel.description.setValue(quality);
                     }
 
                     // AQI level text; unparsable values leave it empty
                     java.lang.String str18 = "";
-                    android.content.Context context = weatherViewModel.getContext();
+                    android.content.Context context = weatherViewModel.getApplication();
                     try {
                         // Bands are 0–50, 51–100, 101–150, 151–200, 201–300 and 301 or more, so
                         // "120" gives aqiLevel3. Null, decimal or negative values leave the text
@@ -297,49 +299,49 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     // happens even when the level is empty.
                     if (primaryPollutant != null && !primaryPollutant.isEmpty()) {
                         java.lang.String str19 = aqiDetail.primaryPollutant;
-                        str18 = weatherViewModel.getContext().getString(R.string.aqi_level_placeholder_level2, str19, str18);
+                        str18 = weatherViewModel.getApplication().getString(R.string.aqi_level_placeholder_level2, str19, str18);
                     }
                     weatherViewModel.windText.setValue(str18);
 
                     // AQI level color
-                    int image_res = R.drawable.autumn;
+                    int image_res = R.color.autumn;
                     try {
                         final int parseInt2 = Integer.parseInt(str17);
                         // The color uses the same upper bounds as the level text, but anything
                         // below 51, including negatives, maps to autumn. Unparsable values also
                         // keep autumn from the default above.
-                        image_res = (Integer.MIN_VALUE <= parseInt2 && parseInt2 < 51) ? R.drawable.autumn :
-                                    (51 <= parseInt2 && parseInt2 < 101) ? R.drawable.summer :
-                                    (101 <= parseInt2 && parseInt2 < 151) ? R.drawable.spring :
-                                    (151 <= parseInt2 && parseInt2 < 201) ? R.drawable.winter :
-                                    (201 <= parseInt2 && parseInt2 < 301) ? R.drawable.snow :
-                                    R.drawable.clear_night;
+                        image_res = (Integer.MIN_VALUE <= parseInt2 && parseInt2 < 51) ? R.color.autumn :
+                                    (51 <= parseInt2 && parseInt2 < 101) ? R.color.summer :
+                                    (101 <= parseInt2 && parseInt2 < 151) ? R.color.spring :
+                                    (151 <= parseInt2 && parseInt2 < 201) ? R.color.winter :
+                                    (201 <= parseInt2 && parseInt2 < 301) ? R.color.snow :
+                                    R.color.clear_night;
                     } catch (java.lang.Exception unused3) {}
-                    weatherViewModel.backgroundRes.i(image_res);
+                    weatherViewModel.backgroundRes.setIntValue(image_res);
 
                     // Pollutant list
                     ArrayList<DetailItem> indicesList = new ArrayList<>();
                     java.lang.String str20 = "";
-                    android.content.Context context2 = weatherViewModel.getContext();
+                    android.content.Context context2 = weatherViewModel.getApplication();
 
                     // PM2.5
                     java.lang.String str22 = context2.getString(R.string.pm);
                     java.lang.String str25 = context2.getString(R.string.pm_unit);
                     java.lang.String pm25 = aqiDetail.pm25;
                     // A missing reading shows as an empty number. "" then fails to parse, so the
-                    // row keeps the autumn drawable.
+                    // row keeps the autumn colour.
                     java.lang.String str20_num = (pm25 == null) ? str20 : pm25;
                     java.lang.String str20_level = (pm25 == null) ? str20 : pm25;
-                    int img_res = R.drawable.autumn;
+                    int img_res = R.color.autumn;
                     try {
                         final int parseInt3 = Integer.parseInt(str20_level);
                         // PM2.5 bands end at 35, 75, 115, 150 and 250, so "80" maps to spring.
-                        img_res = (Integer.MIN_VALUE <= parseInt3 && parseInt3 < 36) ? R.drawable.autumn :
-                                  (36 <= parseInt3 && parseInt3 < 76) ? R.drawable.summer :
-                                  (76 <= parseInt3 && parseInt3 < 116) ? R.drawable.spring :
-                                  (116 <= parseInt3 && parseInt3 < 151) ? R.drawable.winter :
-                                  (151 <= parseInt3 && parseInt3 < 251) ? R.drawable.snow :
-                                  R.drawable.clear_night;
+                        img_res = (Integer.MIN_VALUE <= parseInt3 && parseInt3 < 36) ? R.color.autumn :
+                                  (36 <= parseInt3 && parseInt3 < 76) ? R.color.summer :
+                                  (76 <= parseInt3 && parseInt3 < 116) ? R.color.spring :
+                                  (116 <= parseInt3 && parseInt3 < 151) ? R.color.winter :
+                                  (151 <= parseInt3 && parseInt3 < 251) ? R.color.snow :
+                                  R.color.clear_night;
                     } catch (java.lang.Exception unused4) {}
                     indicesList.add(new DetailItem(img_res, str22, str25, str20_num));
 
@@ -349,16 +351,16 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     java.lang.String pm10 = aqiDetail.pm10;
                     java.lang.String str24_num = (pm10 == null) ? str20 : pm10;
                     java.lang.String str24_level = (pm10 == null) ? str20 : pm10;
-                    img_res = R.drawable.autumn;
+                    img_res = R.color.autumn;
                     try {
                         final int parseInt4 = Integer.parseInt(str24_level);
                         // PM10 uses its own bands, ending at 50, 150, 250, 350 and 420.
-                        img_res = (Integer.MIN_VALUE <= parseInt4 && parseInt4 < 51) ? R.drawable.autumn :
-                                  (51 <= parseInt4 && parseInt4 < 151) ? R.drawable.summer :
-                                  (151 <= parseInt4 && parseInt4 < 251) ? R.drawable.spring :
-                                  (251 <= parseInt4 && parseInt4 < 351) ? R.drawable.winter :
-                                  (351 <= parseInt4 && parseInt4 < 421) ? R.drawable.snow :
-                                  R.drawable.clear_night;
+                        img_res = (Integer.MIN_VALUE <= parseInt4 && parseInt4 < 51) ? R.color.autumn :
+                                  (51 <= parseInt4 && parseInt4 < 151) ? R.color.summer :
+                                  (151 <= parseInt4 && parseInt4 < 251) ? R.color.spring :
+                                  (251 <= parseInt4 && parseInt4 < 351) ? R.color.winter :
+                                  (351 <= parseInt4 && parseInt4 < 421) ? R.color.snow :
+                                  R.color.clear_night;
                     } catch (java.lang.Exception unused5) {}
                     indicesList.add(new DetailItem(img_res, str28, str31, str24_num));
 
@@ -368,16 +370,16 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     java.lang.String so2 = aqiDetail.so2;
                     java.lang.String str28_num = (so2 == null) ? str20 : so2;
                     java.lang.String str28_level = (so2 == null) ? str20 : so2;
-                    img_res = R.drawable.autumn;
+                    img_res = R.color.autumn;
                     try {
                         final int parseInt5 = Integer.parseInt(str28_level);
                         // SO2 bands end at 150, 500, 650, 800 and 1600.
-                        img_res = (Integer.MIN_VALUE <= parseInt5 && parseInt5 < 151) ? R.drawable.autumn :
-                                  (151 <= parseInt5 && parseInt5 < 501) ? R.drawable.summer :
-                                  (501 <= parseInt5 && parseInt5 < 651) ? R.drawable.spring :
-                                  (651 <= parseInt5 && parseInt5 < 801) ? R.drawable.winter :
-                                  (801 <= parseInt5 && parseInt5 < 1601) ? R.drawable.snow :
-                                  R.drawable.clear_night;
+                        img_res = (Integer.MIN_VALUE <= parseInt5 && parseInt5 < 151) ? R.color.autumn :
+                                  (151 <= parseInt5 && parseInt5 < 501) ? R.color.summer :
+                                  (501 <= parseInt5 && parseInt5 < 651) ? R.color.spring :
+                                  (651 <= parseInt5 && parseInt5 < 801) ? R.color.winter :
+                                  (801 <= parseInt5 && parseInt5 < 1601) ? R.color.snow :
+                                  R.color.clear_night;
                     } catch (java.lang.Exception unused6) {}
                     indicesList.add(new DetailItem(img_res, str36, str39, str28_num));
 
@@ -387,16 +389,16 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     java.lang.String no2 = aqiDetail.no2;
                     java.lang.String str36_num = (no2 == null) ? str20 : no2;
                     java.lang.String str36_level = (no2 == null) ? str20 : no2;
-                    img_res = R.drawable.autumn;
+                    img_res = R.color.autumn;
                     try {
                         final int parseInt6 = Integer.parseInt(str36_level);
                         // NO2 bands end at 100, 200, 700, 1200 and 2340.
-                        img_res = (Integer.MIN_VALUE <= parseInt6 && parseInt6 < 101) ? R.drawable.autumn :
-                                  (101 <= parseInt6 && parseInt6 < 201) ? R.drawable.summer :
-                                  (201 <= parseInt6 && parseInt6 < 701) ? R.drawable.spring :
-                                  (701 <= parseInt6 && parseInt6 < 1201) ? R.drawable.winter :
-                                  (1201 <= parseInt6 && parseInt6 < 2341) ? R.drawable.snow :
-                                  R.drawable.clear_night;
+                        img_res = (Integer.MIN_VALUE <= parseInt6 && parseInt6 < 101) ? R.color.autumn :
+                                  (101 <= parseInt6 && parseInt6 < 201) ? R.color.summer :
+                                  (201 <= parseInt6 && parseInt6 < 701) ? R.color.spring :
+                                  (701 <= parseInt6 && parseInt6 < 1201) ? R.color.winter :
+                                  (1201 <= parseInt6 && parseInt6 < 2341) ? R.color.snow :
+                                  R.color.clear_night;
                     } catch (java.lang.Exception unused7) {}
                     indicesList.add(new DetailItem(img_res, str44, str47, str36_num));
 
@@ -406,17 +408,17 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     java.lang.String co = aqiDetail.co;
                     java.lang.String str44_num = (co == null) ? str20 : co;
                     java.lang.String str44_level = (co == null) ? str20 : co;
-                    img_res = R.drawable.autumn;
+                    img_res = R.color.autumn;
                     try {
                         final int parseInt7 = Integer.parseInt(str44_level);
                         // CO bands end at 5, 10, 35, 60 and 90. Only whole numbers parse, so a
                         // reading like "0.8" keeps autumn while its text is still shown.
-                        img_res = (Integer.MIN_VALUE <= parseInt7 && parseInt7 < 6) ? R.drawable.autumn :
-                                  (6 <= parseInt7 && parseInt7 < 11) ? R.drawable.summer :
-                                  (11 <= parseInt7 && parseInt7 < 36) ? R.drawable.spring :
-                                  (36 <= parseInt7 && parseInt7 < 61) ? R.drawable.winter :
-                                  (61 <= parseInt7 && parseInt7 < 91) ? R.drawable.snow :
-                                  R.drawable.clear_night;
+                        img_res = (Integer.MIN_VALUE <= parseInt7 && parseInt7 < 6) ? R.color.autumn :
+                                  (6 <= parseInt7 && parseInt7 < 11) ? R.color.summer :
+                                  (11 <= parseInt7 && parseInt7 < 36) ? R.color.spring :
+                                  (36 <= parseInt7 && parseInt7 < 61) ? R.color.winter :
+                                  (61 <= parseInt7 && parseInt7 < 91) ? R.color.snow :
+                                  R.color.clear_night;
                     } catch (java.lang.Exception unused8) {}
                     indicesList.add(new DetailItem(img_res, str52, str55, str44_num));
 
@@ -426,16 +428,16 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     java.lang.String o3 = aqiDetail.o3;
                     java.lang.String str52_num = (o3 == null) ? str20 : o3;
                     java.lang.String str52_level = (o3 == null) ? str20 : o3;
-                    img_res = R.drawable.autumn;
+                    img_res = R.color.autumn;
                     try {
                         final int parseInt8 = Integer.parseInt(str52_level);
                         // O3 bands end at 160, 200, 300, 400 and 800.
-                        img_res = (Integer.MIN_VALUE <= parseInt8 && parseInt8 < 161) ? R.drawable.autumn :
-                                  (161 <= parseInt8 && parseInt8 < 201) ? R.drawable.summer :
-                                  (201 <= parseInt8 && parseInt8 < 301) ? R.drawable.spring :
-                                  (301 <= parseInt8 && parseInt8 < 401) ? R.drawable.winter :
-                                  (401 <= parseInt8 && parseInt8 < 801) ? R.drawable.snow :
-                                  R.drawable.clear_night;
+                        img_res = (Integer.MIN_VALUE <= parseInt8 && parseInt8 < 161) ? R.color.autumn :
+                                  (161 <= parseInt8 && parseInt8 < 201) ? R.color.summer :
+                                  (201 <= parseInt8 && parseInt8 < 301) ? R.color.spring :
+                                  (301 <= parseInt8 && parseInt8 < 401) ? R.color.winter :
+                                  (401 <= parseInt8 && parseInt8 < 801) ? R.color.snow :
+                                  R.color.clear_night;
                     } catch (java.lang.Exception unused9) {}
                     indicesList.add(new DetailItem(img_res, str60, str63, str52_num));
 
@@ -447,7 +449,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
 
             Boolean bool = Boolean.TRUE;
             // hasError is set last, after every other field has been filled from the extras.
-            weatherViewModel.hasError.g(bool);
+            weatherViewModel.hasError.setValue(bool);
         }
         // Observe live data
         getViewModel().isLoading.observe(this, new LiveDataObserver(new RealtimeWeatherLambda(this, 0), 3));

@@ -1,0 +1,94 @@
+package com.brivevel.weather.current;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.location.AppUtils;
+
+import com.brivevel.weather.bean.AqiDetail;
+import com.brivevel.weather.bean.DistrictInfo;
+import com.brivevel.weather.bean.RealtimeWeather;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import realtime.RealtimeWeatherData;
+
+// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
+@Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class RealtimeWeatherActivityTest {
+    @Test
+    public void showsTheDistrictsTemperatureAndPollutants() {
+        DistrictInfo district = new DistrictInfo();
+        district.name = "朝阳区";
+        RealtimeWeather now = new RealtimeWeather();
+        now.temperature = "23";
+        now.weather = "晴";
+        now.temperatureTime = "10:30";
+        now.aqiDetail = new AqiDetail();
+        now.aqiDetail.aqi = "120";
+        now.aqiDetail.quality = "轻度污染";
+        now.aqiDetail.pm25 = "88";
+
+        // As WeatherOverviewViewModel.openRealtimeWeatherPage starts the page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealtimeWeatherActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Bundle bundle = new Bundle();
+        bundle.putString("realtime_weather_data", AppUtils.putObjectToCache(
+                new RealtimeWeatherData(district, Integer.MIN_VALUE, "25", "1012", "3", now, new ArrayList())));
+        intent.putExtras(bundle);
+        RealtimeWeatherActivity activity = Robolectric.buildActivity(RealtimeWeatherActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        List<String> texts = new ArrayList<>();
+        collect(findComposeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        assertTrue(texts.toString(), texts.contains("23°"));
+        int pm = texts.indexOf("PM2.5");
+        assertTrue(texts.toString(), pm >= 0 && texts.subList(pm, texts.size()).contains("88"));
+    }
+
+    private static ViewRootForTest findComposeRoot(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewRootForTest found = findComposeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) {
+            for (AnnotatedString s : text) {
+                texts.add(s.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, texts);
+        }
+    }
+}
