@@ -1,14 +1,14 @@
 package app.weather2;
 
-import H4.Unit;
+import kotlin.Unit;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import T4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.brivevel.weather.bean.DistrictInfo;
@@ -20,7 +20,7 @@ import app.location.AppUtils;
 
 import androidx.databinding.ObservableBoolean;
 
-import w3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -28,7 +28,7 @@ import java.lang.reflect.Type;
  * Attaches parsed realtime data to the forecast. When there is no forecast, it builds one from the
  * realtime data alone.
  */
-public final class HourlyFetchLambda extends SuspendLambda implements Function3 {
+public final class HourlyFetchLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ApiResponse realtimeResult;
 
@@ -54,15 +54,15 @@ public final class HourlyFetchLambda extends SuspendLambda implements Function3 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u5.l_2.r0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ApiResponse apiResponse = this.realtimeResult;
         HourlyAndDailyResponse hourlyAndDailyResponse = this.forecast;
         // A null or non-200 realtime response returns the forecast unchanged, which may be null.
         if (apiResponse != null && apiResponse.getCode() == 200) {
             byte[] body = apiResponse.getBody();
             Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
-            String str = new String(body, g2.a_2.a);
-            Type type = TypeToken.a(WeatherResponse.class, RealtimeResponse.class).b;
+            String str = new String(body, kotlin.text.Charsets.UTF_8);
+            Type type = TypeToken.getParameterized(WeatherResponse.class, RealtimeResponse.class).getType();
             Intrinsics.checkNotNull(type);
             WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
             RealtimeResponse realtimeResponse = weatherResponse != null ? (RealtimeResponse) weatherResponse.resBody : null;

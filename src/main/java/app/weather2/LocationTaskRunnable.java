@@ -2,7 +2,7 @@ package app.weather2;
 
 import com.brivevel.tailor.Logger;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import weather.ui.WeatherViewModel;
 

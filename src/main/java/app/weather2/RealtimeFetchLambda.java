@@ -1,14 +1,14 @@
 package app.weather2;
 
-import H4.Unit;
+import kotlin.Unit;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import T4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 
@@ -24,7 +24,7 @@ import androidx.databinding.ObservableBoolean;
 
 import g5.m_2;
 
-import w3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -32,7 +32,7 @@ import java.lang.reflect.Type;
  * Parses a realtime response, caches it, copies the returned admin code into the district, and
  * chooses the next flow from that code.
  */
-public final class RealtimeFetchLambda extends SuspendLambda implements Function2 {
+public final class RealtimeFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DistrictWeatherPresenter presenter;
 
@@ -61,7 +61,7 @@ public final class RealtimeFetchLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         String adminCode;
-        u5.l_2.r0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ApiResponse apiResponse = (ApiResponse) this.response;
         RealtimeResponse realtimeResponse = null;
         if (apiResponse == null || apiResponse.getCode() != 200) {
@@ -69,8 +69,8 @@ public final class RealtimeFetchLambda extends SuspendLambda implements Function
         } else {
             byte[] body = apiResponse.getBody();
             Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
-            String str = new String(body, g2.a_2.a);
-            Type type = TypeToken.a(WeatherResponse.class, RealtimeResponse.class).b;
+            String str = new String(body, kotlin.text.Charsets.UTF_8);
+            Type type = TypeToken.getParameterized(WeatherResponse.class, RealtimeResponse.class).getType();
             Intrinsics.checkNotNull(type);
             WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
             realtimeResponse = weatherResponse != null ? (RealtimeResponse) weatherResponse.resBody : null;

@@ -1,8 +1,8 @@
 package app.weather2;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WeatherFetchContinuation extends ContinuationImpl {
 

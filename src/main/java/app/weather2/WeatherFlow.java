@@ -1,14 +1,14 @@
 package app.weather2;
 
-import H4.Unit;
+import kotlin.Unit;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import M4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.brivevel.weather.bean.DistrictInfo;
 
-import T4.Function3;
+import kotlin.jvm.functions.Function3;
 
 import g5.Flow;
 import g5.FlowCollector;

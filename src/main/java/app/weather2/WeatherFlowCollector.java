@@ -2,13 +2,13 @@ package app.weather2;
 
 import android.text.TextUtils;
 
-import H4.Unit;
+import kotlin.Unit;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import M4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;

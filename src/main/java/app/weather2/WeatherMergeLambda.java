@@ -1,14 +1,14 @@
 package app.weather2;
 
-import H4.Unit;
+import kotlin.Unit;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import N4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import T4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;
@@ -17,7 +17,7 @@ import com.brivevel.weather.bean.WeatherResponse;
 
 import app.location.AppUtils;
 
-import w3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
  * realtime response captured at construction. It returns null when neither response yields a body
  * with retCode 0.
  */
-public final class WeatherMergeLambda extends SuspendLambda implements Function3 {
+public final class WeatherMergeLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ApiResponse primaryResult;
 
@@ -51,7 +51,7 @@ public final class WeatherMergeLambda extends SuspendLambda implements Function3
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u5.l_2.r0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ApiResponse primary = this.primaryResult;
         ApiResponse daily = this.dailyResult;
         HourlyAndDailyResponse merged = null;
@@ -59,8 +59,8 @@ public final class WeatherMergeLambda extends SuspendLambda implements Function3
         if (primary != null && primary.getCode() == 200) {
             byte[] body = primary.getBody();
             Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
-            String str = new String(body, g2.a_2.a);
-            Type type = TypeToken.a(WeatherResponse.class, HourlyAndDailyResponse.class).b;
+            String str = new String(body, kotlin.text.Charsets.UTF_8);
+            Type type = TypeToken.getParameterized(WeatherResponse.class, HourlyAndDailyResponse.class).getType();
             Intrinsics.checkNotNull(type);
             WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
             // A primary body whose retCode is nonzero is discarded, so merged is either null or
@@ -72,8 +72,8 @@ public final class WeatherMergeLambda extends SuspendLambda implements Function3
         if (daily != null && daily.getCode() == 200) {
             byte[] body2 = daily.getBody();
             Intrinsics.checkNotNullExpressionValue(body2, "getBody(...)");
-            String str2 = new String(body2, g2.a_2.a);
-            Type type2 = TypeToken.a(WeatherResponse.class, HourlyAndDailyResponse.class).b;
+            String str2 = new String(body2, kotlin.text.Charsets.UTF_8);
+            Type type2 = TypeToken.getParameterized(WeatherResponse.class, HourlyAndDailyResponse.class).getType();
             Intrinsics.checkNotNull(type2);
             WeatherResponse weatherResponse2 = (WeatherResponse) AppUtils.parseJsonType(str2, type2);
             if (weatherResponse2 != null) {
