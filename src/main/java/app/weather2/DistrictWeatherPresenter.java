@@ -15,9 +15,10 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.LocateCallback;
 import app.citylist.HourlyWeatherAdapter;
@@ -26,12 +27,12 @@ import app.config.AppConfig;
 import app.config.CacheManager;
 import app.daily.DailyClickListener;
 import app.daily.DailyWeatherAdapter;
-import calendar.CalendarItemStyle;
+import app.citylist.CityListStore;
 import app.databinding.SettingsBinding;
 import app.event.LocateEvent;
 import app.weather.Day15Fetcher;
 import app.weather.ErrorLogger;
-import app.fetch.ForecastFetcher;
+import app.weather.CurrentWeatherFetcher;
 import app.weather.Hour24Fetcher;
 import app.home.IndexViewModel;
 import app.home.WeatherFragment;
@@ -65,11 +66,14 @@ import com.brivevel.weather.bean.RealtimeResponse;
 import com.brivevel.weather.bean.RealtimeWeather;
 import com.brivevel.weather.bean.TimeInfo;
 
-import d5.E_2;
+import com.google.gson.reflect.TypeToken;
 
-import g5.A_2;
-import g5.m_2;
-import g5.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -83,9 +87,11 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -93,13 +99,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for one district's weather page. It links lifecycle callbacks to location, loading and
  * rendering, and the view is always cast to WeatherFragment.
  */
-public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
+public final class DistrictWeatherPresenter implements DefaultLifecycleObserver {
     public boolean isLoading;
     public HourlyAndDailyResponse hourlyResponse;
     public boolean isStopped;
     public boolean networkUnavailable;
     public NetworkConnectChangedReceiver networkReceiver;
-    public q_2 lifecycleScope;
+    public LifecycleCoroutineScope lifecycleScope;
     public DistrictInfo district;
     public WeatherViewModel parentViewModel;
     public WeatherOverviewViewModel viewModel;
@@ -111,9 +117,9 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
     public final SimpleDateFormat hourFormat;
     public boolean isFirstVisible;
     public final Handler mainHandler;
-    public final CalendarItemStyle helper;
-    public final DelayedTask locationTimeoutTask;
-    public final DelayedTask refreshTask;
+    public final CityListStore helper;
+    public final LocationTaskRunnable locationTimeoutTask;
+    public final LocationTaskRunnable refreshTask;
     public ArrayList<DailyEntry> hourlyItems;
     public String feelsLikeText;
     public final ArrayList<AstronomicalInfo> sunTimes;
@@ -127,11 +133,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         hourFormat = new SimpleDateFormat("H", Locale.CHINA);
         isFirstVisible = true;
         mainHandler = new Handler(Looper.getMainLooper());
-        CalendarItemStyle repository = new CalendarItemStyle(8);
+        CityListStore repository = new CityListStore();
         AppConfig.init((WeatherApplication) AppState.INSTANCE.application);
         helper = repository;
-        locationTimeoutTask = new DelayedTask(this, 0);
-        refreshTask = new DelayedTask(this, 1);
+        locationTimeoutTask = new LocationTaskRunnable(this, 0);
+        refreshTask = new LocationTaskRunnable(this, 1);
         hourlyItems = new ArrayList<>();
         feelsLikeText = "";
         sunTimes = new ArrayList<>();
@@ -147,16 +153,14 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             DistrictInfo info, boolean useCache) {
         ObservableBoolean loadingState = new ObservableBoolean(false);
         String adCode = info.adCode;
-        g5.d_2 weatherFlow;
+        Flow weatherFlow;
         build: {
             if (adCode == null || adCode.length() == 0) {
                 String parentCode = info.parentAdCode;
                 if (parentCode == null || parentCode.length() == 0) {
-                    g5.h_2 source = presenter.loadWeatherSource(useCache, info, loadingState);
-                    FetchCityCoroutine fetchCity = new FetchCityCoroutine(presenter, loadingState, info, null);
-                    int channelDefault = p_2.a;
-                    g5.h_2 cityFlow = new g5.h_2(source, fetchCity, 2);
-                    weatherFlow = new m_2(cityFlow);
+                    Flow source = presenter.loadWeatherSource(useCache, info, loadingState);
+                    RealtimeFetchLambda fetchCity = new RealtimeFetchLambda(presenter, loadingState, info, null);
+                    weatherFlow = FlowKt.flatMapConcat(source, fetchCity);
                     break build;
                 }
             }
@@ -168,13 +172,13 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             } else {
                 areaCode = info.adCode;
             }
-            g5.h_2 source = presenter.loadWeatherSource(useCache, info, loadingState);
+            Flow source = presenter.loadWeatherSource(useCache, info, loadingState);
             WeatherFlow areaFlow = presenter.createWeatherFlow(areaCode, null);
-            MergeDistrictCoroutine merge = new MergeDistrictCoroutine(loadingState, info, null);
+            HourlyFetchLambda merge = new HourlyFetchLambda(loadingState, info, null);
             weatherFlow = new WeatherFlow(source, areaFlow, merge);
         }
-        Object result = A_2.f(new WeatherFlow(weatherFlow, presenter, info), E_2.b)
-                .b(new WeatherCollector(presenter, info, 0), continuation);
+        Object result = FlowKt.flowOn(new WeatherFlow(weatherFlow, presenter, info), Dispatchers.getIO())
+                .collect(new WeatherFlowCollector(presenter, info, 0), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -467,7 +471,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * loadWeather(false).
      */
     @Override
-    public final void a(v_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         Logger.i("onVisibleToUser1 at " + this);
         if (isCurrentDistrict()) {
             Logger.i("onVisibleToUser2 at " + this);
@@ -500,13 +504,13 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * registered in d.
      */
     @Override
-    public final void b(v_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         mainHandler.removeCallbacksAndMessages(null);
         isStopped = true;
-        B5.e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
         WeatherView host = view;
-        if (host instanceof J1.x_2 && networkReceiver != null) {
-            Context context = ((J1.x_2) host).k();
+        if (host instanceof androidx.fragment.app.Fragment && networkReceiver != null) {
+            Context context = ((androidx.fragment.app.Fragment) host).getActivity();
             if (context != null) {
                 context.unregisterReceiver(networkReceiver);
             }
@@ -518,8 +522,8 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * district whose parent has not yet started gets the location-first path.
      */
     @Override
-    public final void d(v_2 owner) {
-        lifecycleScope = O_2.e(owner);
+    public final void onStart(LifecycleOwner owner) {
+        lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
         AppConfig.init((WeatherApplication) AppState.INSTANCE.application);
         DistrictInfo current = district;
         boolean firstVisible;
@@ -529,10 +533,10 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             firstVisible = false;
         }
         isFirstVisible = firstVisible;
-        B5.e_2.b().i(this);
+        EventBus.getDefault().register(this);
         WeatherView host = view;
-        if (host instanceof J1.x_2) {
-            Context context = ((J1.x_2) host).k();
+        if (host instanceof androidx.fragment.app.Fragment) {
+            Context context = ((androidx.fragment.app.Fragment) host).getActivity();
             if (context != null) {
                 NetworkConnectChangedReceiver receiver = new NetworkConnectChangedReceiver();
                 networkReceiver = receiver;
@@ -548,12 +552,12 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * Schedules the refresh task 2 seconds out. h cancels it.
      */
     @Override
-    public final void g(v_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         mainHandler.postDelayed(refreshTask, 2000L);
     }
 
     @Override
-    public final void h(v_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         isFirstVisible = false;
         mainHandler.removeCallbacks(refreshTask);
     }
@@ -573,14 +577,12 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * realtimeResponse.
      */
     public final WeatherFlow createWeatherFlow(String areaCode, RealtimeResponse realtimeResponse) {
-        Hour24Fetcher hourFetcher = new Hour24Fetcher(areaCode, null);
-        m_2 hourFlow = new m_2(hourFetcher);
-        ErrorLogger hourErrorLogger = new ErrorLogger(3, null, 1);
-        g5.h_2 hourSource = new g5.h_2(hourFlow, hourErrorLogger);
-        Day15Fetcher dayFetcher = new Day15Fetcher(areaCode, null);
-        m_2 dayFlow = new m_2(dayFetcher);
-        ErrorLogger dayErrorLogger = new ErrorLogger(3, null, 0);
-        g5.h_2 daySource = new g5.h_2(dayFlow, dayErrorLogger);
+        Hour24Fetcher hourFetcher = new Hour24Fetcher(areaCode);
+        Flow hourFlow = FlowKt.flow((collector, cont) -> hourFetcher.fetch((FlowCollector) collector, cont));
+        Flow hourSource = LoggedFlow.logErrors(hourFlow);
+        Day15Fetcher dayFetcher = new Day15Fetcher(areaCode);
+        Flow dayFlow = FlowKt.flow((collector, cont) -> dayFetcher.fetch((FlowCollector) collector, cont));
+        Flow daySource = LoggedFlow.logErrors(dayFlow);
         WeatherMergeLambda merge = new WeatherMergeLambda(realtimeResponse, null);
         return new WeatherFlow(hourSource, daySource, merge);
     }
@@ -590,15 +592,15 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * (86,400,000 ms) is emitted instead of calling the network. An empty or unparseable cache
      * entry falls back to the remote fetch.
      */
-    public final g5.h_2 loadWeatherSource(boolean enableCache, DistrictInfo districtInfo, ObservableBoolean loadingState) {
+    public final Flow loadWeatherSource(boolean enableCache, DistrictInfo districtInfo, ObservableBoolean loadingState) {
         if (enableCache) {
             int key = AppUtils.getDistrictKey(districtInfo);
             boolean initialized = AppConfig.initialized;
             String cached = CacheManager.INSTANCE.getCached(86400000L,
-                    com.qweather.sdk.b.n_2.i(key, "weather_forecast_of_"), true);
+                    "weather_forecast_of_" + key, true);
             if (cached != null && cached.length() != 0) {
-                Type responseType = w3.a_2.a(ApiResponse.class).b;
-                ApiResponse response = (ApiResponse) AppUtils.fromJson(cached, responseType);
+                Type responseType = TypeToken.get(ApiResponse.class).getType();
+                ApiResponse response = (ApiResponse) AppUtils.parseJsonType(cached, responseType);
                 if (response != null) {
                     // loadingState is marked loaded before the cached value is emitted, and
                     // publishes only on the false-to-true change, so repeated calls do not
@@ -607,18 +609,16 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         loadingState.set(true);
                     }
 
-                    EmitResponseCoroutine emitter = new EmitResponseCoroutine(response, null);
-                    m_2 cachedFlow = new m_2(emitter);
-                    ErrorLogger errorLogger = new ErrorLogger(3, null, 4);
-                    return new g5.h_2(cachedFlow, errorLogger);
+                    EmitResponseCoroutine emitter = new EmitResponseCoroutine(response);
+                    Flow cachedFlow = FlowKt.flow((collector, cont) -> emitter.invoke((FlowCollector) collector, cont));
+                    return LoggedFlow.logErrors(cachedFlow);
                 }
             }
         }
 
-        ForecastFetcher fetcher = new ForecastFetcher(districtInfo, null);
-        m_2 remoteFlow = new m_2(fetcher);
-        ErrorLogger errorLogger = new ErrorLogger(3, null, 2);
-        return new g5.h_2(remoteFlow, errorLogger);
+        CurrentWeatherFetcher fetcher = new CurrentWeatherFetcher(districtInfo);
+        Flow remoteFlow = FlowKt.flow((collector, cont) -> fetcher.fetch((FlowCollector) collector, cont));
+        return LoggedFlow.logErrors(remoteFlow);
     }
 
     /**
@@ -932,9 +932,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         // early. The coroutine only starts once d has provided lifecycleScope.
         isRequesting = true;
         DistrictInfo current = district;
-        q_2 scope = lifecycleScope;
+        LifecycleCoroutineScope scope = lifecycleScope;
+        boolean fromCache = useCache;
         if (scope != null) {
-            d5.w_2.n(scope, null, new LoadWeatherCoroutine(null, this, current, useCache), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (coroutineScope, cont) -> new LoadWeatherCoroutine(fromCache, this, current).invoke(coroutineScope, cont));
         }
     }
 

@@ -1,8 +1,10 @@
 package app.weather2
 
+import app.location.AppUtils
 import com.brivevel.tailor.Logger
 import com.brivevel.weather.bean.DistrictInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class LoadWeatherCoroutine(
     private val fromCache: Boolean,
@@ -18,12 +20,12 @@ internal class LoadWeatherCoroutine(
         if (fromCache) {
             Logger.i("load cache at $scope")
             // The cache key comes from the presenter's current district
-            repository.weatherCache
+            repository.helper
                 .loadMultiWeather(AppUtils.getDistrictKey(repository.district))
-                .collect(CachedWeatherCollector(repository, district))
+                .collect(WeatherFlowCollector(repository, district, 1))
         } else {
             Logger.i("request at $scope")
-            repository.loadDistrictData(district, false)
+            suspendCoroutineUninterceptedOrReturn { DistrictWeatherPresenter.fetchWeather(it, repository, district, false) }
         }
     }
 }

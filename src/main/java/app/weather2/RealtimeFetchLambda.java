@@ -22,7 +22,7 @@ import app.location.AppUtils;
 
 import androidx.databinding.ObservableBoolean;
 
-import g5.m_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -50,7 +50,7 @@ public final class RealtimeFetchLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation a(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Binds a fresh copy to the new continuation and the incoming response, so instances are
         // not reused across calls.
         RealtimeFetchLambda realtimeFetchLambda = new RealtimeFetchLambda(this.presenter, this.params, this.districtInfo, continuation);
@@ -96,14 +96,14 @@ public final class RealtimeFetchLambda extends SuspendLambda implements Function
             }
         }
         // Every failure path, whether non-200, unparseable, nonzero retCode or no code, ends in
-        // the WeatherFlowLambda(2) flow. createWeatherFlow is reached only with a non-null
+        // the flow that emits null. createWeatherFlow is reached only with a non-null
         // realtimeResponse.
-        return (adminCode == null || adminCode.length() == 0) ? new m_2(new WeatherFlowLambda(2, null)) : this.presenter.createWeatherFlow(adminCode, realtimeResponse);
+        return (adminCode == null || adminCode.length() == 0) ? FlowKt.flow((collector, cont) -> new EmitNullCoroutine().invoke(collector, cont)) : this.presenter.createWeatherFlow(adminCode, realtimeResponse);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        return ((RealtimeFetchLambda) a((Continuation) obj2, apiResponse)).invokeSuspend(Unit.INSTANCE);
+        return ((RealtimeFetchLambda) create(apiResponse, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

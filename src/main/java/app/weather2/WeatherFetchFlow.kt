@@ -1,5 +1,6 @@
 package app.weather2
 
+import app.location.AppUtils
 import com.brivevel.weather.bean.DailyWeather
 import com.brivevel.weather.bean.DistrictInfo
 import com.brivevel.weather.bean.HourlyAndDailyResponse
@@ -52,8 +53,8 @@ internal class WeatherFetchFlow(
                 value.dayList = list
             }
             // The cache is written after the day list is filled, so the stored JSON includes it.
-            presenter.weatherCache.saveMultiWeather(
-                AppUtils.toJson(value),
+            presenter.helper.saveMultiWeather(
+                AppUtils.toJsonString(value),
                 AppUtils.getDistrictKey(district)
             )
         }

@@ -10,13 +10,9 @@ import com.brivevel.weather.bean.DistrictInfo;
 
 import kotlin.jvm.functions.Function3;
 
-import g5.Flow;
-import g5.FlowCollector;
-import g5.h_2;
-import g5.o_2;
-
-import h5.s_2;
-import h5.u_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * kind 0 passes each upstream value through WeatherFetchFlow with the presenter and district. kind
@@ -53,21 +49,13 @@ public final class WeatherFlow implements Flow {
             }
             default: {
                 // combine the two flows with the given transform
-                Flow[] flows = {(h_2) this.other, this.flow};
-                o_2 block = new o_2((Function3) this.argument, null);
-                s_2 combined = new s_2(flows, block, flowCollector, null);
-                u_2 scope = new u_2(continuation, continuation.getContext());
-                // The result is COROUTINE_SUSPENDED while the combination is still running.
-                Object result = i0.e_2.q(scope, scope, combined);
-                if (result != suspended) {
-                    result = unit;
-                }
+                Object result = FlowKt.combine((Flow) this.other, this.flow, (Function3) this.argument).collect(flowCollector, continuation);
                 return result == suspended ? result : unit;
             }
         }
     }
 
-    public WeatherFlow(h_2 other, Flow flow, Function3 transform) {
+    public WeatherFlow(Flow other, Flow flow, Function3 transform) {
         this.kind = 1;
         this.other = other;
         this.flow = flow;

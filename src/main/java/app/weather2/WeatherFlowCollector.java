@@ -15,7 +15,7 @@ import com.brivevel.weather.bean.HourlyAndDailyResponse;
 
 import app.location.AppUtils;
 
-import g5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * kind 0 expects an already parsed HourlyAndDailyResponse and hands it on with the flag true.
@@ -46,7 +46,7 @@ public final class WeatherFlowCollector implements FlowCollector {
                 String str = (String) obj;
                 if (TextUtils.isEmpty(str)) {
                     // nothing to parse: load the district data instead
-                    Object loadResult = DistrictWeatherPresenter.loadDistrictData(continuation, this.presenter, this.districtInfo, true);
+                    Object loadResult = DistrictWeatherPresenter.fetchWeather(continuation, this.presenter, this.districtInfo, true);
                     // A suspended load is propagated so the collector waits; completion becomes
                     // Unit.
                     return loadResult == CoroutineSingletons.COROUTINE_SUSPENDED ? loadResult : Unit.INSTANCE;

@@ -23,8 +23,8 @@ class NetworkConnectChangedReceiver : BroadcastReceiver() {
             // Reloads only when the connection comes back after the presenter marked the network
             // unavailable. Clearing the flag before loading means later connectivity broadcasts do
             // not reload again.
-            if (networkTracker != null && isConnected && networkTracker!!.isNetworkUnavailable) {
-                networkTracker!!.isNetworkUnavailable = false
+            if (networkTracker != null && isConnected && networkTracker!!.networkUnavailable) {
+                networkTracker!!.networkUnavailable = false
                 // 加载并显示天气数据
                 networkTracker!!.loadWeather(true)
             }
