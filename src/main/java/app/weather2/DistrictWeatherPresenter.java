@@ -12,6 +12,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -46,7 +47,7 @@ import app.location.SkyType;
 import app.location.WeatherUtils;
 import weather.ui.WeatherViewModel;
 import app.model.DailyEntry;
-import app.state.AppState;
+import state.AppState;
 import app.text.StringConcat;
 import app.weather.ui2.WeatherComposeLambda;
 
@@ -77,6 +78,10 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,6 +91,8 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -194,7 +201,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         String sunBeginEnd = weatherInfo.sunBeginEnd;
         List parts;
         if (sunBeginEnd != null) {
-            parts = c5.c_2.z0(sunBeginEnd, new String[]{"|"});
+            parts = StringsKt.split(sunBeginEnd, new String[]{"|"}, false, 0);
         } else {
             parts = null;
         }
@@ -261,11 +268,11 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             }
         }
 
-        String startWindPowerText = (String) I4.l_2.I0(c5.c_2.z0(startWindPower, new String[]{"级"}));
+        String startWindPowerText = (String) CollectionsKt.firstOrNull(StringsKt.split(startWindPower, new String[]{"级"}, false, 0));
         ArrayList<Integer> startLevels;
         if (startWindPowerText != null) {
-            List parts = c5.c_2.z0(startWindPowerText, new String[]{"-"});
-            startLevels = new ArrayList<>(I4.n_2.B0(parts));
+            List parts = StringsKt.split(startWindPowerText, new String[]{"-"}, false, 0);
+            startLevels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (Object part : parts) {
                 // Each level must be an integer. Any other text throws NumberFormatException.
                 startLevels.add(Integer.valueOf(Integer.parseInt((String) part)));
@@ -274,11 +281,11 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             startLevels = null;
         }
 
-        String endWindPowerText = (String) I4.l_2.I0(c5.c_2.z0(endWindPower, new String[]{"级"}));
+        String endWindPowerText = (String) CollectionsKt.firstOrNull(StringsKt.split(endWindPower, new String[]{"级"}, false, 0));
         ArrayList<Integer> endLevels;
         if (endWindPowerText != null) {
-            List parts = c5.c_2.z0(endWindPowerText, new String[]{"-"});
-            endLevels = new ArrayList<>(I4.n_2.B0(parts));
+            List parts = StringsKt.split(endWindPowerText, new String[]{"-"}, false, 0);
+            endLevels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (Object part : parts) {
                 endLevels.add(Integer.valueOf(Integer.parseInt((String) part)));
             }
@@ -325,15 +332,15 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             }
         } else if (!startEmpty) {
             windPowerText = StringConcat.buildWithSuffix(new StringBuilder(),
-                    I4.l_2.M0(startLevels, "到", null, null, null, 62), '级');
+                    CollectionsKt.joinToString(startLevels, "到", "", "", -1, "...", null), '级');
         } else {
             windPowerText = StringConcat.buildWithSuffix(new StringBuilder(),
-                    endLevels != null ? I4.l_2.M0(endLevels, "到", null, null, null, 62) : null, '级');
+                    endLevels != null ? CollectionsKt.joinToString(endLevels, "到", "", "", -1, "...", null) : null, '级');
         }
 
         // When the direction has a change in it, power is added after "，风力" so the two parts stay
         // distinct.
-        if (c5.c_2.l0(windDirectionText, "转", false)) {
+        if (StringsKt.contains(windDirectionText, "转", false)) {
             return windDirectionText + "，风力" + windPowerText;
         }
         return StringConcat.concat(windDirectionText, windPowerText);
@@ -368,10 +375,10 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 TimeInfo sunsetTimeInfo = currentDaySunTimes.get(0).sunset;
                 String sunset = sunsetTimeInfo != null ? sunsetTimeInfo.time : null;
                 String sunriseTime;
-                if (sunrise != null && c5.j_2.k0(sunrise, "0", false)) {
-                    sunriseTime = sunrise.substring(1, c5.c_2.s0(sunrise, ":", 0, false, 6));
+                if (sunrise != null && StringsKt.startsWith(sunrise, "0", false)) {
+                    sunriseTime = sunrise.substring(1, StringsKt.indexOf(sunrise, ":", 0, false));
                 } else if (sunrise != null) {
-                    sunriseTime = sunrise.substring(0, c5.c_2.s0(sunrise, ":", 0, false, 6));
+                    sunriseTime = sunrise.substring(0, StringsKt.indexOf(sunrise, ":", 0, false));
                 } else {
                     sunriseTime = null;
                 }
@@ -382,7 +389,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                     // padding, which matches this parse and the "时" labels.
                     int currentHour = Integer.parseInt(hour);
                     String sunriseMinute = sunrise != null
-                            ? sunrise.substring(c5.c_2.s0(sunrise, ":", 0, false, 6) + 1) : null;
+                            ? sunrise.substring(StringsKt.indexOf(sunrise, ":", 0, false) + 1) : null;
                     if (sunriseHour > currentHour || sunriseHour == currentHour
                             && !Intrinsics.areEqual(sunriseMinute, "0") && !Intrinsics.areEqual(sunriseMinute, "00")) {
                         return true;
@@ -390,10 +397,10 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 }
 
                 String sunsetTime = null;
-                if (sunset != null && c5.j_2.k0(sunset, "0", false)) {
-                    sunsetTime = sunset.substring(1, c5.c_2.s0(sunset, ":", 0, false, 6));
+                if (sunset != null && StringsKt.startsWith(sunset, "0", false)) {
+                    sunsetTime = sunset.substring(1, StringsKt.indexOf(sunset, ":", 0, false));
                 } else if (sunset != null) {
-                    sunsetTime = sunset.substring(0, c5.c_2.s0(sunset, ":", 0, false, 6));
+                    sunsetTime = sunset.substring(0, StringsKt.indexOf(sunset, ":", 0, false));
                 }
 
                 return sunsetTime != null && Integer.parseInt(sunsetTime) < Integer.parseInt(hour);
@@ -443,6 +450,10 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
      * the listed fields. No match changes nothing.
      */
     public static void mergeDailyWeather(List<DailyWeather> dailyList, DailyWeather weatherInfo) {
+        if (weatherInfo == null) {
+            // a realtime answer without this day: nothing to copy
+            return;
+        }
         DailyWeather match = null;
         Iterator<DailyWeather> iterator = dailyList.iterator();
 
@@ -635,27 +646,27 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         }
 
         long currentTimeMillis = System.currentTimeMillis();
-        I5.d_2 instant = I5.d_2.j0(currentTimeMillis);
-        I5.o_2 zone = I5.o_2.j();
-        I5.g_2 currentTime = I5.r_2.k0(instant, zone).k.l;
+        Instant instant = Instant.ofEpochMilli(currentTimeMillis);
+        ZoneId zone = ZoneId.systemDefault();
+        LocalTime currentTime = ZonedDateTime.ofInstant(instant, zone).toLocalTime();
 
         String dayTime = "未知时段";
         String timeDayPeriod;
-        if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(3), I5.g_2.l0(5))) {
+        if (AppUtils.isTimeInRange(currentTime, LocalTime.of(3, 0), LocalTime.of(5, 0))) {
             timeDayPeriod = "凌晨";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(5), I5.g_2.l0(8))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(5, 0), LocalTime.of(8, 0))) {
             timeDayPeriod = "早晨";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(8), I5.g_2.l0(11))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(8, 0), LocalTime.of(11, 0))) {
             timeDayPeriod = "上午";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(11), I5.g_2.l0(13))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(11, 0), LocalTime.of(13, 0))) {
             timeDayPeriod = "中午";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(13), I5.g_2.l0(17))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(13, 0), LocalTime.of(17, 0))) {
             timeDayPeriod = "下午";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(17), I5.g_2.l0(20))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(17, 0), LocalTime.of(20, 0))) {
             timeDayPeriod = "傍晚";
         } else {
             // This range crosses midnight. "未知时段" remains if no range matches.
-            timeDayPeriod = AppUtils.isTimeBetween(currentTime, I5.g_2.l0(20), I5.g_2.l0(3)) ? "晚上" : "未知时段";
+            timeDayPeriod = AppUtils.isTimeInRange(currentTime, LocalTime.of(20, 0), LocalTime.of(3, 0)) ? "晚上" : "未知时段";
         }
 
         String name = district.name;
@@ -676,22 +687,22 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             districtName = null;
         }
 
-        I5.d_2 secondInstant = I5.d_2.j0(currentTimeMillis);
-        I5.o_2 secondZone = I5.o_2.j();
-        I5.g_2 secondTime = I5.r_2.k0(secondInstant, secondZone).k.l;
-        if (AppUtils.isTimeBetween(secondTime, I5.g_2.l0(8), I5.g_2.l0(20))) {
+        Instant secondInstant = Instant.ofEpochMilli(currentTimeMillis);
+        ZoneId secondZone = ZoneId.systemDefault();
+        LocalTime secondTime = ZonedDateTime.ofInstant(secondInstant, secondZone).toLocalTime();
+        if (AppUtils.isTimeInRange(secondTime, LocalTime.of(8, 0), LocalTime.of(20, 0))) {
             dayTime = "今天白天到夜间";
-        } else if (AppUtils.isTimeBetween(secondTime, I5.g_2.l0(20), I5.g_2.l0(8))) {
+        } else if (AppUtils.isTimeInRange(secondTime, LocalTime.of(20, 0), LocalTime.of(8, 0))) {
             dayTime = "今天夜间到明天白天";
         }
 
-        I5.d_2 thirdInstant = I5.d_2.j0(currentTimeMillis);
-        I5.o_2 thirdZone = I5.o_2.j();
-        I5.g_2 thirdTime = I5.r_2.k0(thirdInstant, thirdZone).k.l;
+        Instant thirdInstant = Instant.ofEpochMilli(currentTimeMillis);
+        ZoneId thirdZone = ZoneId.systemDefault();
+        LocalTime thirdTime = ZonedDateTime.ofInstant(thirdInstant, thirdZone).toLocalTime();
         String weatherText;
         String temperatureText;
         String windText;
-        if (AppUtils.isTimeBetween(thirdTime, I5.g_2.l0(8), I5.g_2.l0(20))) {
+        if (AppUtils.isTimeInRange(thirdTime, LocalTime.of(8, 0), LocalTime.of(20, 0))) {
             DailyWeather todayForecast = this.todayWeather;
             if (todayForecast != null) {
                 weatherText = formatWeatherRange(todayForecast.dayWeather, todayForecast.nightWeather);
@@ -805,8 +816,8 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         GradientDrawable drawable = new GradientDrawable();
                         Context context = fragment.m();
                         if (context != null) {
-                            drawable.setCornerRadius(AppUtils.dp2px(context, 10.0F));
-                            drawable.setStroke(AppUtils.dp2px(context, 1.0F), ContextCompat.getColor(context, 2131034192));
+                            drawable.setCornerRadius(AppUtils.dpToPx(context, 10.0F));
+                            drawable.setStroke(AppUtils.dpToPx(context, 1.0F), ContextCompat.getColor(context, 2131034192));
                         }
                         retryButton.setBackground(drawable);
                     }
@@ -829,7 +840,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             }
 
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-            if (!AppUtils.isNetworkAvailable(app)) {
+            if (!AppUtils.isNetworkConnected(app)) {
                 networkUnavailable = true;
             }
 
@@ -877,7 +888,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         Logger.i("loadWeather");
         long currentTimeMillis = System.currentTimeMillis();
         int key = AppUtils.getDistrictKey(district);
-        long elapsed = currentTimeMillis - DistrictCache.mmkv().getLong("request_time" + key);
+        long elapsed = currentTimeMillis - DistrictCache.mmkv().decodeLong("request_time" + key);
         boolean useCache = false;
         boolean expired = elapsed >= 1800000L;
 
@@ -898,11 +909,11 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         // the cache.
         if (!alwaysLoadData && !expired) {
             if (district.isGpsLocation) {
-                String lastLocation = DistrictCache.mmkv().getLocationInfo();
+                String lastLocation = DistrictCache.mmkv().decodeString("location_info");
                 if (lastLocation != null && lastLocation.length() != 0) {
                     // The saved value is "lng_lat", written by handleResult, so index 0 is
                     // longitude and index 1 is latitude. Both sides must keep this order.
-                    List parts = c5.c_2.z0(lastLocation, new String[]{"_"});
+                    List parts = StringsKt.split(lastLocation, new String[]{"_"}, false, 0);
                     if (parts.size() >= 2) {
                         android.location.Location requestLocation = new android.location.Location((String) null);
                         requestLocation.setLongitude(Double.parseDouble((String) parts.get(0)));
@@ -949,7 +960,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         HourlyAndDailyResponse response = hourlyResponse;
         if (response != null) {
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-            if (AppUtils.isNetworkAvailable(app)) {
+            if (AppUtils.isNetworkConnected(app)) {
                 WeatherFragment fragment = (WeatherFragment) view;
                 if (!fragment.checkDestroyed()) {
                     SettingsBinding binding = fragment.binding;
@@ -986,8 +997,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
 
     /**
      * Draws the current conditions, feels-like value, three-day row, hourly list, 15-day list and
-     * selected-day content from one response. A non-empty dayList requires realtimeResponse to be
-     * non-null, because the merges below dereference it.
+     * selected-day content from one response.
      */
     public final void bindResponse(HourlyAndDailyResponse response) {
         try {
@@ -997,7 +1007,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
 
             List<DailyWeather> dayList = response.dayList;
             RealtimeResponse realtimeResponse = response.realtimeResponse;
-            if (dayList != null && !dayList.isEmpty()) {
+            if (dayList != null && !dayList.isEmpty() && realtimeResponse != null) {
                 // Copies extra fields from the seven realtime day entries onto the matching days
                 // of dayList. This has to happen before the 15-day list is built, which reads
                 // those merged lists.
@@ -1130,7 +1140,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                                 }
 
                                 try {
-                                    int percentIndex = c5.c_2.s0(now.airHumidity, "%", 0, false, 6);
+                                    int percentIndex = StringsKt.indexOf(now.airHumidity, "%", 0, false);
                                     String humidityText = now.airHumidity.substring(0, percentIndex);
                                     humidity = Double.parseDouble(humidityText);
                                 } catch (Exception e) {
@@ -1351,7 +1361,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         weathers[0] = first;
                         weathers[1] = second;
                         weathers[2] = threeDayResponse.third;
-                        days = I4.m_2.y0(weathers);
+                        days = CollectionsKt.listOf(weathers);
                     } else {
                         if (threeDayList.size() < 3) {
                             break threeDays;
@@ -1378,7 +1388,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         }
 
                         if (date != null) {
-                            String dayLabel = AppUtils.getDayLabel(date);
+                            String dayLabel = AppUtils.getRelativeDayName(date);
                             if (dayLabel.equals("今天")) {
                                 // todayWeather and tomorrowWeather are only set here.
                                 // getTimeOfDayGreeting returns no forecast text until a response
@@ -1492,15 +1502,15 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                             // A sunrise or sunset row goes right after the hour it falls in,
                             // matched with or without a leading zero on the hour. If both fall in
                             // the same hour, only sunrise is added.
-                            if (sunrise != null && c5.j_2.k0(sunrise, hour.concat(":"), false)
-                                    || sunrise != null && c5.j_2.k0(sunrise, "0" + hour + ":", false)) {
+                            if (sunrise != null && StringsKt.startsWith(sunrise, hour.concat(":"), false)
+                                    || sunrise != null && StringsKt.startsWith(sunrise, "0" + hour + ":", false)) {
                                 DailyEntry sunriseEntry = new DailyEntry();
                                 sunriseEntry.timeLabel = sunrise;
                                 sunriseEntry.iconRes = 2131165523;
                                 sunriseEntry.valueText = "日出";
                                 hourlyEntries.add(sunriseEntry);
-                            } else if (sunset != null && c5.j_2.k0(sunset, hour.concat(":"), false)
-                                    || sunset != null && c5.j_2.k0(sunset, "0" + hour + ":", false)) {
+                            } else if (sunset != null && StringsKt.startsWith(sunset, hour.concat(":"), false)
+                                    || sunset != null && StringsKt.startsWith(sunset, "0" + hour + ":", false)) {
                                 DailyEntry sunsetEntry = new DailyEntry();
                                 sunsetEntry.timeLabel = sunset;
                                 sunsetEntry.iconRes = 2131165524;
@@ -1559,7 +1569,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                     }
 
                     if (date != null) {
-                        entry.dayLabel = AppUtils.getDayLabel(date);
+                        entry.dayLabel = AppUtils.getRelativeDayName(date);
                         entry.timeLabel = new SimpleDateFormat("MM/dd", Locale.CHINA).format(date);
                     }
 
@@ -1598,7 +1608,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         if (layoutParams != null) {
                             // The list height is fixed at 41 dp per row, so the list shows every
                             // row without scrolling inside the page.
-                            layoutParams.height = AppUtils.dp2px(fragment.fragmentContext, dailyEntries.size() * 41.0F);
+                            layoutParams.height = AppUtils.dpToPx(fragment.fragmentContext, dailyEntries.size() * 41.0F);
                         }
                         View dailyListAgain = fragment.dailyListView;
                         if (dailyListAgain != null) {
@@ -1626,7 +1636,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         ComposeView composeView = binding.composeView;
                         if (composeView != null) {
                             WeatherComposeLambda content = new WeatherComposeLambda(3, fragment);
-                            composeView.setContent(new U.a_2(1397419577, true, content));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1397419577, true, content));
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager
 class NetworkConnectChangedReceiver : BroadcastReceiver() {
 
     // 网络恢复时需要重新加载数据的 presenter
+    @JvmField
     var networkTracker: DistrictWeatherPresenter? = null
 
     override fun onReceive(context: Context, intent: Intent?) {
