@@ -10,7 +10,6 @@ import com.brivevel.weather.bean.WeatherResponse
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -18,28 +17,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import weatherserver.WeatherServer
+import weatherserver.StandIn
 
 /** The weather fetchers against the weather API's stand-in server, through the gateway SDK's signed requests. */
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class WeatherFetchersTest {
     companion object {
-        private val server = WeatherServer(0)
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server.start()
-            System.setProperty("weather.api.host", server.host)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
+            StandIn.start()
         }
     }
+
 
     private fun <T> body(json: String, bodyClass: Class<T>): T {
         val type = TypeToken.getParameterized(WeatherResponse::class.java, bodyClass).type
