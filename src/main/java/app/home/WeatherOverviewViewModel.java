@@ -19,7 +19,7 @@ import app.location.ExecutorHolder;
 import app.location.WeatherUtils;
 import core.ObjectHolder;
 import weather.DailyWeatherData;
-import items.DailyEntry;
+import app.model.DailyEntry;
 import app.weather2.DistrictWeatherPresenter;
 import realtime.RealtimeWeatherData;
 import androidx.databinding.ObservableField;

@@ -1387,6 +1387,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                             date = null;
                         }
 
+                        entry.key = date;
                         if (date != null) {
                             String dayLabel = AppUtils.getRelativeDayName(date);
                             if (dayLabel.equals("今天")) {
@@ -1568,6 +1569,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         date = null;
                     }
 
+                    entry.key = date;
                     if (date != null) {
                         entry.dayLabel = AppUtils.getRelativeDayName(date);
                         entry.timeLabel = new SimpleDateFormat("MM/dd", Locale.CHINA).format(date);
