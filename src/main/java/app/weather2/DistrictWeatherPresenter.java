@@ -236,11 +236,11 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
      */
     public static String formatWeatherRange(String startWeather, String endWeather) {
         if (!TextUtils.isEmpty(startWeather) && !TextUtils.isEmpty(endWeather)) {
-            return WeatherUtils.formatWeather(startWeather, endWeather);
+            return WeatherUtils.weatherTransition(startWeather, endWeather);
         } else if (!TextUtils.isEmpty(startWeather)) {
-            return WeatherUtils.formatWeather(startWeather, startWeather);
+            return WeatherUtils.weatherTransition(startWeather, startWeather);
         } else if (!TextUtils.isEmpty(endWeather)) {
-            return WeatherUtils.formatWeather(endWeather, endWeather);
+            return WeatherUtils.weatherTransition(endWeather, endWeather);
         } else {
             return "晴";
         }
@@ -420,28 +420,28 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         String dayAirTemperature = weatherInfo.dayAirTemperature;
         if (dayAirTemperature != null && weatherInfo.nightAirTemperature != null) {
             int dayValue = Integer.parseInt(dayAirTemperature);
-            entry.valueText = WeatherUtils.formatTempRange(dayValue, Integer.parseInt(weatherInfo.nightAirTemperature));
+            entry.valueText = WeatherUtils.temperatureRangeShort(dayValue, Integer.parseInt(weatherInfo.nightAirTemperature));
             return;
         }
         if (dayAirTemperature != null) {
             int dayValue = Integer.parseInt(dayAirTemperature);
-            entry.valueText = WeatherUtils.formatTempRange(dayValue, Integer.parseInt(weatherInfo.dayAirTemperature));
+            entry.valueText = WeatherUtils.temperatureRangeShort(dayValue, Integer.parseInt(weatherInfo.dayAirTemperature));
             return;
         }
         String nightAirTemperature = weatherInfo.nightAirTemperature;
         if (nightAirTemperature != null) {
             int nightValue = Integer.parseInt(nightAirTemperature);
-            entry.valueText = WeatherUtils.formatTempRange(nightValue, Integer.parseInt(weatherInfo.nightAirTemperature));
+            entry.valueText = WeatherUtils.temperatureRangeShort(nightValue, Integer.parseInt(weatherInfo.nightAirTemperature));
         }
     }
 
     public static void fillWeather(DailyWeather weatherInfo, DailyEntry entry) {
         if (!TextUtils.isEmpty(weatherInfo.dayWeather) && !TextUtils.isEmpty(weatherInfo.nightWeather)) {
-            entry.weatherText = WeatherUtils.formatWeather(weatherInfo.dayWeather, weatherInfo.nightWeather);
+            entry.weatherText = WeatherUtils.weatherTransition(weatherInfo.dayWeather, weatherInfo.nightWeather);
         } else if (!TextUtils.isEmpty(weatherInfo.dayWeather)) {
-            entry.weatherText = WeatherUtils.formatWeather(weatherInfo.dayWeather, weatherInfo.dayWeather);
+            entry.weatherText = WeatherUtils.weatherTransition(weatherInfo.dayWeather, weatherInfo.dayWeather);
         } else if (!TextUtils.isEmpty(weatherInfo.nightWeather)) {
-            entry.weatherText = WeatherUtils.formatWeather(weatherInfo.nightWeather, weatherInfo.nightWeather);
+            entry.weatherText = WeatherUtils.weatherTransition(weatherInfo.nightWeather, weatherInfo.nightWeather);
         }
     }
 
@@ -755,7 +755,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             if (!TextUtils.isEmpty(currentAqi.quality)) {
                 airQualityIndex = currentAqi.quality;
             } else if (!TextUtils.isEmpty(currentAqi.aqi)) {
-                airQualityIndex = WeatherUtils.aqiLevel(Integer.parseInt(currentAqi.aqi));
+                airQualityIndex = WeatherUtils.airQualityLevel(Integer.parseInt(currentAqi.aqi));
             }
 
             if (airQualityIndex.length() > 0) {
@@ -770,7 +770,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         if (airQualityIndex.length() == 0) {
             RealtimeWeather latest = realtimeWeather;
             if (!TextUtils.isEmpty(latest != null ? latest.aqi : null)) {
-                airQualityIndex = WeatherUtils.aqiLevel(Integer.parseInt(realtimeWeather.aqi));
+                airQualityIndex = WeatherUtils.airQualityLevel(Integer.parseInt(realtimeWeather.aqi));
             }
         }
 
@@ -800,7 +800,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 // The ViewStub can be inflated only once. Later failures just make the placeholder
                 // already stored on the fragment visible again.
                 if (placeholder == null) {
-                    View root = fragment.E;
+                    View root = fragment.getView();
                     ViewStub stub;
                     View inflated;
                     if (root != null && (stub = (ViewStub) root.findViewById(2131296889)) != null) {
@@ -814,7 +814,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                     }
                     if (retryButton != null) {
                         GradientDrawable drawable = new GradientDrawable();
-                        Context context = fragment.m();
+                        Context context = fragment.getContext();
                         if (context != null) {
                             drawable.setCornerRadius(AppUtils.dpToPx(context, 10.0F));
                             drawable.setStroke(AppUtils.dpToPx(context, 1.0F), ContextCompat.getColor(context, 2131034192));
@@ -920,7 +920,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         requestLocation.setLatitude(Double.parseDouble((String) parts.get(1)));
                         // 距上次请求位置 500 米以内才使用缓存
                         Location districtLocation = district.location;
-                        if (Float.compare(WeatherUtils.distanceBetween(requestLocation,
+                        if (Float.compare(WeatherUtils.distance(requestLocation,
                                 LocationHelper.toAndroidLocation(districtLocation)), 500.0F) <= 0) {
                             useCache = true;
                         }
@@ -1058,9 +1058,9 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                     } else {
                         AqiDetail detail = now.aqiDetail;
                         if (detail != null && !TextUtils.isEmpty(detail.aqi)) {
-                            airQuality = WeatherUtils.aqiLevel(Integer.parseInt(now.aqiDetail.aqi));
+                            airQuality = WeatherUtils.airQualityLevel(Integer.parseInt(now.aqiDetail.aqi));
                         } else if (!TextUtils.isEmpty(now.aqi)) {
-                            airQuality = WeatherUtils.aqiLevel(Integer.parseInt(now.aqi));
+                            airQuality = WeatherUtils.airQualityLevel(Integer.parseInt(now.aqi));
                         }
                     }
 
@@ -1404,7 +1404,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
 
                         String dayWeatherCode = weatherInfo.dayWeatherCode;
                         if (dayWeatherCode != null) {
-                            entry.iconRes = WeatherUtils.weatherIcon(dayWeatherCode, false);
+                            entry.iconRes = WeatherUtils.getWeatherIconByCode(dayWeatherCode, false);
                         }
                         fillWeather(weatherInfo, entry);
                         fillTemperature(weatherInfo, entry);
@@ -1414,7 +1414,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                     if (!entries.isEmpty()) {
                         WeatherFragment fragment = (WeatherFragment) host;
                         if (!fragment.checkDestroyed()) {
-                            View container = fragment.threeDayView;
+                            View container = fragment.footerView;
                             if (container != null) {
                                 container.setVisibility(0);
                                 int size = entries.size();
@@ -1479,7 +1479,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         entry.timeLabel = index == 0 ? "现在" : hour + "时";
                         String weatherCode = hourly.weatherCode;
                         if (weatherCode != null) {
-                            entry.iconRes = WeatherUtils.weatherIcon(weatherCode, isNightHour(sunTimes, date, hour));
+                            entry.iconRes = WeatherUtils.getWeatherIconByCode(weatherCode, isNightHour(sunTimes, date, hour));
                         }
                         entry.valueText = StringConcat.buildWithSuffix(new StringBuilder(), hourly.temperature, '°');
                         hourlyEntries.add(entry);
@@ -1534,7 +1534,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                             items.addAll(hourlyEntries);
                             adapter.d();
                         }
-                        View hourlyCard = fragment.hourlyCard;
+                        View hourlyCard = fragment.cardLayout;
                         if (hourlyCard != null) {
                             hourlyCard.setVisibility(0);
                         }
@@ -1577,7 +1577,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
 
                     String dayWeatherCode = weatherInfo.dayWeatherCode;
                     if (dayWeatherCode != null) {
-                        entry.iconRes = WeatherUtils.weatherIcon(dayWeatherCode, false);
+                        entry.iconRes = WeatherUtils.getWeatherIconByCode(dayWeatherCode, false);
                     }
                     fillWeather(weatherInfo, entry);
                     fillTemperature(weatherInfo, entry);
@@ -1587,7 +1587,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 if (!dailyEntries.isEmpty()) {
                     WeatherFragment fragment = (WeatherFragment) host;
                     if (!fragment.checkDestroyed()) {
-                        TextView dailyTitle = fragment.dailyTitleText;
+                        TextView dailyTitle = fragment.ttsStatusText;
                         if (dailyTitle != null) {
                             Context appContext = (WeatherApplication) AppState.INSTANCE.application;
                             dailyTitle.setText(appContext != null
@@ -1600,7 +1600,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                             items.addAll(dailyEntries);
                             adapter.d();
                         }
-                        View dailyList = fragment.dailyListView;
+                        View dailyList = fragment.dailyList;
                         ViewGroup.LayoutParams layoutParams;
                         if (dailyList != null) {
                             layoutParams = dailyList.getLayoutParams();
@@ -1610,13 +1610,13 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         if (layoutParams != null) {
                             // The list height is fixed at 41 dp per row, so the list shows every
                             // row without scrolling inside the page.
-                            layoutParams.height = AppUtils.dpToPx(fragment.fragmentContext, dailyEntries.size() * 41.0F);
+                            layoutParams.height = AppUtils.dpToPx(fragment.hostContext, dailyEntries.size() * 41.0F);
                         }
-                        View dailyListAgain = fragment.dailyListView;
+                        View dailyListAgain = fragment.dailyList;
                         if (dailyListAgain != null) {
                             dailyListAgain.setLayoutParams(layoutParams);
                         }
-                        View dailyCard = fragment.dailyCard;
+                        View dailyCard = fragment.hourlyLayout;
                         if (dailyCard != null) {
                             dailyCard.setVisibility(0);
                         }
