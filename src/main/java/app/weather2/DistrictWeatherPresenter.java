@@ -486,7 +486,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         Logger.i("onVisibleToUser1 at " + this);
         if (isCurrentDistrict()) {
             Logger.i("onVisibleToUser2 at " + this);
-            parentViewModel.cityLiveData.g(district);
+            parentViewModel.cityLiveData.setValue(district);
         }
 
         if (isFirstVisible) {
@@ -494,7 +494,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             isFirstVisible = false;
             if (isCurrentDistrict()) {
                 Logger.i("onVisibleToUser4 at " + this);
-                parentViewModel.stateLiveData.g(Boolean.TRUE);
+                parentViewModel.stateLiveData.setValue(Boolean.TRUE);
             }
 
             Logger.i("startLocation");
@@ -792,7 +792,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 Logger.i("response is null1 at " + this);
                 if (isCurrentDistrict()) {
                     Logger.i("response is null2 at " + this);
-                    parentViewModel.errorLiveData.g(Boolean.TRUE);
+                    parentViewModel.errorLiveData.setValue(Boolean.TRUE);
                 }
 
                 WeatherFragment fragment = (WeatherFragment) view;
@@ -847,7 +847,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             Logger.i("response is not null1 at " + this);
             if (isCurrentDistrict()) {
                 Logger.i("response is not null2 at " + this);
-                parentViewModel.offlineLiveData.g(Boolean.TRUE);
+                parentViewModel.offlineLiveData.setValue(Boolean.TRUE);
             }
         } else {
             hourlyResponse = response;
@@ -869,6 +869,25 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 AppUtils.saveRequestTime(key);
             }
         }
+    }
+
+    /**
+     * Ends (or shows) the locating state of the current page. A locate that failed or timed out
+     * leaves the page with its saved district, so its weather is loaded then.
+     */
+    public final void setLocating(boolean locating) {
+        if (isCurrentDistrict()) {
+            parentViewModel.stateLiveData.setValue(Boolean.valueOf(locating));
+        }
+        if (!locating) {
+            loadWeather(false);
+        }
+    }
+
+    /** The page is showing: its fragment is resumed and its district is the current one. */
+    public final boolean isActive() {
+        return view instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) view).isResumed()
+                && isCurrentDistrict();
     }
 
     public final boolean isCurrentDistrict() {
@@ -936,7 +955,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         }
 
         if (isCurrentDistrict()) {
-            parentViewModel.stateLiveData.g(Boolean.TRUE);
+            parentViewModel.stateLiveData.setValue(Boolean.TRUE);
         }
 
         // Set before launching, so a second call made while the coroutine is starting returns
@@ -979,7 +998,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 Logger.i("render1 at " + this);
                 if (isCurrentDistrict()) {
                     Logger.i("render2 at " + this);
-                    parentViewModel.loadedLiveData.e(Boolean.TRUE);
+                    parentViewModel.loadedLiveData.postValue(Boolean.TRUE);
                 }
 
                 mainHandler.postDelayed(refreshTask, 2000L);
@@ -987,7 +1006,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                 Logger.i("render3 at " + this);
                 if (isCurrentDistrict()) {
                     Logger.i("render4 at " + this);
-                    parentViewModel.offlineLiveData.g(Boolean.TRUE);
+                    parentViewModel.offlineLiveData.setValue(Boolean.TRUE);
                 }
             }
 

@@ -39,7 +39,7 @@ public final class LocationTaskRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("parentViewModel");
                         throw null;
                     }
-                    viewModel.locationSuccess.g(Boolean.TRUE);
+                    viewModel.locationSuccess.setValue(Boolean.TRUE);
                 }
                 return;
             default:
