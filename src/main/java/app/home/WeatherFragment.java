@@ -190,7 +190,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         getWeatherViewModel().locationSource = (WeatherViewModel) this.parentViewModel.getValue();
         WeatherOverviewViewModel weatherViewModel2 = getWeatherViewModel();
         DistrictWeatherPresenter indexViewModel3 = getIndexViewModel();
-        weatherViewModel2.indexViewModel = indexViewModel3;
+        weatherViewModel2.loader = indexViewModel3;
         // 让 Presenter 接收生命周期事件
         M.a(getIndexViewModel());
     }
@@ -315,10 +315,10 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // A response cached in the presenter is rendered at once, so a recreated view shows the
         // last data without waiting for a reload.
         DistrictWeatherPresenter indexViewModel = getIndexViewModel();
-        HourlyAndDailyResponse response = indexViewModel.response;
+        HourlyAndDailyResponse response = indexViewModel.hourlyResponse;
         if (response != null) {
             Logger.i("Render on created");
-            indexViewModel.render(response);
+            indexViewModel.bindResponse(response);
         }
         ArrayList arrayList = ttsPackages;
         // The engine query runs only while the static list is empty, so it happens once per
@@ -448,7 +448,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                     break;
                 }
                 if (ttsReady) {
-                    speakText(getIndexViewModel().getSpeechText(), String.valueOf(System.currentTimeMillis()));
+                    speakText(getIndexViewModel().getTimeOfDayGreeting(), String.valueOf(System.currentTimeMillis()));
                     return;
                 }
                 // 先检查语音数据，结果回调中再初始化 TTS
@@ -508,7 +508,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                         textToSpeech2.setOnUtteranceProgressListener(new TtsProgressListener(this));
                     }
                     this.ttsReady = true;
-                    speakText(getIndexViewModel().getSpeechText(), String.valueOf(System.currentTimeMillis()));
+                    speakText(getIndexViewModel().getTimeOfDayGreeting(), String.valueOf(System.currentTimeMillis()));
                     return;
                 }
                 // 当前语言不受支持：先换下一个引擎，都不行再退回英语
@@ -528,7 +528,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                         textToSpeech4.setOnUtteranceProgressListener(new TtsProgressListener(this));
                     }
                     this.ttsReady = true;
-                    speakText(getIndexViewModel().getSpeechText(), String.valueOf(System.currentTimeMillis()));
+                    speakText(getIndexViewModel().getTimeOfDayGreeting(), String.valueOf(System.currentTimeMillis()));
                     return;
                 }
                 // Shown when English is also unavailable on the last engine.

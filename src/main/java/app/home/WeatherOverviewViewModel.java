@@ -133,12 +133,12 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
                                 date = calendar.getTime();
                             } catch (Exception ignored) {}
                             if (date != null) {
-                                String formatted = forLaunch.timeFormat.format(date);
+                                String formatted = forLaunch.hourFormat.format(date);
                                 String weatherCode = now.weatherCode;
-                                ArrayList timeSlots = forLaunch.timeSlots;
+                                ArrayList timeSlots = forLaunch.sunTimes;
                                 // The icon depends on both the weather code and the time slot that
                                 // contains date.
-                                icon = WeatherUtils.iconFor(weatherCode, DistrictWeatherPresenter.findTimeSlot(timeSlots, date, formatted));
+                                icon = WeatherUtils.iconFor(weatherCode, DistrictWeatherPresenter.isNightHour(timeSlots, date, formatted));
                             }
                         }
                     }
