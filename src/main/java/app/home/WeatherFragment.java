@@ -100,7 +100,7 @@ import java.util.concurrent.atomic.AtomicReference;
  *   <li>播放完毕后状态回到空闲</li>
  * </ol>
  */
-public final class WeatherFragment extends BaseFragment implements DialogActionListener, LocationListener2, HomeCallback,
+public final class WeatherFragment extends BaseFragment implements DialogActionListener, LocationListener2, WeatherView,
         View.OnClickListener, TextToSpeech.OnInitListener {
 
     /**
