@@ -12,12 +12,14 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.LocateCallback;
 import app.citylist.HourlyWeatherAdapter;
@@ -26,12 +28,12 @@ import app.config.AppConfig;
 import app.config.CacheManager;
 import app.daily.DailyClickListener;
 import app.daily.DailyWeatherAdapter;
-import calendar.CalendarItemStyle;
+import app.citylist.CityListStore;
 import app.databinding.SettingsBinding;
 import app.event.LocateEvent;
 import app.weather.Day15Fetcher;
 import app.weather.ErrorLogger;
-import app.fetch.ForecastFetcher;
+import app.weather.CurrentWeatherFetcher;
 import app.weather.Hour24Fetcher;
 import app.home.IndexViewModel;
 import app.home.WeatherFragment;
@@ -45,7 +47,7 @@ import app.location.SkyType;
 import app.location.WeatherUtils;
 import weather.ui.WeatherViewModel;
 import app.model.DailyEntry;
-import app.state.AppState;
+import state.AppState;
 import app.text.StringConcat;
 import app.weather.ui2.WeatherComposeLambda;
 
@@ -65,14 +67,21 @@ import com.brivevel.weather.bean.RealtimeResponse;
 import com.brivevel.weather.bean.RealtimeWeather;
 import com.brivevel.weather.bean.TimeInfo;
 
-import d5.E_2;
+import com.google.gson.reflect.TypeToken;
 
-import g5.A_2;
-import g5.m_2;
-import g5.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -82,10 +91,14 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -93,13 +106,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for one district's weather page. It links lifecycle callbacks to location, loading and
  * rendering, and the view is always cast to WeatherFragment.
  */
-public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
+public final class DistrictWeatherPresenter implements DefaultLifecycleObserver {
     public boolean isLoading;
     public HourlyAndDailyResponse hourlyResponse;
     public boolean isStopped;
     public boolean networkUnavailable;
     public NetworkConnectChangedReceiver networkReceiver;
-    public q_2 lifecycleScope;
+    public LifecycleCoroutineScope lifecycleScope;
     public DistrictInfo district;
     public WeatherViewModel parentViewModel;
     public WeatherOverviewViewModel viewModel;
@@ -111,9 +124,9 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
     public final SimpleDateFormat hourFormat;
     public boolean isFirstVisible;
     public final Handler mainHandler;
-    public final CalendarItemStyle helper;
-    public final DelayedTask locationTimeoutTask;
-    public final DelayedTask refreshTask;
+    public final CityListStore helper;
+    public final LocationTaskRunnable locationTimeoutTask;
+    public final LocationTaskRunnable refreshTask;
     public ArrayList<DailyEntry> hourlyItems;
     public String feelsLikeText;
     public final ArrayList<AstronomicalInfo> sunTimes;
@@ -127,11 +140,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         hourFormat = new SimpleDateFormat("H", Locale.CHINA);
         isFirstVisible = true;
         mainHandler = new Handler(Looper.getMainLooper());
-        CalendarItemStyle repository = new CalendarItemStyle(8);
+        CityListStore repository = new CityListStore();
         AppConfig.init((WeatherApplication) AppState.INSTANCE.application);
         helper = repository;
-        locationTimeoutTask = new DelayedTask(this, 0);
-        refreshTask = new DelayedTask(this, 1);
+        locationTimeoutTask = new LocationTaskRunnable(this, 0);
+        refreshTask = new LocationTaskRunnable(this, 1);
         hourlyItems = new ArrayList<>();
         feelsLikeText = "";
         sunTimes = new ArrayList<>();
@@ -147,16 +160,14 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             DistrictInfo info, boolean useCache) {
         ObservableBoolean loadingState = new ObservableBoolean(false);
         String adCode = info.adCode;
-        g5.d_2 weatherFlow;
+        Flow weatherFlow;
         build: {
             if (adCode == null || adCode.length() == 0) {
                 String parentCode = info.parentAdCode;
                 if (parentCode == null || parentCode.length() == 0) {
-                    g5.h_2 source = presenter.loadWeatherSource(useCache, info, loadingState);
-                    FetchCityCoroutine fetchCity = new FetchCityCoroutine(presenter, loadingState, info, null);
-                    int channelDefault = p_2.a;
-                    g5.h_2 cityFlow = new g5.h_2(source, fetchCity, 2);
-                    weatherFlow = new m_2(cityFlow);
+                    Flow source = presenter.loadWeatherSource(useCache, info, loadingState);
+                    RealtimeFetchLambda fetchCity = new RealtimeFetchLambda(presenter, loadingState, info, null);
+                    weatherFlow = FlowKt.flatMapConcat(source, fetchCity);
                     break build;
                 }
             }
@@ -168,13 +179,13 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             } else {
                 areaCode = info.adCode;
             }
-            g5.h_2 source = presenter.loadWeatherSource(useCache, info, loadingState);
+            Flow source = presenter.loadWeatherSource(useCache, info, loadingState);
             WeatherFlow areaFlow = presenter.createWeatherFlow(areaCode, null);
-            MergeDistrictCoroutine merge = new MergeDistrictCoroutine(loadingState, info, null);
+            HourlyFetchLambda merge = new HourlyFetchLambda(loadingState, info, null);
             weatherFlow = new WeatherFlow(source, areaFlow, merge);
         }
-        Object result = A_2.f(new WeatherFlow(weatherFlow, presenter, info), E_2.b)
-                .b(new WeatherCollector(presenter, info, 0), continuation);
+        Object result = FlowKt.flowOn(new WeatherFlow(weatherFlow, presenter, info), Dispatchers.getIO())
+                .collect(new WeatherFlowCollector(presenter, info, 0), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -190,7 +201,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         String sunBeginEnd = weatherInfo.sunBeginEnd;
         List parts;
         if (sunBeginEnd != null) {
-            parts = c5.c_2.z0(sunBeginEnd, new String[]{"|"});
+            parts = StringsKt.split(sunBeginEnd, new String[]{"|"}, false, 0);
         } else {
             parts = null;
         }
@@ -225,11 +236,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      */
     public static String formatWeatherRange(String startWeather, String endWeather) {
         if (!TextUtils.isEmpty(startWeather) && !TextUtils.isEmpty(endWeather)) {
-            return WeatherUtils.formatWeather(startWeather, endWeather);
+            return WeatherUtils.weatherTransition(startWeather, endWeather);
         } else if (!TextUtils.isEmpty(startWeather)) {
-            return WeatherUtils.formatWeather(startWeather, startWeather);
+            return WeatherUtils.weatherTransition(startWeather, startWeather);
         } else if (!TextUtils.isEmpty(endWeather)) {
-            return WeatherUtils.formatWeather(endWeather, endWeather);
+            return WeatherUtils.weatherTransition(endWeather, endWeather);
         } else {
             return "晴";
         }
@@ -257,11 +268,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             }
         }
 
-        String startWindPowerText = (String) I4.l_2.I0(c5.c_2.z0(startWindPower, new String[]{"级"}));
+        String startWindPowerText = (String) CollectionsKt.firstOrNull(StringsKt.split(startWindPower, new String[]{"级"}, false, 0));
         ArrayList<Integer> startLevels;
         if (startWindPowerText != null) {
-            List parts = c5.c_2.z0(startWindPowerText, new String[]{"-"});
-            startLevels = new ArrayList<>(I4.n_2.B0(parts));
+            List parts = StringsKt.split(startWindPowerText, new String[]{"-"}, false, 0);
+            startLevels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (Object part : parts) {
                 // Each level must be an integer. Any other text throws NumberFormatException.
                 startLevels.add(Integer.valueOf(Integer.parseInt((String) part)));
@@ -270,11 +281,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             startLevels = null;
         }
 
-        String endWindPowerText = (String) I4.l_2.I0(c5.c_2.z0(endWindPower, new String[]{"级"}));
+        String endWindPowerText = (String) CollectionsKt.firstOrNull(StringsKt.split(endWindPower, new String[]{"级"}, false, 0));
         ArrayList<Integer> endLevels;
         if (endWindPowerText != null) {
-            List parts = c5.c_2.z0(endWindPowerText, new String[]{"-"});
-            endLevels = new ArrayList<>(I4.n_2.B0(parts));
+            List parts = StringsKt.split(endWindPowerText, new String[]{"-"}, false, 0);
+            endLevels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (Object part : parts) {
                 endLevels.add(Integer.valueOf(Integer.parseInt((String) part)));
             }
@@ -321,15 +332,15 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             }
         } else if (!startEmpty) {
             windPowerText = StringConcat.buildWithSuffix(new StringBuilder(),
-                    I4.l_2.M0(startLevels, "到", null, null, null, 62), '级');
+                    CollectionsKt.joinToString(startLevels, "到", "", "", -1, "...", null), '级');
         } else {
             windPowerText = StringConcat.buildWithSuffix(new StringBuilder(),
-                    endLevels != null ? I4.l_2.M0(endLevels, "到", null, null, null, 62) : null, '级');
+                    endLevels != null ? CollectionsKt.joinToString(endLevels, "到", "", "", -1, "...", null) : null, '级');
         }
 
         // When the direction has a change in it, power is added after "，风力" so the two parts stay
         // distinct.
-        if (c5.c_2.l0(windDirectionText, "转", false)) {
+        if (StringsKt.contains(windDirectionText, "转", false)) {
             return windDirectionText + "，风力" + windPowerText;
         }
         return StringConcat.concat(windDirectionText, windPowerText);
@@ -364,10 +375,10 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 TimeInfo sunsetTimeInfo = currentDaySunTimes.get(0).sunset;
                 String sunset = sunsetTimeInfo != null ? sunsetTimeInfo.time : null;
                 String sunriseTime;
-                if (sunrise != null && c5.j_2.k0(sunrise, "0", false)) {
-                    sunriseTime = sunrise.substring(1, c5.c_2.s0(sunrise, ":", 0, false, 6));
+                if (sunrise != null && StringsKt.startsWith(sunrise, "0", false)) {
+                    sunriseTime = sunrise.substring(1, StringsKt.indexOf(sunrise, ":", 0, false));
                 } else if (sunrise != null) {
-                    sunriseTime = sunrise.substring(0, c5.c_2.s0(sunrise, ":", 0, false, 6));
+                    sunriseTime = sunrise.substring(0, StringsKt.indexOf(sunrise, ":", 0, false));
                 } else {
                     sunriseTime = null;
                 }
@@ -378,7 +389,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                     // padding, which matches this parse and the "时" labels.
                     int currentHour = Integer.parseInt(hour);
                     String sunriseMinute = sunrise != null
-                            ? sunrise.substring(c5.c_2.s0(sunrise, ":", 0, false, 6) + 1) : null;
+                            ? sunrise.substring(StringsKt.indexOf(sunrise, ":", 0, false) + 1) : null;
                     if (sunriseHour > currentHour || sunriseHour == currentHour
                             && !Intrinsics.areEqual(sunriseMinute, "0") && !Intrinsics.areEqual(sunriseMinute, "00")) {
                         return true;
@@ -386,10 +397,10 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 }
 
                 String sunsetTime = null;
-                if (sunset != null && c5.j_2.k0(sunset, "0", false)) {
-                    sunsetTime = sunset.substring(1, c5.c_2.s0(sunset, ":", 0, false, 6));
+                if (sunset != null && StringsKt.startsWith(sunset, "0", false)) {
+                    sunsetTime = sunset.substring(1, StringsKt.indexOf(sunset, ":", 0, false));
                 } else if (sunset != null) {
-                    sunsetTime = sunset.substring(0, c5.c_2.s0(sunset, ":", 0, false, 6));
+                    sunsetTime = sunset.substring(0, StringsKt.indexOf(sunset, ":", 0, false));
                 }
 
                 return sunsetTime != null && Integer.parseInt(sunsetTime) < Integer.parseInt(hour);
@@ -409,28 +420,28 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         String dayAirTemperature = weatherInfo.dayAirTemperature;
         if (dayAirTemperature != null && weatherInfo.nightAirTemperature != null) {
             int dayValue = Integer.parseInt(dayAirTemperature);
-            entry.valueText = WeatherUtils.formatTempRange(dayValue, Integer.parseInt(weatherInfo.nightAirTemperature));
+            entry.valueText = WeatherUtils.temperatureRangeShort(dayValue, Integer.parseInt(weatherInfo.nightAirTemperature));
             return;
         }
         if (dayAirTemperature != null) {
             int dayValue = Integer.parseInt(dayAirTemperature);
-            entry.valueText = WeatherUtils.formatTempRange(dayValue, Integer.parseInt(weatherInfo.dayAirTemperature));
+            entry.valueText = WeatherUtils.temperatureRangeShort(dayValue, Integer.parseInt(weatherInfo.dayAirTemperature));
             return;
         }
         String nightAirTemperature = weatherInfo.nightAirTemperature;
         if (nightAirTemperature != null) {
             int nightValue = Integer.parseInt(nightAirTemperature);
-            entry.valueText = WeatherUtils.formatTempRange(nightValue, Integer.parseInt(weatherInfo.nightAirTemperature));
+            entry.valueText = WeatherUtils.temperatureRangeShort(nightValue, Integer.parseInt(weatherInfo.nightAirTemperature));
         }
     }
 
     public static void fillWeather(DailyWeather weatherInfo, DailyEntry entry) {
         if (!TextUtils.isEmpty(weatherInfo.dayWeather) && !TextUtils.isEmpty(weatherInfo.nightWeather)) {
-            entry.weatherText = WeatherUtils.formatWeather(weatherInfo.dayWeather, weatherInfo.nightWeather);
+            entry.weatherText = WeatherUtils.weatherTransition(weatherInfo.dayWeather, weatherInfo.nightWeather);
         } else if (!TextUtils.isEmpty(weatherInfo.dayWeather)) {
-            entry.weatherText = WeatherUtils.formatWeather(weatherInfo.dayWeather, weatherInfo.dayWeather);
+            entry.weatherText = WeatherUtils.weatherTransition(weatherInfo.dayWeather, weatherInfo.dayWeather);
         } else if (!TextUtils.isEmpty(weatherInfo.nightWeather)) {
-            entry.weatherText = WeatherUtils.formatWeather(weatherInfo.nightWeather, weatherInfo.nightWeather);
+            entry.weatherText = WeatherUtils.weatherTransition(weatherInfo.nightWeather, weatherInfo.nightWeather);
         }
     }
 
@@ -439,6 +450,10 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * the listed fields. No match changes nothing.
      */
     public static void mergeDailyWeather(List<DailyWeather> dailyList, DailyWeather weatherInfo) {
+        if (weatherInfo == null) {
+            // a realtime answer without this day: nothing to copy
+            return;
+        }
         DailyWeather match = null;
         Iterator<DailyWeather> iterator = dailyList.iterator();
 
@@ -467,11 +482,11 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * loadWeather(false).
      */
     @Override
-    public final void a(v_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         Logger.i("onVisibleToUser1 at " + this);
         if (isCurrentDistrict()) {
             Logger.i("onVisibleToUser2 at " + this);
-            parentViewModel.cityLiveData.g(district);
+            parentViewModel.cityLiveData.setValue(district);
         }
 
         if (isFirstVisible) {
@@ -479,7 +494,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             isFirstVisible = false;
             if (isCurrentDistrict()) {
                 Logger.i("onVisibleToUser4 at " + this);
-                parentViewModel.stateLiveData.g(Boolean.TRUE);
+                parentViewModel.stateLiveData.setValue(Boolean.TRUE);
             }
 
             Logger.i("startLocation");
@@ -500,13 +515,13 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * registered in d.
      */
     @Override
-    public final void b(v_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         mainHandler.removeCallbacksAndMessages(null);
         isStopped = true;
-        B5.e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
         WeatherView host = view;
-        if (host instanceof J1.x_2 && networkReceiver != null) {
-            Context context = ((J1.x_2) host).k();
+        if (host instanceof androidx.fragment.app.Fragment && networkReceiver != null) {
+            Context context = ((androidx.fragment.app.Fragment) host).getActivity();
             if (context != null) {
                 context.unregisterReceiver(networkReceiver);
             }
@@ -518,8 +533,8 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * district whose parent has not yet started gets the location-first path.
      */
     @Override
-    public final void d(v_2 owner) {
-        lifecycleScope = O_2.e(owner);
+    public final void onStart(LifecycleOwner owner) {
+        lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
         AppConfig.init((WeatherApplication) AppState.INSTANCE.application);
         DistrictInfo current = district;
         boolean firstVisible;
@@ -529,10 +544,10 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             firstVisible = false;
         }
         isFirstVisible = firstVisible;
-        B5.e_2.b().i(this);
+        EventBus.getDefault().register(this);
         WeatherView host = view;
-        if (host instanceof J1.x_2) {
-            Context context = ((J1.x_2) host).k();
+        if (host instanceof androidx.fragment.app.Fragment) {
+            Context context = ((androidx.fragment.app.Fragment) host).getActivity();
             if (context != null) {
                 NetworkConnectChangedReceiver receiver = new NetworkConnectChangedReceiver();
                 networkReceiver = receiver;
@@ -548,12 +563,12 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * Schedules the refresh task 2 seconds out. h cancels it.
      */
     @Override
-    public final void g(v_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         mainHandler.postDelayed(refreshTask, 2000L);
     }
 
     @Override
-    public final void h(v_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         isFirstVisible = false;
         mainHandler.removeCallbacks(refreshTask);
     }
@@ -573,14 +588,12 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * realtimeResponse.
      */
     public final WeatherFlow createWeatherFlow(String areaCode, RealtimeResponse realtimeResponse) {
-        Hour24Fetcher hourFetcher = new Hour24Fetcher(areaCode, null);
-        m_2 hourFlow = new m_2(hourFetcher);
-        ErrorLogger hourErrorLogger = new ErrorLogger(3, null, 1);
-        g5.h_2 hourSource = new g5.h_2(hourFlow, hourErrorLogger);
-        Day15Fetcher dayFetcher = new Day15Fetcher(areaCode, null);
-        m_2 dayFlow = new m_2(dayFetcher);
-        ErrorLogger dayErrorLogger = new ErrorLogger(3, null, 0);
-        g5.h_2 daySource = new g5.h_2(dayFlow, dayErrorLogger);
+        Hour24Fetcher hourFetcher = new Hour24Fetcher(areaCode);
+        Flow hourFlow = FlowKt.flow((collector, cont) -> hourFetcher.fetch((FlowCollector) collector, cont));
+        Flow hourSource = LoggedFlow.logErrors(hourFlow);
+        Day15Fetcher dayFetcher = new Day15Fetcher(areaCode);
+        Flow dayFlow = FlowKt.flow((collector, cont) -> dayFetcher.fetch((FlowCollector) collector, cont));
+        Flow daySource = LoggedFlow.logErrors(dayFlow);
         WeatherMergeLambda merge = new WeatherMergeLambda(realtimeResponse, null);
         return new WeatherFlow(hourSource, daySource, merge);
     }
@@ -590,15 +603,15 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
      * (86,400,000 ms) is emitted instead of calling the network. An empty or unparseable cache
      * entry falls back to the remote fetch.
      */
-    public final g5.h_2 loadWeatherSource(boolean enableCache, DistrictInfo districtInfo, ObservableBoolean loadingState) {
+    public final Flow loadWeatherSource(boolean enableCache, DistrictInfo districtInfo, ObservableBoolean loadingState) {
         if (enableCache) {
             int key = AppUtils.getDistrictKey(districtInfo);
             boolean initialized = AppConfig.initialized;
             String cached = CacheManager.INSTANCE.getCached(86400000L,
-                    com.qweather.sdk.b.n_2.i(key, "weather_forecast_of_"), true);
+                    "weather_forecast_of_" + key, true);
             if (cached != null && cached.length() != 0) {
-                Type responseType = w3.a_2.a(ApiResponse.class).b;
-                ApiResponse response = (ApiResponse) AppUtils.fromJson(cached, responseType);
+                Type responseType = TypeToken.get(ApiResponse.class).getType();
+                ApiResponse response = (ApiResponse) AppUtils.parseJsonType(cached, responseType);
                 if (response != null) {
                     // loadingState is marked loaded before the cached value is emitted, and
                     // publishes only on the false-to-true change, so repeated calls do not
@@ -607,18 +620,16 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         loadingState.set(true);
                     }
 
-                    EmitResponseCoroutine emitter = new EmitResponseCoroutine(response, null);
-                    m_2 cachedFlow = new m_2(emitter);
-                    ErrorLogger errorLogger = new ErrorLogger(3, null, 4);
-                    return new g5.h_2(cachedFlow, errorLogger);
+                    EmitResponseCoroutine emitter = new EmitResponseCoroutine(response);
+                    Flow cachedFlow = FlowKt.flow((collector, cont) -> emitter.invoke((FlowCollector) collector, cont));
+                    return LoggedFlow.logErrors(cachedFlow);
                 }
             }
         }
 
-        ForecastFetcher fetcher = new ForecastFetcher(districtInfo, null);
-        m_2 remoteFlow = new m_2(fetcher);
-        ErrorLogger errorLogger = new ErrorLogger(3, null, 2);
-        return new g5.h_2(remoteFlow, errorLogger);
+        CurrentWeatherFetcher fetcher = new CurrentWeatherFetcher(districtInfo);
+        Flow remoteFlow = FlowKt.flow((collector, cont) -> fetcher.fetch((FlowCollector) collector, cont));
+        return LoggedFlow.logErrors(remoteFlow);
     }
 
     /**
@@ -635,27 +646,27 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         }
 
         long currentTimeMillis = System.currentTimeMillis();
-        I5.d_2 instant = I5.d_2.j0(currentTimeMillis);
-        I5.o_2 zone = I5.o_2.j();
-        I5.g_2 currentTime = I5.r_2.k0(instant, zone).k.l;
+        Instant instant = Instant.ofEpochMilli(currentTimeMillis);
+        ZoneId zone = ZoneId.systemDefault();
+        LocalTime currentTime = ZonedDateTime.ofInstant(instant, zone).toLocalTime();
 
         String dayTime = "未知时段";
         String timeDayPeriod;
-        if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(3), I5.g_2.l0(5))) {
+        if (AppUtils.isTimeInRange(currentTime, LocalTime.of(3, 0), LocalTime.of(5, 0))) {
             timeDayPeriod = "凌晨";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(5), I5.g_2.l0(8))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(5, 0), LocalTime.of(8, 0))) {
             timeDayPeriod = "早晨";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(8), I5.g_2.l0(11))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(8, 0), LocalTime.of(11, 0))) {
             timeDayPeriod = "上午";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(11), I5.g_2.l0(13))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(11, 0), LocalTime.of(13, 0))) {
             timeDayPeriod = "中午";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(13), I5.g_2.l0(17))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(13, 0), LocalTime.of(17, 0))) {
             timeDayPeriod = "下午";
-        } else if (AppUtils.isTimeBetween(currentTime, I5.g_2.l0(17), I5.g_2.l0(20))) {
+        } else if (AppUtils.isTimeInRange(currentTime, LocalTime.of(17, 0), LocalTime.of(20, 0))) {
             timeDayPeriod = "傍晚";
         } else {
             // This range crosses midnight. "未知时段" remains if no range matches.
-            timeDayPeriod = AppUtils.isTimeBetween(currentTime, I5.g_2.l0(20), I5.g_2.l0(3)) ? "晚上" : "未知时段";
+            timeDayPeriod = AppUtils.isTimeInRange(currentTime, LocalTime.of(20, 0), LocalTime.of(3, 0)) ? "晚上" : "未知时段";
         }
 
         String name = district.name;
@@ -676,22 +687,22 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             districtName = null;
         }
 
-        I5.d_2 secondInstant = I5.d_2.j0(currentTimeMillis);
-        I5.o_2 secondZone = I5.o_2.j();
-        I5.g_2 secondTime = I5.r_2.k0(secondInstant, secondZone).k.l;
-        if (AppUtils.isTimeBetween(secondTime, I5.g_2.l0(8), I5.g_2.l0(20))) {
+        Instant secondInstant = Instant.ofEpochMilli(currentTimeMillis);
+        ZoneId secondZone = ZoneId.systemDefault();
+        LocalTime secondTime = ZonedDateTime.ofInstant(secondInstant, secondZone).toLocalTime();
+        if (AppUtils.isTimeInRange(secondTime, LocalTime.of(8, 0), LocalTime.of(20, 0))) {
             dayTime = "今天白天到夜间";
-        } else if (AppUtils.isTimeBetween(secondTime, I5.g_2.l0(20), I5.g_2.l0(8))) {
+        } else if (AppUtils.isTimeInRange(secondTime, LocalTime.of(20, 0), LocalTime.of(8, 0))) {
             dayTime = "今天夜间到明天白天";
         }
 
-        I5.d_2 thirdInstant = I5.d_2.j0(currentTimeMillis);
-        I5.o_2 thirdZone = I5.o_2.j();
-        I5.g_2 thirdTime = I5.r_2.k0(thirdInstant, thirdZone).k.l;
+        Instant thirdInstant = Instant.ofEpochMilli(currentTimeMillis);
+        ZoneId thirdZone = ZoneId.systemDefault();
+        LocalTime thirdTime = ZonedDateTime.ofInstant(thirdInstant, thirdZone).toLocalTime();
         String weatherText;
         String temperatureText;
         String windText;
-        if (AppUtils.isTimeBetween(thirdTime, I5.g_2.l0(8), I5.g_2.l0(20))) {
+        if (AppUtils.isTimeInRange(thirdTime, LocalTime.of(8, 0), LocalTime.of(20, 0))) {
             DailyWeather todayForecast = this.todayWeather;
             if (todayForecast != null) {
                 weatherText = formatWeatherRange(todayForecast.dayWeather, todayForecast.nightWeather);
@@ -744,7 +755,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             if (!TextUtils.isEmpty(currentAqi.quality)) {
                 airQualityIndex = currentAqi.quality;
             } else if (!TextUtils.isEmpty(currentAqi.aqi)) {
-                airQualityIndex = WeatherUtils.aqiLevel(Integer.parseInt(currentAqi.aqi));
+                airQualityIndex = WeatherUtils.airQualityLevel(Integer.parseInt(currentAqi.aqi));
             }
 
             if (airQualityIndex.length() > 0) {
@@ -759,7 +770,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         if (airQualityIndex.length() == 0) {
             RealtimeWeather latest = realtimeWeather;
             if (!TextUtils.isEmpty(latest != null ? latest.aqi : null)) {
-                airQualityIndex = WeatherUtils.aqiLevel(Integer.parseInt(realtimeWeather.aqi));
+                airQualityIndex = WeatherUtils.airQualityLevel(Integer.parseInt(realtimeWeather.aqi));
             }
         }
 
@@ -781,7 +792,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 Logger.i("response is null1 at " + this);
                 if (isCurrentDistrict()) {
                     Logger.i("response is null2 at " + this);
-                    parentViewModel.errorLiveData.g(Boolean.TRUE);
+                    parentViewModel.errorLiveData.setValue(Boolean.TRUE);
                 }
 
                 WeatherFragment fragment = (WeatherFragment) view;
@@ -789,7 +800,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 // The ViewStub can be inflated only once. Later failures just make the placeholder
                 // already stored on the fragment visible again.
                 if (placeholder == null) {
-                    View root = fragment.E;
+                    View root = fragment.getView();
                     ViewStub stub;
                     View inflated;
                     if (root != null && (stub = (ViewStub) root.findViewById(2131296889)) != null) {
@@ -803,10 +814,10 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                     }
                     if (retryButton != null) {
                         GradientDrawable drawable = new GradientDrawable();
-                        Context context = fragment.m();
+                        Context context = fragment.getContext();
                         if (context != null) {
-                            drawable.setCornerRadius(AppUtils.dp2px(context, 10.0F));
-                            drawable.setStroke(AppUtils.dp2px(context, 1.0F), ContextCompat.getColor(context, 2131034192));
+                            drawable.setCornerRadius(AppUtils.dpToPx(context, 10.0F));
+                            drawable.setStroke(AppUtils.dpToPx(context, 1.0F), ContextCompat.getColor(context, 2131034192));
                         }
                         retryButton.setBackground(drawable);
                     }
@@ -829,14 +840,14 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
             }
 
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-            if (!AppUtils.isNetworkAvailable(app)) {
+            if (!AppUtils.isNetworkConnected(app)) {
                 networkUnavailable = true;
             }
 
             Logger.i("response is not null1 at " + this);
             if (isCurrentDistrict()) {
                 Logger.i("response is not null2 at " + this);
-                parentViewModel.offlineLiveData.g(Boolean.TRUE);
+                parentViewModel.offlineLiveData.setValue(Boolean.TRUE);
             }
         } else {
             hourlyResponse = response;
@@ -860,6 +871,25 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         }
     }
 
+    /**
+     * Ends (or shows) the locating state of the current page. A locate that failed or timed out
+     * leaves the page with its saved district, so its weather is loaded then.
+     */
+    public final void setLocating(boolean locating) {
+        if (isCurrentDistrict()) {
+            parentViewModel.stateLiveData.setValue(Boolean.valueOf(locating));
+        }
+        if (!locating) {
+            loadWeather(false);
+        }
+    }
+
+    /** The page is showing: its fragment is resumed and its district is the current one. */
+    public final boolean isActive() {
+        return view instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) view).isResumed()
+                && isCurrentDistrict();
+    }
+
     public final boolean isCurrentDistrict() {
         return Intrinsics.areEqual(district, parentViewModel.currentDistrict);
     }
@@ -877,7 +907,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         Logger.i("loadWeather");
         long currentTimeMillis = System.currentTimeMillis();
         int key = AppUtils.getDistrictKey(district);
-        long elapsed = currentTimeMillis - DistrictCache.mmkv().getLong("request_time" + key);
+        long elapsed = currentTimeMillis - DistrictCache.mmkv().decodeLong("request_time" + key);
         boolean useCache = false;
         boolean expired = elapsed >= 1800000L;
 
@@ -898,18 +928,18 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         // the cache.
         if (!alwaysLoadData && !expired) {
             if (district.isGpsLocation) {
-                String lastLocation = DistrictCache.mmkv().getLocationInfo();
+                String lastLocation = DistrictCache.mmkv().decodeString("location_info");
                 if (lastLocation != null && lastLocation.length() != 0) {
                     // The saved value is "lng_lat", written by handleResult, so index 0 is
                     // longitude and index 1 is latitude. Both sides must keep this order.
-                    List parts = c5.c_2.z0(lastLocation, new String[]{"_"});
+                    List parts = StringsKt.split(lastLocation, new String[]{"_"}, false, 0);
                     if (parts.size() >= 2) {
                         android.location.Location requestLocation = new android.location.Location((String) null);
                         requestLocation.setLongitude(Double.parseDouble((String) parts.get(0)));
                         requestLocation.setLatitude(Double.parseDouble((String) parts.get(1)));
                         // 距上次请求位置 500 米以内才使用缓存
                         Location districtLocation = district.location;
-                        if (Float.compare(WeatherUtils.distanceBetween(requestLocation,
+                        if (Float.compare(WeatherUtils.distance(requestLocation,
                                 LocationHelper.toAndroidLocation(districtLocation)), 500.0F) <= 0) {
                             useCache = true;
                         }
@@ -925,16 +955,18 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         }
 
         if (isCurrentDistrict()) {
-            parentViewModel.stateLiveData.g(Boolean.TRUE);
+            parentViewModel.stateLiveData.setValue(Boolean.TRUE);
         }
 
         // Set before launching, so a second call made while the coroutine is starting returns
         // early. The coroutine only starts once d has provided lifecycleScope.
         isRequesting = true;
         DistrictInfo current = district;
-        q_2 scope = lifecycleScope;
+        LifecycleCoroutineScope scope = lifecycleScope;
+        boolean fromCache = useCache;
         if (scope != null) {
-            d5.w_2.n(scope, null, new LoadWeatherCoroutine(null, this, current, useCache), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (coroutineScope, cont) -> new LoadWeatherCoroutine(fromCache, this, current).invoke(coroutineScope, cont));
         }
     }
 
@@ -947,7 +979,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
         HourlyAndDailyResponse response = hourlyResponse;
         if (response != null) {
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-            if (AppUtils.isNetworkAvailable(app)) {
+            if (AppUtils.isNetworkConnected(app)) {
                 WeatherFragment fragment = (WeatherFragment) view;
                 if (!fragment.checkDestroyed()) {
                     SettingsBinding binding = fragment.binding;
@@ -966,7 +998,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 Logger.i("render1 at " + this);
                 if (isCurrentDistrict()) {
                     Logger.i("render2 at " + this);
-                    parentViewModel.loadedLiveData.e(Boolean.TRUE);
+                    parentViewModel.loadedLiveData.postValue(Boolean.TRUE);
                 }
 
                 mainHandler.postDelayed(refreshTask, 2000L);
@@ -974,7 +1006,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 Logger.i("render3 at " + this);
                 if (isCurrentDistrict()) {
                     Logger.i("render4 at " + this);
-                    parentViewModel.offlineLiveData.g(Boolean.TRUE);
+                    parentViewModel.offlineLiveData.setValue(Boolean.TRUE);
                 }
             }
 
@@ -984,8 +1016,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
 
     /**
      * Draws the current conditions, feels-like value, three-day row, hourly list, 15-day list and
-     * selected-day content from one response. A non-empty dayList requires realtimeResponse to be
-     * non-null, because the merges below dereference it.
+     * selected-day content from one response.
      */
     public final void bindResponse(HourlyAndDailyResponse response) {
         try {
@@ -995,7 +1026,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
 
             List<DailyWeather> dayList = response.dayList;
             RealtimeResponse realtimeResponse = response.realtimeResponse;
-            if (dayList != null && !dayList.isEmpty()) {
+            if (dayList != null && !dayList.isEmpty() && realtimeResponse != null) {
                 // Copies extra fields from the seven realtime day entries onto the matching days
                 // of dayList. This has to happen before the 15-day list is built, which reads
                 // those merged lists.
@@ -1046,9 +1077,9 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                     } else {
                         AqiDetail detail = now.aqiDetail;
                         if (detail != null && !TextUtils.isEmpty(detail.aqi)) {
-                            airQuality = WeatherUtils.aqiLevel(Integer.parseInt(now.aqiDetail.aqi));
+                            airQuality = WeatherUtils.airQualityLevel(Integer.parseInt(now.aqiDetail.aqi));
                         } else if (!TextUtils.isEmpty(now.aqi)) {
-                            airQuality = WeatherUtils.aqiLevel(Integer.parseInt(now.aqi));
+                            airQuality = WeatherUtils.airQualityLevel(Integer.parseInt(now.aqi));
                         }
                     }
 
@@ -1128,7 +1159,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                                 }
 
                                 try {
-                                    int percentIndex = c5.c_2.s0(now.airHumidity, "%", 0, false, 6);
+                                    int percentIndex = StringsKt.indexOf(now.airHumidity, "%", 0, false);
                                     String humidityText = now.airHumidity.substring(0, percentIndex);
                                     humidity = Double.parseDouble(humidityText);
                                 } catch (Exception e) {
@@ -1349,7 +1380,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         weathers[0] = first;
                         weathers[1] = second;
                         weathers[2] = threeDayResponse.third;
-                        days = I4.m_2.y0(weathers);
+                        days = CollectionsKt.listOf(weathers);
                     } else {
                         if (threeDayList.size() < 3) {
                             break threeDays;
@@ -1375,8 +1406,9 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                             date = null;
                         }
 
+                        entry.key = date;
                         if (date != null) {
-                            String dayLabel = AppUtils.getDayLabel(date);
+                            String dayLabel = AppUtils.getRelativeDayName(date);
                             if (dayLabel.equals("今天")) {
                                 // todayWeather and tomorrowWeather are only set here.
                                 // getTimeOfDayGreeting returns no forecast text until a response
@@ -1391,7 +1423,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
 
                         String dayWeatherCode = weatherInfo.dayWeatherCode;
                         if (dayWeatherCode != null) {
-                            entry.iconRes = WeatherUtils.weatherIcon(dayWeatherCode, false);
+                            entry.iconRes = WeatherUtils.getWeatherIconByCode(dayWeatherCode, false);
                         }
                         fillWeather(weatherInfo, entry);
                         fillTemperature(weatherInfo, entry);
@@ -1401,7 +1433,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                     if (!entries.isEmpty()) {
                         WeatherFragment fragment = (WeatherFragment) host;
                         if (!fragment.checkDestroyed()) {
-                            View container = fragment.threeDayView;
+                            View container = fragment.footerView;
                             if (container != null) {
                                 container.setVisibility(0);
                                 int size = entries.size();
@@ -1466,7 +1498,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         entry.timeLabel = index == 0 ? "现在" : hour + "时";
                         String weatherCode = hourly.weatherCode;
                         if (weatherCode != null) {
-                            entry.iconRes = WeatherUtils.weatherIcon(weatherCode, isNightHour(sunTimes, date, hour));
+                            entry.iconRes = WeatherUtils.getWeatherIconByCode(weatherCode, isNightHour(sunTimes, date, hour));
                         }
                         entry.valueText = StringConcat.buildWithSuffix(new StringBuilder(), hourly.temperature, '°');
                         hourlyEntries.add(entry);
@@ -1490,15 +1522,15 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                             // A sunrise or sunset row goes right after the hour it falls in,
                             // matched with or without a leading zero on the hour. If both fall in
                             // the same hour, only sunrise is added.
-                            if (sunrise != null && c5.j_2.k0(sunrise, hour.concat(":"), false)
-                                    || sunrise != null && c5.j_2.k0(sunrise, "0" + hour + ":", false)) {
+                            if (sunrise != null && StringsKt.startsWith(sunrise, hour.concat(":"), false)
+                                    || sunrise != null && StringsKt.startsWith(sunrise, "0" + hour + ":", false)) {
                                 DailyEntry sunriseEntry = new DailyEntry();
                                 sunriseEntry.timeLabel = sunrise;
                                 sunriseEntry.iconRes = 2131165523;
                                 sunriseEntry.valueText = "日出";
                                 hourlyEntries.add(sunriseEntry);
-                            } else if (sunset != null && c5.j_2.k0(sunset, hour.concat(":"), false)
-                                    || sunset != null && c5.j_2.k0(sunset, "0" + hour + ":", false)) {
+                            } else if (sunset != null && StringsKt.startsWith(sunset, hour.concat(":"), false)
+                                    || sunset != null && StringsKt.startsWith(sunset, "0" + hour + ":", false)) {
                                 DailyEntry sunsetEntry = new DailyEntry();
                                 sunsetEntry.timeLabel = sunset;
                                 sunsetEntry.iconRes = 2131165524;
@@ -1521,7 +1553,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                             items.addAll(hourlyEntries);
                             adapter.d();
                         }
-                        View hourlyCard = fragment.hourlyCard;
+                        View hourlyCard = fragment.cardLayout;
                         if (hourlyCard != null) {
                             hourlyCard.setVisibility(0);
                         }
@@ -1556,14 +1588,15 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         date = null;
                     }
 
+                    entry.key = date;
                     if (date != null) {
-                        entry.dayLabel = AppUtils.getDayLabel(date);
+                        entry.dayLabel = AppUtils.getRelativeDayName(date);
                         entry.timeLabel = new SimpleDateFormat("MM/dd", Locale.CHINA).format(date);
                     }
 
                     String dayWeatherCode = weatherInfo.dayWeatherCode;
                     if (dayWeatherCode != null) {
-                        entry.iconRes = WeatherUtils.weatherIcon(dayWeatherCode, false);
+                        entry.iconRes = WeatherUtils.getWeatherIconByCode(dayWeatherCode, false);
                     }
                     fillWeather(weatherInfo, entry);
                     fillTemperature(weatherInfo, entry);
@@ -1573,7 +1606,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                 if (!dailyEntries.isEmpty()) {
                     WeatherFragment fragment = (WeatherFragment) host;
                     if (!fragment.checkDestroyed()) {
-                        TextView dailyTitle = fragment.dailyTitleText;
+                        TextView dailyTitle = fragment.ttsStatusText;
                         if (dailyTitle != null) {
                             Context appContext = (WeatherApplication) AppState.INSTANCE.application;
                             dailyTitle.setText(appContext != null
@@ -1586,7 +1619,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                             items.addAll(dailyEntries);
                             adapter.d();
                         }
-                        View dailyList = fragment.dailyListView;
+                        View dailyList = fragment.dailyList;
                         ViewGroup.LayoutParams layoutParams;
                         if (dailyList != null) {
                             layoutParams = dailyList.getLayoutParams();
@@ -1596,13 +1629,13 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         if (layoutParams != null) {
                             // The list height is fixed at 41 dp per row, so the list shows every
                             // row without scrolling inside the page.
-                            layoutParams.height = AppUtils.dp2px(fragment.fragmentContext, dailyEntries.size() * 41.0F);
+                            layoutParams.height = AppUtils.dpToPx(fragment.hostContext, dailyEntries.size() * 41.0F);
                         }
-                        View dailyListAgain = fragment.dailyListView;
+                        View dailyListAgain = fragment.dailyList;
                         if (dailyListAgain != null) {
                             dailyListAgain.setLayoutParams(layoutParams);
                         }
-                        View dailyCard = fragment.dailyCard;
+                        View dailyCard = fragment.hourlyLayout;
                         if (dailyCard != null) {
                             dailyCard.setVisibility(0);
                         }
@@ -1624,7 +1657,7 @@ public final class DistrictWeatherPresenter implements androidx.lifecycle.e_2 {
                         ComposeView composeView = binding.composeView;
                         if (composeView != null) {
                             WeatherComposeLambda content = new WeatherComposeLambda(3, fragment);
-                            composeView.setContent(new U.a_2(1397419577, true, content));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1397419577, true, content));
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.weather2;
 
 import com.brivevel.tailor.Logger;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import weather.ui.WeatherViewModel;
 
@@ -26,7 +26,7 @@ public final class LocationTaskRunnable implements Runnable {
             case 0:
                 // timedOut is set before clearing the locating state so that a failure arriving
                 // after the timeout does not clear it a second time.
-                this.presenter.timedOut = true;
+                this.presenter.isLoading = true;
                 this.presenter.setLocating(false);
                 Logger.i("outOfTime");
                 return;
@@ -39,13 +39,13 @@ public final class LocationTaskRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("parentViewModel");
                         throw null;
                     }
-                    viewModel.locationSuccess.g(Boolean.TRUE);
+                    viewModel.locationSuccess.setValue(Boolean.TRUE);
                 }
                 return;
             default:
                 // After a timeout the locating state was already cleared, so a late failure only
                 // logs.
-                if (!this.presenter.timedOut) {
+                if (!this.presenter.isLoading) {
                     this.presenter.setLocating(false);
                 }
                 Logger.i("onLocationFail");

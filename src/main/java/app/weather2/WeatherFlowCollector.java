@@ -2,20 +2,20 @@ package app.weather2;
 
 import android.text.TextUtils;
 
-import H4.Unit;
+import kotlin.Unit;
 
-import L4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import M4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;
 
 import app.location.AppUtils;
 
-import g5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * kind 0 expects an already parsed HourlyAndDailyResponse and hands it on with the flag true.
@@ -46,7 +46,7 @@ public final class WeatherFlowCollector implements FlowCollector {
                 String str = (String) obj;
                 if (TextUtils.isEmpty(str)) {
                     // nothing to parse: load the district data instead
-                    Object loadResult = DistrictWeatherPresenter.loadDistrictData(continuation, this.presenter, this.districtInfo, true);
+                    Object loadResult = DistrictWeatherPresenter.fetchWeather(continuation, this.presenter, this.districtInfo, true);
                     // A suspended load is propagated so the collector waits; completion becomes
                     // Unit.
                     return loadResult == CoroutineSingletons.COROUTINE_SUSPENDED ? loadResult : Unit.INSTANCE;
