@@ -1,10 +1,10 @@
 package weather.district;
 
-import app.slider.ListUtils;
+import kotlin.Pair;
 
-import app.slider.MapUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.location.NameValuePair;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,14 +19,14 @@ public abstract class DistrictCodes {
      * These are the adcodes for which addMunicipalityParent prepends a copy of the parent to its
      * child list. Each one also appears in pinyinByAdcode.
      */
-    public static final List municipalityAdcodes = ListUtils.listOf(new String[]{"110000", "120000", "310000", "500000"});
+    public static final List municipalityAdcodes = CollectionsKt.listOf(new String[]{"110000", "120000", "310000", "500000"});
 
     static {
         // File names must stay distinct: jin and jin1, and gan and gan1, are separate entries.
-        NameValuePair[] pairs = {new NameValuePair("110000", "jing"), new NameValuePair("310000", "hu"), new NameValuePair("440000", "yue"), new NameValuePair("320000", "su"), new NameValuePair("330000", "zhe"), new NameValuePair("350000", "min"), new NameValuePair("420000", "e"), new NameValuePair("120000", "jin1"), new NameValuePair("500000", "yu"), new NameValuePair("370000", "lu"), new NameValuePair("610000", "shan"), new NameValuePair("340000", "wan"), new NameValuePair("430000", "xiang"), new NameValuePair("360000", "gan1"), new NameValuePair("210000", "liao"), new NameValuePair("140000", "jin"), new NameValuePair("510000", "chuan"), new NameValuePair("460000", "qiong"), new NameValuePair("410000", "yu1"), new NameValuePair("530000", "yun"), new NameValuePair("630000", "qing"), new NameValuePair("220000", "ji1"), new NameValuePair("130000", "ji"), new NameValuePair("520000", "gui1"), new NameValuePair("230000", "hei"), new NameValuePair("620000", "gan"), new NameValuePair("150000", "nmg"), new NameValuePair("640000", "ning"), new NameValuePair("650000", "xin"), new NameValuePair("540000", "zang"), new NameValuePair("450000", "gui"), new NameValuePair("810000", "gang"), new NameValuePair("820000", "ao")};
+        Pair[] pairs = {new Pair("110000", "jing"), new Pair("310000", "hu"), new Pair("440000", "yue"), new Pair("320000", "su"), new Pair("330000", "zhe"), new Pair("350000", "min"), new Pair("420000", "e"), new Pair("120000", "jin1"), new Pair("500000", "yu"), new Pair("370000", "lu"), new Pair("610000", "shan"), new Pair("340000", "wan"), new Pair("430000", "xiang"), new Pair("360000", "gan1"), new Pair("210000", "liao"), new Pair("140000", "jin"), new Pair("510000", "chuan"), new Pair("460000", "qiong"), new Pair("410000", "yu1"), new Pair("530000", "yun"), new Pair("630000", "qing"), new Pair("220000", "ji1"), new Pair("130000", "ji"), new Pair("520000", "gui1"), new Pair("230000", "hei"), new Pair("620000", "gan"), new Pair("150000", "nmg"), new Pair("640000", "ning"), new Pair("650000", "xin"), new Pair("540000", "zang"), new Pair("450000", "gui"), new Pair("810000", "gang"), new Pair("820000", "ao")};
         // The capacity is sized for the 33 pairs above.
-        LinkedHashMap map = new LinkedHashMap(MapUtils.capacity(33));
-        MapUtils.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(33));
+        MapsKt.putAll(map, pairs);
         pinyinByAdcode = map;
     }
 }
