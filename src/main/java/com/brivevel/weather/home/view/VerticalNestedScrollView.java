@@ -1,6 +1,6 @@
 package com.brivevel.weather.home.view;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -66,7 +66,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
     @Override // androidx.core.widget.NestedScrollView
     public final boolean onNestedPreFling(View view, float f, float f2) {
         Intrinsics.checkNotNullParameter(view, "target");
-        return mChildHelper.dispatchNestedPreFling(f, f2);
+        return dispatchNestedPreFling(f, f2);
     }
 
     public final void setMaxScrollHeight(int i) {
