@@ -6,30 +6,30 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
-import core.ObjectHolder;
+import kotlin.Lazy;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import helpers.WeatherContent;
+import kotlin.LazyKt;
 
 import java.util.Collection;
 
-import messages.DistrictChangedEvent;
+import events.DistrictChangedEvent;
 
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the city list and the selected city for the city management screen.
  */
 public final class RaldaTraViewModel extends AndroidViewModel {
-    public final ObjectHolder lazyCities = WeatherContent.lazyOf(new ObjectFactory(0));
+    public final Lazy lazyCities = LazyKt.lazy(new ObjectFactory(0));
 
-    public final C_2 cityList = new C_2();
-    public final C_2 selectedCity = new C_2();
+    public final MutableLiveData cityList = new MutableLiveData();
+    public final MutableLiveData selectedCity = new MutableLiveData();
 
     public RaldaTraViewModel(Application application) {
         super(application);
@@ -41,7 +41,7 @@ public final class RaldaTraViewModel extends AndroidViewModel {
      */
     public final CharSequence withIcon(String text, boolean show) {
         if (show) {
-            Drawable drawable = ResourceCompat.getDrawable(getApplication(), 2131165324);
+            Drawable drawable = ContextCompat.getDrawable(getApplication(), 2131165324);
             if (drawable != null) {
                 // The span draws within these bounds, so they are set to the drawable's intrinsic
                 // size.
@@ -58,13 +58,12 @@ public final class RaldaTraViewModel extends AndroidViewModel {
     }
 
     /**
-     * Posts only for a non-empty list; the C_2.k value counts as no list.
+     * Posts only for a non-empty list; an unset value counts as no list.
      */
     public final void postCityUpdate() {
-        Object value = this.cityList.e;
-        Collection<?> list = value == C_2.k ? null : (Collection<?>) value;
+        Collection<?> list = (Collection<?>) this.cityList.getValue();
         if (list != null && !list.isEmpty()) {
-            EventBus.instance().post(new DistrictChangedEvent(null, 1));
+            EventBus.getDefault().post(new DistrictChangedEvent(null, 1));
         }
     }
 }
