@@ -78,8 +78,7 @@ public class StartApp {
 
    /** The next activity intent that the app started, or null. */
    public static Intent next() {
-      return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null ? null
-            : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
    }
 
    /** Texts of the visible views of the activity and of its dialogs, in layout order. */
