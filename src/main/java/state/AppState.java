@@ -17,6 +17,9 @@ import java.util.concurrent.ConcurrentLinkedDeque;
 public final class AppState {
    public static final AppState INSTANCE = new AppState();
 
+   /** The same instance under the name the Kotlin callers use. */
+   public static final AppState instance = INSTANCE;
+
    /** Set by WeatherApplication.attachBaseContext. */
    public Application application;
 

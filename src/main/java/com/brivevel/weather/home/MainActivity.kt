@@ -1,11 +1,11 @@
 package com.brivevel.weather.home
 
-import tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 import tasks.DelayedAction
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import androidx.databinding.DataBindingUtil
 
@@ -18,7 +18,7 @@ import app.databinding.TabbedWeatherBinding
 import S1.f0_2
 
 import weather.ui.LayoutHeightListener
-import ui.LiveDataHandler
+import weather.ui.StateAction as LiveDataHandler
 import weather.ui.PageChangeDispatcher
 import weather.ui.WeatherViewModel
 
@@ -41,14 +41,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 import events.DistrictChangedEvent
 
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 
 import insets.InsetsListener
 
 import state.AppState
 
-import utils.dpToPx
-import utils.getStatusBarHeight
+import app.location.AppUtils.dpToPx
+import app.location.AppUtils.getStatusBarHeight
 
 /**
  * Shows one weather page per district in a ViewPager. The pages are kept in step with AppState
@@ -60,17 +60,17 @@ class MainActivity :
     /**
      *ViewModel是与视图相关数据和逻辑的中心点，而Binding则是连接这些数据和逻辑到UI的桥梁。
      */
-    private val viewModel: WeatherViewModel by viewModels()
+    val viewModel: WeatherViewModel by viewModels()
 
     /**
      * ViewDataBinding 是一个生成的类，它持有布局中绑定表达式的引用和对象的引用。
      */
-    private lateinit var binding: TabbedWeatherBinding
+    lateinit var binding: TabbedWeatherBinding
 
     // 城市页面的适配器
     private var pagerAdapter: DistrictAdapter? = null
 
-    var animator: ObjectAnimator? = null
+    @JvmField var locationAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 调用父类的 onCreate() 方法以确保正确地初始化 Activity。
@@ -156,7 +156,7 @@ class MainActivity :
         // Observe the air quality live data
         viewModel.airLiveData.observe(
             this@MainActivity,
-            LiveDataObserver(LiveDataHandler(this@MainActivity, 2), 4)
+            LiveDataObserver(LiveDataHandler(this@MainActivity, 4), 4)
         )
 
         // Observe the loading state live data
@@ -168,7 +168,7 @@ class MainActivity :
         // Observe the error live data
         viewModel.errorLiveData.observe(
             this@MainActivity,
-            LiveDataObserver(LiveDataHandler(this@MainActivity, 4), 4)
+            LiveDataObserver(LiveDataHandler(this@MainActivity, 2), 4)
         )
 
         val dataSetObserver = f0_2(1, this@MainActivity)
