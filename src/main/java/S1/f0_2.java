@@ -30,7 +30,7 @@ public final class f0_2 extends RecyclerView.AdapterDataObserver {
         if (!AppState.INSTANCE.districts().isEmpty()) {
             viewModel.currentDistrict = AppState.INSTANCE.districts().peekFirst();
         }
-        viewModel.showTabIndicator.set(AppState.INSTANCE.districts().size() > 1);
+        viewModel.loadingState.set(AppState.INSTANCE.districts().size() > 1);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.brivevel.weather.bean.DistrictInfo
  */
 class DistrictAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     val fragments: MutableMap<Int, WeatherFragment> = HashMap()
-    var districts: MutableList<DistrictInfo> = ArrayList()
+    @JvmField var districts: MutableList<DistrictInfo> = ArrayList()
 
     fun setDistricts(list: List<DistrictInfo>) {
         districts = list.toMutableList()

@@ -68,7 +68,7 @@ class MainActivity :
     lateinit var binding: TabbedWeatherBinding
 
     // 城市页面的适配器
-    private var pagerAdapter: DistrictAdapter? = null
+    @JvmField var pagerAdapter: DistrictAdapter? = null
 
     @JvmField var locationAnimator: ObjectAnimator? = null
 
@@ -147,16 +147,16 @@ class MainActivity :
             LiveDataObserver(LiveDataHandler(this@MainActivity, 0), 4)
         )
 
-        // Observe the weather live data
-        viewModel.weatherLiveData.observe(
+        // Observe the error live data (no weather at all)
+        viewModel.errorLiveData.observe(
             this@MainActivity,
             LiveDataObserver(LiveDataHandler(this@MainActivity, 1), 4)
         )
 
-        // Observe the air quality live data
-        viewModel.airLiveData.observe(
+        // Observe the offline live data
+        viewModel.offlineLiveData.observe(
             this@MainActivity,
-            LiveDataObserver(LiveDataHandler(this@MainActivity, 4), 4)
+            LiveDataObserver(LiveDataHandler(this@MainActivity, 2), 4)
         )
 
         // Observe the loading state live data
@@ -165,10 +165,10 @@ class MainActivity :
             LiveDataObserver(LiveDataHandler(this@MainActivity, 3), 4)
         )
 
-        // Observe the error live data
-        viewModel.errorLiveData.observe(
+        // Observe the loaded live data
+        viewModel.loadedLiveData.observe(
             this@MainActivity,
-            LiveDataObserver(LiveDataHandler(this@MainActivity, 2), 4)
+            LiveDataObserver(LiveDataHandler(this@MainActivity, 4), 4)
         )
 
         val dataSetObserver = f0_2(1, this@MainActivity)
@@ -291,7 +291,7 @@ class MainActivity :
             }
 
             // Show the tab indicator only when there is more than one district
-            viewModel.showTabIndicator.set(
+            viewModel.loadingState.set(
                 AppState.instance.districts().size > 1
             )
         }
