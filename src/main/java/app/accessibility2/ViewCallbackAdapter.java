@@ -1,11 +1,11 @@
 package app.accessibility2;
 
-import J1.DialogDismisser;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 
-import T4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import U4.Intrinsics;
-import U4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.home.WeatherFragment;
 import app.location.AppUtils;
@@ -17,10 +17,10 @@ import d4.ScrollState;
 
 import g4.ContextHolder;
 
-import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import v4.ScrollChangeListener;
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -38,6 +38,25 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
+import android.widget.TextView;
+
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
+import com.brivevel.weather.R;
+import com.brivevel.weather.index.ui.IndexActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+import kotlin.collections.CollectionsKt;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +66,39 @@ import java.util.List;
  * instance works only for the callback matching the object it was built with. No method reads
  * kind.
  */
-public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResultCallback, x1.j_2, ScrollChangeListener {
+public final class ViewCallbackAdapter implements AccessibilityViewCommand, CancellationSignal.OnCancelListener, ActivityResultCallback, ObservableOnSubscribe, OnScrollChangeListener, InputConnectionCompat.OnCommitContentListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
 
     public final Object target;
 
+    /**
+     * Compose runtime keeps its apply-observer list and its lock private (SnapshotKt), so this copy
+     * of its observer-handle dispose (kind 3) works on a list of its own; nothing adds to it.
+     */
+    static final Object APPLY_OBSERVERS_LOCK = new Object();
+    static List applyObservers = new ArrayList();
+
     public ViewCallbackAdapter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * For IndexActivity (kind 5): a label with id textTabLabel, which TabTextSizeListener resizes,
+     * holding the page's day title. For MainActivity (kind 2): a dot per district page, so the strip
+     * reads as a page indicator.
+     */
+    @Override public void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (target instanceof IndexActivity) {
+            IndexActivity activity = (IndexActivity) target;
+            TextView label = new TextView(activity);
+            label.setId(R.id.textTabLabel);
+            label.setTextSize(14);
+            label.setText((CharSequence) ((List) activity.getViewModel().pages.getValue()).get(position));
+            tab.setCustomView(label);
+        } else {
+            tab.setIcon(R.drawable.tab_dot);
+        }
     }
 
     @Override public void onActivityResult(Object obj) {
@@ -64,7 +108,7 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
 
         WeatherFragment weatherFragment = (WeatherFragment) target;
 
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         // Codes 0 and 1 create the speech engine. Any other code opens the system screen for
         // installing voice data instead.
         if (resultCode == 0 || resultCode == 1) {
@@ -72,9 +116,9 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
             // With no known engine packages the default engine is used. Otherwise ttsEngineIndex
             // must be a valid index into the list, or get throws IndexOutOfBoundsException.
             if (arrayList2.isEmpty()) {
-                weatherFragment.tts = new TextToSpeech(weatherFragment.P(), weatherFragment);
+                weatherFragment.tts = new TextToSpeech(weatherFragment.requireContext(), weatherFragment);
             } else {
-                weatherFragment.tts = new TextToSpeech(weatherFragment.P(), weatherFragment, (String) arrayList2.get(WeatherFragment.ttsEngineIndex));
+                weatherFragment.tts = new TextToSpeech(weatherFragment.requireContext(), weatherFragment, (String) arrayList2.get(WeatherFragment.ttsEngineIndex));
             }
         } else {
             Intent intent = new Intent();
@@ -88,7 +132,7 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
      * is logged and swallowed, so the sink still receives the recomputed size text and its b()
      * call.
      */
-    @Override public void b(B4.b_2 sink) {
+    @Override public void subscribe(ObservableEmitter sink) {
         ContextHolder contextHolder = (ContextHolder) target;
         Context context = contextHolder.context;
         try {
@@ -102,13 +146,12 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sink.d(AppUtils.getCacheSizeText(contextHolder.context));
-        sink.b();
+        sink.onNext(AppUtils.getCacheSizeText(contextHolder.context));
+        sink.onComplete();
     }
 
-    @Override public boolean c(View view) {
-        int i = BottomSheetDragHandleView.m;
-        return ((BottomSheetDragHandleView) target).b();
+    @Override public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return ((BottomSheetDragHandleView) target).performClick();
     }
 
     /**
@@ -118,10 +161,10 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
     public void removeListener() {
         Lambda observer = (Lambda) target;
 
-        synchronized (W.n_2.b) {
-            Iterable list = (List) W.n_2.g;
+        synchronized (APPLY_OBSERVERS_LOCK) {
+            Iterable list = (List) applyObservers;
             Intrinsics.checkNotNullParameter(list, "<this>");
-            ArrayList arrayList = new ArrayList(I4.n_2.B0(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Copies the list, leaving out only the first occurrence of the observer.
             boolean removed = false;
             for (Object obj : list) {
@@ -131,22 +174,22 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
                     removed = true;
                 }
             }
-            W.n_2.g = arrayList;
+            applyObservers = arrayList;
         }
     }
 
-    public boolean commitContent(q0.n_2 inputContentInfoCompat, int i, Bundle bundle) {
+    @Override public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         int i2 = Build.VERSION.SDK_INT;
         // From API 25, when bit 1 of the flags is set, permission is requested first. If that
         // fails, false is returned and nothing is passed on.
         if (i2 >= 25 && (i & 1) != 0) {
             try {
-                ((w1.h_2) inputContentInfoCompat.b).a();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((w1.h_2) inputContentInfoCompat.b).d();
+            Parcelable parcelable = (Parcelable) inputContentInfoCompat.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -157,30 +200,28 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
 
-        w1.h_2 inputContentInfo = (w1.h_2) inputContentInfoCompat.b;
-        ClipData clipData = new ClipData(((w1.h_2) inputContentInfoCompat.b).c(), new ClipData.Item(inputContentInfo.e()));
-        r1.d_2 contentInfoBuilderCompat;
+        InputContentInfoCompat inputContentInfo = inputContentInfoCompat;
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat.Builder contentInfoBuilderCompat;
         // Both branches get the same clip and the value 2; only the builder type differs by API
         // level.
         if (i2 >= 31) {
-            contentInfoBuilderCompat = new q0.n_2(clipData, 2);
+            contentInfoBuilderCompat = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            r1.e_2 builderCompat = new r1.e_2();
+            ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
             contentInfoBuilderCompat = builderCompat;
-            builderCompat.b = clipData;
-            builderCompat.c = 2;
         }
-        contentInfoBuilderCompat.i(inputContentInfo.b());
-        contentInfoBuilderCompat.h(bundle);
+        contentInfoBuilderCompat.setLinkUri(inputContentInfo.getLinkUri());
+        contentInfoBuilderCompat.setExtras(bundle);
         // True only when r1.S_2.k returns null for this payload.
-        return r1.S_2.k((AppCompatEditText) target, contentInfoBuilderCompat.c()) == null;
+        return ViewCompat.performReceiveContent((AppCompatEditText) target, contentInfoBuilderCompat.build()) == null;
     }
 
     /**
      * Maps the scroll offset to progress clamped to [0, 1]. For example, maxOffset 200 and offset
      * 50 give 0.25. Division only happens when 0 < i < i2, so a zero maxOffset never divides.
      */
-    @Override public void onScrollChange(NestedScrollView nestedScrollView, int i) {
+    @Override public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
         ScrollState pageViewModel = ((DayIndexFragment) target).getPageViewModel();
         int i2 = pageViewModel.maxOffset;
 
@@ -202,9 +243,9 @@ public final class ViewCallbackAdapter implements s1.t_2, n1.e_2, ActivityResult
     }
 
     @Override public void onCancel() {
-        DialogDismisser dialogDismisser = (DialogDismisser) target;
+        Operation dialogDismisser = (Operation) target;
         Intrinsics.checkNotNullParameter(dialogDismisser, "this$0");
-        dialogDismisser.dismiss();
+        dialogDismisser.cancel();
     }
 
     /**

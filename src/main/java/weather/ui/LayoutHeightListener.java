@@ -28,6 +28,6 @@ public final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayo
         int page = MainActivity.FIRST_PAGE;
         WeatherViewModel model = activity.getViewModel();
         Integer height = this.container.getHeight() + this.offset;
-        model.selectedPage.g(height);
+        model.selectedPage.setValue(height);
     }
 }

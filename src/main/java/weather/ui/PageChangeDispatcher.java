@@ -4,11 +4,10 @@ import com.brivevel.tailor.Logger;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.home.MainActivity;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
-import paging.PageHolder;
 
-import districts.DistrictAdapter;
+import adapter.DistrictAdapter;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -18,7 +17,7 @@ import java.util.ConcurrentModificationException;
  * screen's current district, turns off a page holder's interaction, or
  * forwards every event to a list of callbacks.
  */
-public final class PageChangeDispatcher extends OnPageChangeListener {
+public final class PageChangeDispatcher extends OnPageChangeCallback {
 
     /**
      * A MainActivity for kind 0, a PageHolder for kind 1, and an ArrayList of OnPageChangeListener
@@ -47,9 +46,8 @@ public final class PageChangeDispatcher extends OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(final int n) {
         switch (this.kind) {
-            // Kind 1 turns interaction off on any scroll-state change, and also on any selection.
+            // Kind 1 was viewpager2's own fragment-lifecycle callback (package-private there); nothing builds it.
             case 1: {
-                ((PageHolder) this.target).setInteractive(false);
                 break;
             }
             case 2: {
@@ -62,7 +60,7 @@ public final class PageChangeDispatcher extends OnPageChangeListener {
                     while (index < size) {
                         final Object callback = callbacks.get(index);
                         index++;
-                        ((OnPageChangeListener) callback).onPageScrollStateChanged(n);
+                        ((OnPageChangeCallback) callback).onPageScrollStateChanged(n);
                     }
                 }
                 catch (final ConcurrentModificationException ex) {
@@ -87,7 +85,7 @@ public final class PageChangeDispatcher extends OnPageChangeListener {
                     while (index < size) {
                         final Object callback = callbacks.get(index);
                         index++;
-                        ((OnPageChangeListener) callback).onPageScrolled(n, n2, n3);
+                        ((OnPageChangeCallback) callback).onPageScrolled(n, n2, n3);
                     }
                 }
                 catch (final ConcurrentModificationException ex) {
@@ -102,7 +100,6 @@ public final class PageChangeDispatcher extends OnPageChangeListener {
     public final void onPageSelected(final int n) {
         switch (this.kind) {
             case 1: {
-                ((PageHolder) this.target).setInteractive(false);
                 break;
             }
             case 0: {
@@ -131,7 +128,7 @@ public final class PageChangeDispatcher extends OnPageChangeListener {
                     while (index < size) {
                         final Object callback = callbacks.get(index);
                         index++;
-                        ((OnPageChangeListener) callback).onPageSelected(n);
+                        ((OnPageChangeCallback) callback).onPageSelected(n);
                     }
                 }
                 catch (final ConcurrentModificationException ex) {

@@ -1,10 +1,10 @@
 package weather.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.databinding.ObservableBoolean;
 
@@ -12,9 +12,9 @@ import app.databinding.TabbedWeatherBinding;
 
 import app.location.AppUtils;
 
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import appdata.AppState;
+import state.AppState;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -33,7 +33,7 @@ import com.brivevel.weather.home.MainActivity;
  * kind selects the branch. 1 hides group1, 0 shows a district, and 3 starts the spinning location
  * icon. 2 and any other value stop the animation and show a fixed icon and text.
  */
-public final class StateAction implements ActionFunction {
+public final class StateAction implements Function1 {
 
     public final MainActivity activity;
     public final int kind;
@@ -60,10 +60,10 @@ public final class StateAction implements ActionFunction {
             case 0: {
                 DistrictInfo districtInfo = (DistrictInfo) o;
                 final int page = MainActivity.FIRST_PAGE;
-                Intrinsics.ensureNotNull(districtInfo);
+                Intrinsics.checkNotNull(districtInfo);
                 // The name views are updated only when the shown text differs from the district
                 // name.
-                if (!Intrinsics.valuesMatch((CharSequence) activity.getBinding().textView2.getText(), districtInfo.name)) {
+                if (!Intrinsics.areEqual((CharSequence) activity.getBinding().textView2.getText(), districtInfo.name)) {
                     if (activity.getBinding().group2.getVisibility() != 0) {
                         activity.getBinding().group2.setVisibility(0);
                     }
@@ -71,13 +71,13 @@ public final class StateAction implements ActionFunction {
                     final TabbedWeatherBinding binding = activity.getBinding();
                     final boolean gpsLocation = districtInfo.isGpsLocation;
                     final String displayName = districtInfo.name;
-                    Intrinsics.ensureNamed(displayName, "name");
+                    Intrinsics.checkNotNullExpressionValue(displayName, "name");
                     binding.textView2.setText(AppUtils.buildNameWithIcon(activity, displayName, gpsLocation));
                     final boolean gpsLocation2 = districtInfo.isGpsLocation;
                     final String name = districtInfo.name;
-                    Intrinsics.ensureNamed(name, "name");
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
                     if (gpsLocation2) {
-                        Drawable drawable = ResourceCompat.loadDrawable(activity, 2131165419);
+                        Drawable drawable = ContextCompat.getDrawable(activity, 2131165419);
                         if (drawable != null) {
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             final String string = name.concat("  ");
@@ -89,7 +89,7 @@ public final class StateAction implements ActionFunction {
                 // loadingState becomes whether more than one district is stored, and observers are
                 // notified only when that value changes. This runs even when the name was
                 // unchanged.
-                final boolean b2 = AppState.state.districts().size() > 1;
+                final boolean b2 = AppState.INSTANCE.districts().size() > 1;
                 final ObservableBoolean loadingState = viewModel.loadingState;
                 if (b2 != loadingState.get()) {
                     loadingState.set(b2);
@@ -113,7 +113,7 @@ public final class StateAction implements ActionFunction {
                     activity.getBinding().imageView.setImageResource(2131165420);
                     final TabbedWeatherBinding binding2 = activity.getBinding();
                     // When application is null, the text is set to null.
-                    final Context application = (WeatherApplication) AppState.state.application;
+                    final Context application = (WeatherApplication) AppState.INSTANCE.application;
                     binding2.textView1.setText((CharSequence) ((application != null) ? application.getString(2131755332) : null));
                     break;
                 }
@@ -149,7 +149,7 @@ public final class StateAction implements ActionFunction {
                         locationAnimator5.start();
                     }
                     final TabbedWeatherBinding binding3 = activity.getBinding();
-                    final Context application2 = (WeatherApplication) AppState.state.application;
+                    final Context application2 = (WeatherApplication) AppState.INSTANCE.application;
                     binding3.textView1.setText((CharSequence) ((application2 != null) ? application2.getString(2131755151) : null));
                     break;
                 }
@@ -169,7 +169,7 @@ public final class StateAction implements ActionFunction {
                     activity.getBinding().imageView.setRotation(0.0f);
                     activity.getBinding().imageView.setImageResource(2131165421);
                     final TabbedWeatherBinding binding4 = activity.getBinding();
-                    final Context application3 = (WeatherApplication) AppState.state.application;
+                    final Context application3 = (WeatherApplication) AppState.INSTANCE.application;
                     binding4.textView1.setText((CharSequence) ((application3 != null) ? application3.getString(2131755150) : null));
                     break;
                 }

@@ -3,23 +3,22 @@ package app.index.pages;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 import com.brivevel.weather.R;
 import com.brivevel.weather.index.ui.IndexActivity;
 
-import tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 /**
  * The selected tab's label grows to 16sp and an unselected one returns to 14sp. Tabs with no view
  * or no textTabLabel are left alone.
  */
-public final class TabTextSizeListener implements TabSelectionListener {
+public final class TabTextSizeListener implements OnTabSelectedListener {
 
     @Override
-    public final void onTabUnselected(b_2 tab) {
-        int stability = IndexActivity.STABILITY;
+    public final void onTabUnselected(Tab tab) {
         if (tab != null) {
-            View view = tab.e;
+            View view = tab.getCustomView();
             if (view != null) {
                 TextView label = view.findViewById(R.id.textTabLabel);
                 if (label != null) {
@@ -30,10 +29,9 @@ public final class TabTextSizeListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(b_2 tab) {
-        int stability = IndexActivity.STABILITY;
+    public final void onTabSelected(Tab tab) {
         if (tab != null) {
-            View view = tab.e;
+            View view = tab.getCustomView();
             if (view != null) {
                 TextView label = view.findViewById(R.id.textTabLabel);
                 if (label != null) {
@@ -41,5 +39,10 @@ public final class TabTextSizeListener implements TabSelectionListener {
                 }
             }
         }
+    }
+
+    /** Reselecting a tab leaves its label as it is. */
+    @Override
+    public final void onTabReselected(Tab tab) {
     }
 }

@@ -15,6 +15,7 @@ public final class R {
     public static final class id {
 
         public static final int content_layout = 2131297805;
+        public static final int textTabLabel = 2131298208;
     }
 
     public static final class layout {
@@ -77,6 +78,7 @@ public final class R {
         public static final int life_cy_sport = 2131166767;
         public static final int life_cy_travel = 2131166768;
         public static final int life_cy_washcar = 2131166769;
+        public static final int tab_dot = 2131167136;
     }
 
     public static final class string {
