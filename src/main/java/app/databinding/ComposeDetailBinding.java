@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.view.MultiHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,13 +23,13 @@ public abstract class ComposeDetailBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
   public final ImageView imageView;
   public final TextView textView;
-  public final MultiHolder includedLayout;
+  public final HourlyCardBinding includedLayout;
   static {
     sIncludesId = 0;
   }
   public ComposeDetailBinding(DataBindingComponent bindingComponent, View view, ComposeView composeView,
       ConstraintLayout constraintLayout, ImageView imageView, TextView textView,
-      MultiHolder includedLayout) {
+      HourlyCardBinding includedLayout) {
     // The 1 matches the single observed slot, 0, used for viewModel.preferences.
     super(bindingComponent, view, 1);
     this.composeView = composeView;

@@ -13,7 +13,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
-import app.view.MultiHolder;
 import app.weather.ui2.WeatherViewModel;
 
 public final class ComposeDetailBindingImpl extends ComposeDetailBinding implements BindingCallback {
@@ -32,7 +31,7 @@ public final class ComposeDetailBindingImpl extends ComposeDetailBinding impleme
   private ComposeDetailBindingImpl(View view, Object[] objects) {
     // includedLayout is null when slot 4 holds no view, so callers must check it; slot 5 is not
     // kept.
-    super(null, view, ((ComposeView) objects[6]), ((ConstraintLayout) objects[0]), ((ImageView) objects[1]), ((TextView) objects[2]), objects[4] != null ? MultiHolder.bindDistrictList(((View) objects[4])) : null);
+    super(null, view, ((ComposeView) objects[6]), ((ConstraintLayout) objects[0]), ((ImageView) objects[1]), ((TextView) objects[2]), objects[4] != null ? HourlyCardBinding.bind(((View) objects[4])) : null);
     mDirtyFlags = -1L;
     this.constraintLayout.setTag(null);
     ((LinearLayout) objects[3]).setTag(null);

@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import app.home.WeatherOverviewViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.view.MultiHolder;
 
 /**
  * Binding base for layout fragment_weather (the home weather page), with four observed slots and
@@ -27,7 +26,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * Each included layout has its own binding type; includedLayout3 is a data binding of its own.
    */
   public final IncludedWeatherBinding includedLayout;
-  public final MultiHolder includedLayout1;
+  public final HourlyCardBinding includedLayout1;
   public final CurrentWeatherBinding includedLayout2;
   public final WeatherHeadCardBinding includedLayout3;
   static {
@@ -36,7 +35,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public SettingsBinding(DataBindingComponent bindingComponent, View view, ImageView imageView,
       ComposeView composeView, DailyCardBinding viewBinding, View view2,
       NestedScrollView nestedScrollView, IncludedWeatherBinding includedLayout,
-      MultiHolder includedLayout1, CurrentWeatherBinding includedLayout2,
+      HourlyCardBinding includedLayout1, CurrentWeatherBinding includedLayout2,
       WeatherHeadCardBinding includedLayout3) {
     // The 4 is the number of observed-field slots the implementation may register.
     super(bindingComponent, view, 4);

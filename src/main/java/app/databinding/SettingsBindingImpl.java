@@ -11,7 +11,6 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 
 import app.home.WeatherOverviewViewModel;
-import app.view.MultiHolder;
 
 /**
  * Binding of fragment_weather. The background view follows the view model's scroll state
@@ -41,7 +40,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
   private SettingsBindingImpl(View view, Object[] objects) {
     super(null, view, (ImageView) objects[4], (ComposeView) objects[5],
         DailyCardBinding.bind((View) objects[10]), (View) objects[1], (NestedScrollView) objects[6],
-        IncludedWeatherBinding.bind((View) objects[7]), MultiHolder.bindDistrictList((View) objects[8]),
+        IncludedWeatherBinding.bind((View) objects[7]), HourlyCardBinding.bind((View) objects[8]),
         CurrentWeatherBinding.bind((View) objects[9]), (WeatherHeadCardBinding) objects[3]);
     dirtyFlags = -1L;
     ((ViewGroup) objects[0]).setTag(null);

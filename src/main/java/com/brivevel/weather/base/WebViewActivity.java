@@ -1,6 +1,6 @@
 package com.brivevel.weather.base;
 
-import app.view.MultiHolder;
+import app.databinding.TitleBarBinding;
 
 import listener.ActionListener;
 
@@ -38,7 +38,7 @@ public final class WebViewActivity extends BaseActivity {
             missingId = 2131296538;
             final View titleBar = ViewBindings.findChildViewById(view, 2131296538);
             if (titleBar != null) {
-                final MultiHolder multiHolder = MultiHolder.bindWeatherItem(titleBar);
+                final TitleBarBinding multiHolder = TitleBarBinding.bind(titleBar);
                 // The content view is set only after both required views exist.
                 super.setContentView((LinearLayout) view);
                 ((ImageView) multiHolder.secondary).setOnClickListener(new ActionListener(this, 0));

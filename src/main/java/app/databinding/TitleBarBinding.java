@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding of layout title_bar, the title-bar include of the web, settings, privacy and city-manage
+ * pages: primary is the title, secondary the back button.
+ */
+public final class TitleBarBinding implements ViewBinding {
+  public final RelativeLayout root;
+  public final TextView primary;
+  public final ImageView secondary;
+
+  private TitleBarBinding(RelativeLayout root, TextView primary, ImageView secondary) {
+    this.root = root;
+    this.primary = primary;
+    this.secondary = secondary;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  public static TitleBarBinding bind(View view) {
+    // 0x7f090182 title_name, 0x7f0901cf title_back; the exception names the first one missing.
+    int missing = 0x7f090182;
+    TextView primary = ViewBindings.findChildViewById(view, missing);
+    if (primary != null) {
+      missing = 0x7f0901cf;
+      ImageView secondary = ViewBindings.findChildViewById(view, missing);
+      if (secondary != null) {
+        return new TitleBarBinding((RelativeLayout) view, primary, secondary);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missing));
+  }
+}
