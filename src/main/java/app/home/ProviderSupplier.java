@@ -1,6 +1,6 @@
 package app.home;
 
-import W2.H_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.ComponentActivity;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lazy factory for the fragment's two view models, chosen by kind.
  */
-public final class ProviderSupplier implements T4.a_2 {
+public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final WeatherFragment owner;
 
@@ -25,7 +25,7 @@ public final class ProviderSupplier implements T4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         WeatherFragment owner = this.owner;
         switch (kind) {
             // Kind 0 makes a new DistrictWeatherPresenter bound to the owner fragment.
@@ -36,8 +36,8 @@ public final class ProviderSupplier implements T4.a_2 {
             // ComponentActivity, not through the fragment.
             default:
                 ArrayList arrayList2 = WeatherFragment.ttsPackages;
-                ComponentActivity activity = owner.P();
-                return (WeatherViewModel) new H_2(activity.j(), activity.g(), activity.a()).j(Reflection.getOrCreateKotlinClass(WeatherViewModel.class));
+                ComponentActivity activity = owner.requireActivity();
+                return (WeatherViewModel) new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras()).get(WeatherViewModel.class);
         }
     }
 }

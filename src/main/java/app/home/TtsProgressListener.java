@@ -1,5 +1,7 @@
 package app.home;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.widget.Toast;
@@ -30,7 +32,9 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public final void onError(String str) {
         WeatherFragment owner = this.owner;
-        Toast.makeText(owner.m(), R.string.tts_init_fail, 0).show();
+        // Speech errors arrive on the engine's binder thread, which has no looper: the toast is
+        // shown from the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(owner.getContext(), R.string.tts_init_fail, 0).show());
         owner.ttsIdle = true;
     }
 

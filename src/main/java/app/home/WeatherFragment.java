@@ -5,7 +5,6 @@ import app.base.BaseFragment;
 import app.citylist.HourlyWeatherAdapter;
 import app.raldatra.RaldaTraObserver;
 
-import app.common.DistrictBinding;
 import app.common.ExtrasSupplier;
 
 import app.databinding.DailyCardBinding;
@@ -16,7 +15,6 @@ import app.databinding.WeatherHeadCardBinding;
 
 import app.dialog.DialogActionListener;
 
-import app.holder.AppHolder;
 
 import app.locate.LocatePhase;
 import app.locate.LocateType;
@@ -25,15 +23,15 @@ import app.locate.LocationListener2;
 import app.location.AppUtils;
 import app.location.LocationPreferences;
 
-import app.observer.ObserverAdapter;
+import app.raldatra.LiveDataObserver;
 
 import app.search.SearchResultAdapter;
 
-import app.state.AppState;
+import state.AppState;
 
-import app.util.WeatherContent;
+import app.accessibility2.ViewCallbackAdapter;
 
-import app.view.MultiHolder;
+import app.databinding.HourlyCardBinding;
 import app.view.OwnerLambda;
 import app.view.PermissionHelper;
 
@@ -43,10 +41,9 @@ import app.weather2.DistrictWeatherPresenter;
 
 import weather.ui.WeatherViewModel;
 
-import J1.M_2;
-import J1.c0_2;
-import J1.q_2;
-import J1.t_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -55,7 +52,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,8 +67,6 @@ import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;
-import com.brivevel.weather.district.SelectDistrictActivity;
-import com.brivevel.weather.settings.view.SettingsActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -130,49 +131,37 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     public TextToSpeech tts;
     /** 当前 TTS 引擎是否就绪（OnInitListener 回调后置 true）。 */
     public boolean ttsReady;
-    public final H4.l_2 indexViewModel = WeatherContent.lazyHolder(new ProviderSupplier(this, 0));
-    public final E0.k_2 viewModelLazy;
-    public final H4.l_2 parentViewModel;
+    public final Lazy indexViewModel = LazyKt.lazy(new ProviderSupplier(this, 0));
+    public final ViewModelLazy viewModelLazy;
+    public final Lazy parentViewModel;
     /** 当前 TTS 引擎是否空闲（未在播放中）。 */
     public boolean ttsIdle;
-    public final q_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public WeatherFragment() {
         // 按 viewModels() 的方式延迟创建本页的 WeatherOverviewViewModel
         OwnerLambda ownerLambda = new OwnerLambda(13, this);
-        H4.e_2 lazyOwnerHolder = WeatherContent.lazyOwnerHolder(new OwnerLambda(14, ownerLambda));
+        Lazy lazyOwnerHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(14, ownerLambda));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(WeatherOverviewViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(lazyOwnerHolder, 4);
         ViewModelStoreSupplier storeSupplier2 = new ViewModelStoreSupplier(lazyOwnerHolder, 5);
         ExtrasSupplier extrasSupplier = new ExtrasSupplier(4, this, lazyOwnerHolder);
-        this.viewModelLazy = new E0.k_2(viewModelClass, storeSupplier, extrasSupplier, storeSupplier2);
-        this.parentViewModel = WeatherContent.lazyHolder(new ProviderSupplier(this, 1));
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, extrasSupplier, storeSupplier2);
+        this.parentViewModel = LazyKt.lazy(new ProviderSupplier(this, 1));
         // Starts idle, so the first tap goes down the speak or check-data path.
         this.ttsIdle = true;
         // 注册 Activity 结果回调，必须在 Fragment 创建完成之前进行
-        M_2 contract = new M_2(2);
-        I2.g_2 activityResultCallback = new I2.g_2(4, this);
-        DistrictBinding registryProvider = new DistrictBinding(12, this);
-        if (a > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference atomicReference = new AtomicReference();
-        t_2 t = new t_2(this, registryProvider, atomicReference, contract, activityResultCallback);
-        if (a >= 0) {
-            t.a();
-        } else {
-            S.add(t);
-        }
-        this.permissionLauncher = new q_2(atomicReference);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ViewCallbackAdapter activityResultCallback = new ViewCallbackAdapter(4, this);
+        this.permissionLauncher = registerForActivityResult(contract, activityResultCallback);
     }
 
     @Override
-    public final void A(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // Order matters in the steps below. The presenter and the overview view model must
         // reference each other, and the shared WeatherViewModel must be wired in before the
         // presenter receives lifecycle events.
-        super.A(bundle);
+        super.onCreate(bundle);
         // 初始化权限助手
         this.permissionHelper = new PermissionHelper(this, this);
         // 将当前地区信息注入 DistrictWeatherPresenter，建立 ViewModel 绑定
@@ -192,11 +181,11 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         DistrictWeatherPresenter indexViewModel3 = getIndexViewModel();
         weatherViewModel2.loader = indexViewModel3;
         // 让 Presenter 接收生命周期事件
-        M.a(getIndexViewModel());
+        getLifecycle().addObserver(getIndexViewModel());
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // 启用 DataBinding 并绑定天气概览视图
         SettingsBinding settingsBinding = (SettingsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_weather, viewGroup, false);
         WeatherHeadCardBinding weatherHeadCardBinding = settingsBinding.includedLayout3;
@@ -219,17 +208,17 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         this.titleBar = settingsBinding2.includedLayout3.getRoot();
         IncludedWeatherBinding footerBinding = settingsBinding2.includedLayout;
         this.footerView = footerBinding.root;
-        MultiHolder multiHolder = settingsBinding2.includedLayout1;
+        HourlyCardBinding multiHolder = settingsBinding2.includedLayout1;
         this.cardLayout = (ConstraintLayout) multiHolder.root;
         DailyCardBinding listHolder = settingsBinding2.viewBinding;
         this.hourlyLayout = (LinearLayout) listHolder.root;
         RecyclerView rightRecycler = this.hourlyList = (RecyclerView) multiHolder.list;
         this.dailyList = (RecyclerView) listHolder.list;
-        rightRecycler.setLayoutManager(new LinearLayoutManager(0));
+        rightRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         RecyclerView leftRecycler = this.dailyList;
         // The views are read from bindings, so each use is null-checked before it is configured.
         if (leftRecycler != null) {
-            leftRecycler.setLayoutManager(new LinearLayoutManager(1));
+            leftRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         }
         this.hourlyAdapter = new HourlyWeatherAdapter(1);
         this.dailyAdapter = new SearchResultAdapter(getWeatherViewModel());
@@ -244,27 +233,27 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // 背景与渐变色
         View localView1 = this.footerView;
         if (localView1 != null) {
-            localView1.setBackground(AppUtils.createRoundBackground(Q()));
+            localView1.setBackground(AppUtils.createRoundBackground(requireContext()));
         }
         View localView2 = this.cardLayout;
         if (localView2 != null) {
-            localView2.setBackground(AppUtils.createRoundBackground(Q()));
+            localView2.setBackground(AppUtils.createRoundBackground(requireContext()));
         }
         View localView3 = this.hourlyLayout;
         if (localView3 != null) {
-            localView3.setBackground(AppUtils.createRoundBackground(Q()));
+            localView3.setBackground(AppUtils.createRoundBackground(requireContext()));
         }
 
         // 渐变色背景：上下两端为白色
         View indicator1 = footerBinding.startDivider;
-        AppHolder appHolder = AppState.holder;
-        WeatherApplication application1 = (WeatherApplication) appHolder.value;
-        int[] intArray1 = {-1, h1.b_2.a(application1, 2131034188), -1};
+        AppState appHolder = AppState.INSTANCE;
+        WeatherApplication application1 = (WeatherApplication) appHolder.application;
+        int[] intArray1 = {-1, ContextCompat.getColor(application1, 2131034188), -1};
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
         indicator1.setBackground(new GradientDrawable(orientation, intArray1));
         View indicator2 = footerBinding.endDivider;
-        WeatherApplication application2 = (WeatherApplication) appHolder.value;
-        int[] intArray2 = {-1, h1.b_2.a(application2, 2131034188), -1};
+        WeatherApplication application2 = (WeatherApplication) appHolder.application;
+        int[] intArray2 = {-1, ContextCompat.getColor(application2, 2131034188), -1};
         indicator2.setBackground(new GradientDrawable(orientation, intArray2));
         // 获取日期、农历、阳历文本视图
         WeatherHeadCardBinding headCardBinding = settingsBinding2.includedLayout3;
@@ -273,10 +262,10 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         this.solarLabel = headCardBinding.solarLabel;
         this.ttsStatusText = (TextView) listHolder.label;
         // 监听父 ViewModel 的数据变化
-        C_2 viewObservable = ((WeatherViewModel) this.parentViewModel.getValue()).selectedPage;
-        c0_2 viewLifecycleOwner = q();
+        MutableLiveData viewObservable = ((WeatherViewModel) this.parentViewModel.getValue()).selectedPage;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         RaldaTraObserver raldaTraObserver = new RaldaTraObserver(9, this);
-        viewObservable.d(viewLifecycleOwner, new ObserverAdapter(raldaTraObserver, 1));
+        viewObservable.observe(viewLifecycleOwner, new LiveDataObserver(raldaTraObserver, 1));
         // 设置点击事件处理器
         settingsBinding2.imageView.setOnClickListener(this);
         ViewDataBinding viewBinding = this.binding;
@@ -285,7 +274,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         // Speech is stopped before shutdown so the current utterance ends before the engine is
         // released.
         TextToSpeech textToSpeech = this.tts;
@@ -293,8 +282,8 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        C = true;
-        M.f(getIndexViewModel());
+        super.onDestroy();
+        getLifecycle().removeObserver(getIndexViewModel());
     }
 
     @Override
@@ -306,12 +295,12 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // A response cached in the presenter is rendered at once, so a recreated view shows the
         // last data without waiting for a reload.
         DistrictWeatherPresenter indexViewModel = getIndexViewModel();
@@ -326,7 +315,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         if (arrayList.isEmpty()) {
             // 查询设备上所有 TTS 服务
             Intent intent = new Intent("android.intent.action.TTS_SERVICE");
-            List<ResolveInfo> services = Q().getPackageManager().queryIntentServices(intent, 65536);
+            List<ResolveInfo> services = requireContext().getPackageManager().queryIntentServices(intent, 65536);
             for (ResolveInfo info : services) {
                 String packageName = info.serviceInfo.packageName;
                 arrayList.add(packageName);
@@ -353,7 +342,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     public final void openDistrictSelector() {
-        Intent intent = new Intent(m(), SelectDistrictActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.brivevel.weather.district.SelectDistrictActivity");
         intent.setFlags(335544320);
         startActivity(intent);
         getIndexViewModel().getClass();
@@ -412,7 +401,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
 
     @Override
     public final void onDecline() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         // The rationale is shown only while the fragment has an activity. Auto-locate is switched
         // back on either way.
         if (activity != null) {
@@ -427,7 +416,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
 
     @Override
     public final void openAppSettings() {
-        Context context = (WeatherApplication) AppState.holder.value;
+        Context context = (WeatherApplication) AppState.INSTANCE.application;
         // The package URI makes the system open this app's own details page.
         Uri parse = Uri.parse("package:" + context.getPackageName());
         startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse));
@@ -454,7 +443,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                 // 先检查语音数据，结果回调中再初始化 TTS
                 Intent intent = new Intent();
                 intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-                permissionLauncher.a(intent);
+                permissionLauncher.launch(intent);
                 return;
             }
             case 2131296371:
@@ -464,8 +453,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
             case 2131296554: {
                 Context context = hostContext;
                 if (context != null) {
-                    int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-                    Intent intent = new Intent(context, SettingsActivity.class);
+                    Intent intent = new Intent().setClassName(context, "com.brivevel.weather.settings.view.SettingsActivity");
                     intent.setFlags(268435456);
                     context.startActivity(intent);
                     return;
@@ -513,7 +501,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                 }
                 // 当前语言不受支持：先换下一个引擎，都不行再退回英语
                 if (ttsEngineIndex != arrayList.size() - 1 && !arrayList.isEmpty()) {
-                    this.tts = new TextToSpeech(P(), this, (String) arrayList.get(++ttsEngineIndex));
+                    this.tts = new TextToSpeech(requireActivity(), this, (String) arrayList.get(++ttsEngineIndex));
                     return;
                 }
                 TextToSpeech textToSpeech3 = this.tts;
@@ -532,36 +520,34 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                     return;
                 }
                 // Shown when English is also unavailable on the last engine.
-                Toast.makeText(m(), 2131755077, 0).show();
+                Toast.makeText(getContext(), 2131755077, 0).show();
                 return;
             }
             // 语言数据缺失：先换下一个引擎，都不行再提示下载语言包
             if (ttsEngineIndex != arrayList.size() - 1 && !arrayList.isEmpty()) {
-                this.tts = new TextToSpeech(P(), this, (String) arrayList.get(++ttsEngineIndex));
+                this.tts = new TextToSpeech(requireActivity(), this, (String) arrayList.get(++ttsEngineIndex));
                 return;
             }
-            I2.d_2 dialogBuilder = new I2.d_2(P());
-            h.b_2 dialogParams = (h.b_2) dialogBuilder.c;
-            dialogParams.d = "语言数据缺失";
-            dialogParams.f = "需要下载" + locale.getDisplayName() + "语言包";
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
+            dialogBuilder.setTitle("语言数据缺失");
+            dialogBuilder.setMessage("需要下载" + locale.getDisplayName() + "语言包");
             // The download button runs TtsInstallListener. The cancel button only closes the
             // dialog.
             TtsInstallListener installListener = new TtsInstallListener(this);
-            dialogParams.g = "下载";
-            dialogParams.h = installListener;
-            dialogParams.i = "取消";
-            dialogBuilder.f().show();
+            dialogBuilder.setPositiveButton("下载", installListener);
+            dialogBuilder.setNegativeButton("取消", null);
+            dialogBuilder.create().show();
             return;
         }
         // This is the initialisation-failure path. It uses the same rule for moving to the next
         // engine.
         if (ttsEngineIndex != arrayList.size() - 1 && !arrayList.isEmpty()) {
-            this.tts = new TextToSpeech(P(), this, (String) arrayList.get(++ttsEngineIndex));
+            this.tts = new TextToSpeech(requireActivity(), this, (String) arrayList.get(++ttsEngineIndex));
             return;
         }
         // In this file the index returns to 0 only here, after every engine has failed, so the
         // next attempt starts from the first engine.
         ttsEngineIndex = 0;
-        Toast.makeText(m(), R.string.tts_init_fail, 0).show();
+        Toast.makeText(getContext(), R.string.tts_init_fail, 0).show();
     }
 }

@@ -1,56 +1,58 @@
 package app.weather.ui;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelStoreSupplier extends U4.j_2 implements T4.a_2 {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Object fragmentOwner$delegate;
 
-    public ViewModelStoreSupplier(H4.e_2 lazy, int i) {
+    public ViewModelStoreSupplier(kotlin.Lazy lazy, int i) {
         super(0);
         this.kind = i;
         this.fragmentOwner$delegate = lazy;
     }
 
     /**
-     * Even kinds return the owner's j(); odd kinds return the owner's a(), or N1.a_2.b when the
-     * owner is no j_2. The owner is read from the lazy on each call, so it is resolved only on
+     * Even kinds return the owner's view-model store; odd kinds return the owner's default
+     * creation extras, or the empty extras when the owner has no default factory.
+     * The owner is read from the lazy on each call, so it is resolved only on
      * first use.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
-                return ((a0_2) ((H4.e_2) fragmentOwner$delegate).getValue()).j();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue()).getViewModelStore();
             }
             case 1: {
-                a0_2 owner = (a0_2) ((H4.e_2) fragmentOwner$delegate).getValue();
-                j_2 factoryOwner = owner instanceof j_2 ? (j_2) owner : null;
-                return factoryOwner != null ? factoryOwner.a() : N1.a_2.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2: {
-                return ((a0_2) ((H4.e_2) fragmentOwner$delegate).getValue()).j();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue()).getViewModelStore();
             }
             case 3: {
-                a0_2 owner = (a0_2) ((H4.e_2) fragmentOwner$delegate).getValue();
-                j_2 factoryOwner = owner instanceof j_2 ? (j_2) owner : null;
-                return factoryOwner != null ? factoryOwner.a() : N1.a_2.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4: {
-                return ((a0_2) ((H4.e_2) fragmentOwner$delegate).getValue()).j();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue()).getViewModelStore();
             }
             case 5: {
-                a0_2 owner = (a0_2) ((H4.e_2) fragmentOwner$delegate).getValue();
-                j_2 factoryOwner = owner instanceof j_2 ? (j_2) owner : null;
-                return factoryOwner != null ? factoryOwner.a() : N1.a_2.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6: {
-                return ((a0_2) ((H4.e_2) fragmentOwner$delegate).getValue()).j();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue()).getViewModelStore();
             }
             default: {
-                a0_2 owner = (a0_2) ((H4.e_2) fragmentOwner$delegate).getValue();
-                j_2 factoryOwner = owner instanceof j_2 ? (j_2) owner : null;
-                return factoryOwner != null ? factoryOwner.a() : N1.a_2.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) fragmentOwner$delegate).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
     }

@@ -539,6 +539,7 @@ public final class R {
         public static final int no2_unit = 2131756306;
         public static final int co_unit = 2131756307;
         public static final int o3_unit = 2131756308;
+        public static final int tts_init_fail = 2131757312;
     }
 
     public static final class xml {

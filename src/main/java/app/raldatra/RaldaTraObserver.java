@@ -1,0 +1,27 @@
+package app.raldatra;
+
+import app.home.WeatherFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handler of the shared WeatherViewModel.selectedPage value for a home page (kind 9): the height
+ * of MainActivity's top bar, which becomes the height of the page's bound spacer
+ * (WeatherOverviewViewModel.scrollState).
+ */
+public final class RaldaTraObserver implements Function1 {
+    public final int kind;
+    public final WeatherFragment fragment;
+
+    public RaldaTraObserver(int kind, WeatherFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        fragment.getWeatherViewModel().scrollState.set((Integer) value);
+        return Unit.INSTANCE;
+    }
+}
