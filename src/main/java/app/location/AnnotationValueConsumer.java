@@ -8,9 +8,9 @@ import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
-import checks.NullChecks;
-import converter.ConverterConfig;
-import payload.InputContentPayload;
+import com.alibaba.fastjson2.codec.FieldInfo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnotationValueConsumer implements Consumer {
    public final int kind;
@@ -36,9 +36,10 @@ public final class AnnotationValueConsumer implements Consumer {
             Location location = (Location) param;
             AtomicBoolean locatedFlag = (AtomicBoolean) this.target;
             // The shared flag lets only the first fix across all providers be geocoded.
-            if (!locatedFlag.get()) {
+            // A provider that finds no fix delivers null and leaves the flag to the others.
+            if (location != null && !locatedFlag.get()) {
                locatedFlag.set(true);
-               NullChecks.checkNotNull(location);
+               Intrinsics.checkNotNull(location);
                LocationCallback callback = (LocationCallback) this.config;
                LocationHelper.reverseGeocode((Application) this.annotation, location, callback);
             }
@@ -47,7 +48,7 @@ public final class AnnotationValueConsumer implements Consumer {
          case 1: {
             Annotation source = (Annotation) this.annotation;
             Method method = (Method) param;
-            ((InputContentPayload) this.target).getClass();
+            this.target.getClass();
             String name = method.getName();
             Object usingValue;
             int attribute;
@@ -71,30 +72,30 @@ public final class AnnotationValueConsumer implements Consumer {
             } catch (Throwable ignored) {
                return;
             }
-            ConverterConfig converterConfig = (ConverterConfig) this.config;
+            FieldInfo converterConfig = (FieldInfo) this.config;
             // using sets serializerClass and keyUsing sets keyUsingClass. A null result or an
             // exception leaves the field unchanged.
             if (attribute == 0) {
                try {
-                  Class resolved = InputContentPayload.resolveSerializerClass((Class) usingValue);
+                  Class resolved = JacksonUsing.writerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.serializerClass = resolved;
+                     converterConfig.writeUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }
             } else if (attribute == 1) {
                try {
-                  Class resolved = InputContentPayload.resolveSerializerClass((Class) usingValue);
+                  Class resolved = JacksonUsing.writerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.keyUsingClass = resolved;
+                     converterConfig.keyUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }
             } else if (attribute == 2) {
                try {
-                  Class resolved = InputContentPayload.resolveSerializerClass((Class) usingValue);
+                  Class resolved = JacksonUsing.writerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.keyUsingClass = resolved;
+                     converterConfig.keyUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }
@@ -104,7 +105,7 @@ public final class AnnotationValueConsumer implements Consumer {
          default: {
             Annotation source = (Annotation) this.annotation;
             Method method = (Method) param;
-            ((InputContentPayload) this.target).getClass();
+            this.target.getClass();
             String name = method.getName();
             Object usingValue;
             int attribute;
@@ -126,30 +127,30 @@ public final class AnnotationValueConsumer implements Consumer {
             } catch (Throwable ignored) {
                return;
             }
-            ConverterConfig converterConfig = (ConverterConfig) this.config;
+            FieldInfo converterConfig = (FieldInfo) this.config;
             // using sets deserializerClass, keyUsing sets keyUsingClass and valueUsing sets
             // valueUsingClass. A null result or an exception leaves the field unchanged.
             if (attribute == 0) {
                try {
-                  Class resolved = InputContentPayload.resolveDeserializerClass((Class) usingValue);
+                  Class resolved = JacksonUsing.readerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.deserializerClass = resolved;
+                     converterConfig.readUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }
             } else if (attribute == 1) {
                try {
-                  Class resolved = InputContentPayload.resolveDeserializerClass((Class) usingValue);
+                  Class resolved = JacksonUsing.readerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.keyUsingClass = resolved;
+                     converterConfig.keyUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }
             } else if (attribute == 2) {
                try {
-                  Class resolved = InputContentPayload.resolveDeserializerClass((Class) usingValue);
+                  Class resolved = JacksonUsing.readerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.valueUsingClass = resolved;
+                     converterConfig.valueUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }

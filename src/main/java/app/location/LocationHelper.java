@@ -22,11 +22,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.raldatra.ObjectFactory;
-import checks.NullChecks;
-import lazyinit.ObjectHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import state.AppState;
-import support.ComposeResources;
-import support.WeatherContent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Finds the device location and turns it into DistrictInfo through the platform Geocoder.
@@ -35,15 +35,15 @@ public abstract class LocationHelper {
     /**
      * Runs getCurrentLocation callbacks.
      */
-    public static final ObjectHolder executorLazy = WeatherContent.createLazy(new ObjectFactory(4));
+    public static final Lazy executorLazy = LazyKt.lazy(new ObjectFactory(4));
 
     /**
      * Checks run in this order: location permission, network, then whether a location was already
      * found. Otherwise the locating hint alternates with the parity of uptime.
      */
     public static final int getEmptyHintRes(boolean located) {
-        WeatherApplication app = (WeatherApplication) AppState.holder.application;
-        NullChecks.checkNotNull(app);
+        WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
+        Intrinsics.checkNotNull(app);
         if (!AppUtils.hasLocationPermission(app)) {
             return R.string.empty_no_location_permission;
         }
@@ -62,9 +62,9 @@ public abstract class LocationHelper {
      */
     public static final void locate(Application context, LocationCallback locationCallback) {
         LocationManager locationManager;
-        NullChecks.checkParameterNotNull(context, "context");
-        if (ComposeResources.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ComposeResources.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             locationCallback.onLocationFailed();
             return;
         }
@@ -100,7 +100,7 @@ public abstract class LocationHelper {
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             // If the locate_time entry is more than 300000 ms (5 minutes) old, cached fixes are
             // skipped and every provider gets a fresh request.
-            if (System.currentTimeMillis() - DistrictCache.mmkv().a("locate_time") > 300000L) {
+            if (System.currentTimeMillis() - DistrictCache.mmkv().decodeLong("locate_time") > 300000L) {
                 stale = true;
             }
             // The loop stops once a fix has been claimed. Requests already issued keep running,
@@ -125,7 +125,7 @@ public abstract class LocationHelper {
                 } else if (Build.VERSION.SDK_INT >= 30) {
                     CancellationSignal cancellationSignal = new CancellationSignal();
                     Object value = executorLazy.getValue();
-                    NullChecks.checkExpressionNotNull(value, "getValue(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                     ExecutorService executorService = (ExecutorService) value;
                     locationManager.getCurrentLocation(str, cancellationSignal, executorService, new AnnotationValueConsumer(atomicBoolean, context, locationCallback, 0));
                 } else {
@@ -149,7 +149,7 @@ public abstract class LocationHelper {
             List<Address> arrayList = geocoder.getFromLocation(location.getLatitude(),
                     location.getLongitude(), 1);
             String string = application.getString(R.string.unknown);
-            NullChecks.checkExpressionNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             if (arrayList != null && !arrayList.isEmpty()) {
                 Iterator<Address> it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -198,7 +198,7 @@ public abstract class LocationHelper {
                                 charSequence = sb2;
                                 // The admin area is left out when it repeats the locality.
                                 String areaPrefix;
-                                if (!NullChecks.areEqual(adminArea, locality)) {
+                                if (!Intrinsics.areEqual(adminArea, locality)) {
                                     areaPrefix = adminArea;
                                 } else {
                                     areaPrefix = null;
@@ -230,14 +230,14 @@ public abstract class LocationHelper {
             } else {
                 com.brivevel.weather.bean.Location location3 = new com.brivevel.weather.bean.Location(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
                 location3.provider = location.getProvider();
-                locationCallback.onLocationFound(new DistrictInfo(string, string, location3));
+                locationCallback.onLocationFound(new DistrictInfo(string, string, location3, true));
             }
             // The locate_time entry gets the current time only when geocoding finishes without
             // throwing.
-            DistrictCache.mmkv().f("locate_time", System.currentTimeMillis());
+            DistrictCache.mmkv().encode("locate_time", System.currentTimeMillis());
         } catch (Throwable th) {
-            // Checked exceptions such as Geocoder I/O errors propagate unwrapped to the caller.
-            throw sneakyThrow(th);
+            // A Geocoder error (also on the executor or looper paths, outside locate's try) ends the locate as failed.
+            locationCallback.onLocationFailed();
         }
     }
 
@@ -246,13 +246,13 @@ public abstract class LocationHelper {
      * NumberFormatException.
      */
     public static final Location toAndroidLocation(com.brivevel.weather.bean.Location location) {
-        NullChecks.checkParameterNotNull(location, "<this>");
+        Intrinsics.checkNotNullParameter(location, "<this>");
         Location location2 = new Location(location.provider);
         String lat = location.lat;
-        NullChecks.checkExpressionNotNull(lat, "lat");
+        Intrinsics.checkNotNullExpressionValue(lat, "lat");
         location2.setLatitude(Double.parseDouble(lat));
         String lng = location.lng;
-        NullChecks.checkExpressionNotNull(lng, "lng");
+        Intrinsics.checkNotNullExpressionValue(lng, "lng");
         location2.setLongitude(Double.parseDouble(lng));
         return location2;
     }

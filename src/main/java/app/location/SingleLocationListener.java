@@ -5,7 +5,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -46,7 +46,7 @@ public final class SingleLocationListener implements LocationListener {
 
    @Override
    public final void onLocationChanged(Location location) {
-      NullChecks.checkParameterNotNull(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       // Only the first fix is geocoded. Later fixes from any provider sharing this flag are
       // ignored.
       if (!this.locatedFlag.get()) {

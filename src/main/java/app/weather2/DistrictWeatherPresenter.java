@@ -27,7 +27,7 @@ import androidx.databinding.ObservableBoolean;
 import app.config.AppConfig;
 import app.config.CacheManager;
 import app.daily.DailyClickListener;
-import app.daily.DailyWeatherAdapter;
+import app.search.SearchResultAdapter;
 import app.citylist.CityListStore;
 import app.databinding.SettingsBinding;
 import app.event.LocateEvent;
@@ -148,6 +148,18 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
         hourlyItems = new ArrayList<>();
         feelsLikeText = "";
         sunTimes = new ArrayList<>();
+    }
+
+    /**
+     * Gives the page its district, handed on by the pager adapter through the fragment. It must come before the
+     * fragment's onCreate (which copies it into the overview view model) and before onStart (which reads
+     * isGpsLocation to decide whether the page locates first); a view model already wired gets it too.
+     */
+    public final void setDistrict(DistrictInfo district) {
+        this.district = district;
+        if (viewModel != null) {
+            viewModel.district = district;
+        }
     }
 
     /**
@@ -1551,7 +1563,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                             ArrayList items = adapter.items;
                             items.clear();
                             items.addAll(hourlyEntries);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         View hourlyCard = fragment.cardLayout;
                         if (hourlyCard != null) {
@@ -1612,12 +1624,12 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                             dailyTitle.setText(appContext != null
                                     ? appContext.getString(2131755108, Integer.valueOf(dailyEntries.size())) : null);
                         }
-                        DailyWeatherAdapter adapter = fragment.dailyAdapter;
+                        SearchResultAdapter adapter = fragment.dailyAdapter;
                         if (adapter != null) {
                             ArrayList items = adapter.items;
                             items.clear();
                             items.addAll(dailyEntries);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         View dailyList = fragment.dailyList;
                         ViewGroup.LayoutParams layoutParams;
@@ -1657,7 +1669,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                         ComposeView composeView = binding.composeView;
                         if (composeView != null) {
                             WeatherComposeLambda content = new WeatherComposeLambda(3, fragment);
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1397419577, true, content));
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1397419577, true, content));
                         }
                     }
                 }

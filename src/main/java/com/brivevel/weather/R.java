@@ -539,6 +539,11 @@ public final class R {
         public static final int no2_unit = 2131756306;
         public static final int co_unit = 2131756307;
         public static final int o3_unit = 2131756308;
+        public static final int empty_no_location_permission = 2131757344;
+        public static final int empty_no_network_hint = 2131757345;
+        public static final int no_weather_data = 2131757346;
+        public static final int locating2 = 2131757347;
+        public static final int unknown = 2131757348;
     }
 
     public static final class xml {
