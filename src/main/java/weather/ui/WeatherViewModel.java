@@ -34,6 +34,8 @@ public final class WeatherViewModel extends AndroidViewModel {
     public final MutableLiveData offlineLiveData = new MutableLiveData();
     /** The current page rendered freshly loaded weather (posted by DistrictWeatherPresenter). */
     public final MutableLiveData loadedLiveData = new MutableLiveData();
+    /** The current page located the device (posted by LocationTaskRunnable). */
+    public final MutableLiveData locationSuccess = new MutableLiveData();
     public final ObservableBoolean loadingState;
     public final MutableLiveData selectedPage;
     public boolean wasStarted;
