@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.compose.ComposeInfoViewModel;
+import d4.IndicesViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ComposeInfoBinding extends ViewDataBinding {
   public static final int sIncludesId;
-  public ComposeInfoViewModel viewModel;
+  public IndicesViewModel viewModel;
   public final ComposeView composeView;
   public final ConstraintLayout constraintLayout;
   public final ImageView imageView;

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
-import app.compose.ComposeInfoViewModel;
+import d4.IndicesViewModel;
 import app.location.AppUtils;
 
 public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements BindingCallback {
@@ -44,10 +44,10 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
   }
   @Override
   public final void onClick(int viewId) {
-    ComposeInfoViewModel viewModel = this.viewModel;
+    IndicesViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       final Boolean mutableState = true;
-      viewModel.clickEvent.g(mutableState);
+      viewModel.resultLiveData.setValue(mutableState);
     }
   }
   @Override
@@ -63,7 +63,7 @@ public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements 
       this.mDirtyFlags = 0;
     }
 
-    ComposeInfoViewModel viewModel = this.viewModel;
+    IndicesViewModel viewModel = this.viewModel;
     // 0xf covers every bit: 0x1, 0x2, 0x4 and the full-rebind bit 0x8.
     if ((0xfL & dirtyFlags) != 0) {
       // Text follows the motion state (bit 0x1), the top margin the scroll state (bit 0x2).

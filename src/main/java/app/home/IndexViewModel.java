@@ -1,21 +1,19 @@
 package app.home;
 
-import I4.u_2;
+import androidx.compose.runtime.MutableState;
 
-import M.W_2;
-import M.d_2;
-import M.h0_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.index.IndexGroup;
+import app.index.model.IndexGroup;
 import app.location.AppUtils;
-import app.location.DateConstants;
-import app.location.DateFormats;
+import app.location.DateUtils;
 import app.location.WeatherUtils;
-import app.util.WeatherContent;
+import u5.WeatherContent;
 
 import com.brivevel.weather.bean.DailyWeather;
 import com.brivevel.weather.bean.LifeIndexes;
@@ -23,6 +21,7 @@ import com.brivevel.weather.index.ui.IndexActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -34,33 +33,33 @@ import java.util.Objects;
  * starts with a value, so observers never see an unset state.
  */
 public class IndexViewModel extends AndroidViewModel {
-    public final h0_2 dateText;
-    public final h0_2 indexItems;
-    public final h0_2 lunarText;
-    public final h0_2 selectedItem;
-    public final h0_2 showAllFlag;
-    public final h0_2 solarText;
-    public final h0_2 weatherItems;
+    public final MutableState dateText;
+    public final MutableState indexItems;
+    public final MutableState lunarText;
+    public final MutableState selectedItem;
+    public final MutableState showAllFlag;
+    public final MutableState solarText;
+    public final MutableState weatherItems;
 
     public boolean collapsible;
     public int selectedPosition;
-    public final h0_2 detailItems;
+    public final MutableState detailItems;
     public List dailyWeathers;
 
     public IndexViewModel(Application application) {
         super(application);
         // Lists start as the shared empty list, the selection starts as null, the show-all flag
         // starts as TRUE and the labels start as empty text.
-        u_2 emptyWeatherList = u_2.a;
-        W_2 structuralEqualityPolicy = W_2.f;
-        indexItems = d_2.E(emptyWeatherList, structuralEqualityPolicy);
-        selectedItem = d_2.E(null, structuralEqualityPolicy);
-        detailItems = d_2.E(emptyWeatherList, structuralEqualityPolicy);
-        weatherItems = d_2.E(emptyWeatherList, structuralEqualityPolicy);
-        showAllFlag = d_2.E(Boolean.TRUE, structuralEqualityPolicy);
-        dateText = d_2.E("", structuralEqualityPolicy);
-        lunarText = d_2.E("", structuralEqualityPolicy);
-        solarText = d_2.E("", structuralEqualityPolicy);
+        List emptyWeatherList = Collections.emptyList();
+        SnapshotMutationPolicy structuralEqualityPolicy = SnapshotStateKt.structuralEqualityPolicy();
+        indexItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
+        selectedItem = SnapshotStateKt.mutableStateOf(null, structuralEqualityPolicy);
+        detailItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
+        weatherItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
+        showAllFlag = SnapshotStateKt.mutableStateOf(Boolean.TRUE, structuralEqualityPolicy);
+        dateText = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy);
+        lunarText = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy);
+        solarText = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy);
         this.collapsible = true;
         // -1 means no day is selected. openIndexDetail does nothing until selectDay has stored a
         // valid position.
@@ -101,7 +100,6 @@ public class IndexViewModel extends AndroidViewModel {
         }
         // The page is not opened when no day has an index.
         if (!arrayList.isEmpty()) {
-            int defaultIndex = IndexActivity.DEFAULT_INDEX;
             // Start index 0 opens the selected day's group first. selectDay stores a position only
             // for a day that has an index, so that day always forms group 0.
             WeatherContent.openDetailPage(getApplication(), gridItem.subtitle, arrayList, 0);
@@ -149,9 +147,8 @@ public class IndexViewModel extends AndroidViewModel {
                 if (day != null) {
                     Date parse = WeatherUtils.dayFormat.parse(day);
                     if (parse != null) {
-                        int dayCount = DateConstants.DAY_COUNT;
-                        this.dateText.setValue(DateFormats.dateFormat.format(parse) + " " + AppUtils.getChineseWeekdayName(parse));
-                        lunarText.setValue(DateFormats.getLunarText(parse));
+                        this.dateText.setValue(DateUtils.dateTimeFormat.format(parse) + " " + AppUtils.getChineseWeekdayName(parse));
+                        lunarText.setValue(DateUtils.getWeekName(parse));
                         solarText.setValue(AppUtils.getLunarDateText(parse));
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.brivevel.weather.bean.DailyWeather;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;
@@ -17,7 +17,6 @@ import com.brivevel.weather.index.ui.IndicesActivity;
 import app.location.AppUtils;
 import app.location.ExecutorHolder;
 import app.location.WeatherUtils;
-import core.ObjectHolder;
 import weather.DailyWeatherData;
 import app.model.DailyEntry;
 import app.weather2.DistrictWeatherPresenter;
@@ -25,7 +24,7 @@ import realtime.RealtimeWeatherData;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import text.StringHelper;
+import kotlin.text.StringsKt;
 import weather.ui.WeatherViewModel;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import java.util.regex.Pattern;
  * gets its data only as key strings returned by AppUtils.putObjectToCache, never as the objects
  * themselves.
  */
-public final class WeatherOverviewViewModel extends BaseViewModel {
+public final class WeatherOverviewViewModel extends IndexViewModel {
     public final ObservableInt scrollState;
     public final ObservableFloat scaleState;
     public final ObservableField motionState;
@@ -66,12 +65,11 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
         DistrictInfo resultDistrict = this.district;
         if (resultDistrict != null) {
             int i = IndicesActivity.DEFAULT_INDEX;
-            android.content.Context  context = getContext();
-            List indexLatest = this.indexes;
+            android.content.Context  context = getApplication();
+            List indexLatest = this.dailyWeathers;
             Intent intent = new Intent(context, IndicesActivity.class);
             intent.setFlags(335544320);
             Bundle bundle = new Bundle();
-            ObjectHolder suspectedShortenedName = ExecutorHolder.executor;
             // Both objects go into the cache, and only the returned key strings travel in the
             // intent's bundle.
             bundle.putString("key_index_address", AppUtils.putObjectToCache(resultDistrict));
@@ -114,8 +112,8 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
                                 if (!pattern.matcher(temperatureTime).matches()) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                Iterable parts = StringHelper.split(temperatureTime, new String[]{":"});
-                                int size = CollectionUtils.sizeOrDefault(parts);
+                                Iterable parts = StringsKt.split(temperatureTime, new String[]{":"}, false, 0);
+                                int size = CollectionsKt.collectionSizeOrDefault(parts, 10);
                                 ArrayList numbers = new ArrayList<>(size);
                                 for (String part : (Iterable<String>) parts) {
                                     numbers.add(Integer.valueOf(Integer.parseInt(part)));
@@ -138,7 +136,7 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
                                 ArrayList timeSlots = forLaunch.sunTimes;
                                 // The icon depends on both the weather code and the time slot that
                                 // contains date.
-                                icon = WeatherUtils.iconFor(weatherCode, DistrictWeatherPresenter.isNightHour(timeSlots, date, formatted));
+                                icon = WeatherUtils.getWeatherIconByCode(weatherCode, DistrictWeatherPresenter.isNightHour(timeSlots, date, formatted));
                             }
                         }
                     }
@@ -177,11 +175,10 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
             }
             if (pageData != null) {
                 int i = RealtimeWeatherActivity.INITIAL_VALUE;
-                Context context = getContext();
+                Context context = getApplication();
                 Intent intent = new Intent(context, RealtimeWeatherActivity.class);
                 intent.setFlags(268435456);
                 Bundle bundle = new Bundle();
-                ObjectHolder suspectedShortenedName = ExecutorHolder.executor;
                 bundle.putString("realtime_weather_data", AppUtils.putObjectToCache(pageData));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -213,12 +210,11 @@ public final class WeatherOverviewViewModel extends BaseViewModel {
         }
         if (indexOfCurrent >= 0) {
             int i = DailyWeatherActivity.DEFAULT_VALUE;
-            android.content.Context context = getContext();
-            DailyWeatherData dailyData = new DailyWeatherData(indexOfCurrent, this.district, this.indexes);
+            android.content.Context context = getApplication();
+            DailyWeatherData dailyData = new DailyWeatherData(indexOfCurrent, this.district, this.dailyWeathers);
             Intent intent = new Intent(context, DailyWeatherActivity.class);
             intent.setFlags(268435456);
             Bundle map = new Bundle();
-            ObjectHolder suspectedShortenedName = ExecutorHolder.executor;
             map.putString("daily_weather_data", AppUtils.putObjectToCache(dailyData));
             intent.putExtras(map);
             context.startActivity(intent);

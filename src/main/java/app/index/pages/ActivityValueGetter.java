@@ -2,7 +2,7 @@ package app.index.pages;
 
 import com.brivevel.weather.index.ui.IndicesActivity;
 
-public final class ActivityValueGetter extends U4.j_2 implements T4.a_2 {
+public final class ActivityValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int selector; // 选择器
     public final IndicesActivity activity; // 活动实例
 
@@ -13,15 +13,15 @@ public final class ActivityValueGetter extends U4.j_2 implements T4.a_2 {
     }
 
     @Override
-    public final Object c() {
-        // Selector 0 returns g() and 1 returns j(). Any other value falls through to a().
+    public final Object invoke() {
+        // Selector 0 returns the factory and 1 the store. Any other value falls through to the extras.
         switch (selector) {
             case 0:
-                return activity.g();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.j();
+                return activity.getViewModelStore();
             default:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import u5.ComposeResources;
 import u5.WeatherContent;
 
-import L3.DailyForecastState;
+import forecast.DailyForecastState;
 
 import app.home.WeatherFragment;
 

@@ -10,6 +10,7 @@ public final class R {
         public static final int winter = 2131035394;
         public static final int snow = 2131035395;
         public static final int clear_night = 2131035396;
+        public static final int color_physical_keyboard_divider = 2131034169;
     }
 
     public static final class id {
@@ -539,6 +540,11 @@ public final class R {
         public static final int no2_unit = 2131756306;
         public static final int co_unit = 2131756307;
         public static final int o3_unit = 2131756308;
+        public static final int day_offset_format = 2131757568;
+        public static final int precipitation_probability = 2131757569;
+        public static final int sunrise_to_sunset = 2131757570;
+        public static final int round_air_press = 2131757571;
+        public static final int round_ultraviolet_intensity = 2131757572;
     }
 
     public static final class xml {

@@ -2,7 +2,7 @@ package com.brivevel.weather.daily;
 
 import androidx.databinding.DataBindingUtil;
 
-import U.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +16,6 @@ import app.databinding.DailyWeatherBinding;
 import app.databinding.DailyWeatherBindingImpl;
 import app.location.AppUtils;
 import app.location.DateUtils;
-import app.location.ExecutorHolder;
 import app.location.WeatherUtils;
 import app.weather.ui2.WeatherComposeLambda;
 
@@ -27,14 +26,15 @@ import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.LifeIndexes;
 
 import forecast.DailyForecastLambda;
-import forecast.DailyForecastObserver;
+import app.raldatra.LiveDataObserver;
 import forecast.DailyForecastState;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lifeindex.DailyIndexGroup;
+import app.index.model.IndexGroup;
 
 import weather.DailyWeatherData;
 import weather.DailyWeatherGridItem;
@@ -109,8 +109,6 @@ public final class DailyWeatherActivity extends BaseActivity {
 		if (extras != null) {
 			DailyForecastState forecastState = this.viewModel.getValue();
 
-			H4.l_2 executor = ExecutorHolder.executor;
-
 			// The key defaults to an empty string. A missing entry, or one that is not a
 			// DailyWeatherData, leaves data null, and then no title, tabs or pages are set.
 			Object cached = AppUtils.removeObjectFromCache(extras.getString("daily_weather_data", ""));
@@ -133,7 +131,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 
 			// Because name is non-null here, data and its district are also non-null.
 			if (name != null && name.length() != 0) {
-				CharSequence title = AppUtils.buildNameWithIcon(forecastState.getContext(), name, data.district.isGpsLocation);
+				CharSequence title = AppUtils.buildNameWithIcon(forecastState.getApplication(), name, data.district.isGpsLocation);
 
 				forecastState.title.set(title);
 			}
@@ -230,7 +228,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 							if (index < offsetStartIndex) {
 								offsetText = "";
 							} else {
-								Context context = forecastState.getContext();
+								Context context = forecastState.getApplication();
 
 								// This is measured from the current instant rather than from
 								// midnight and truncated, so it can be one less than dayDiff. For
@@ -254,7 +252,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 				// a page, so tabs can be shorter than pages.
 				forecastState.tabs.setValue(tabs);
 
-				Context context = forecastState.getContext();
+				Context context = forecastState.getApplication();
 
 				ArrayList<DailyWeatherPageInfo> pages = new ArrayList<>();
 
@@ -337,7 +335,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 
 						Intrinsics.checkNotNullExpressionValue(itemValue, "sunBeginEnd");
 
-						itemValue = I4.l_2.M0(c5.c_2.z0(itemValue, new String[]{"|"}), "/", null, null, null, 62);
+						itemValue = String.join("/", itemValue.split("\\|", -1));
 
 						itemLabel = context.getString(R.string.sunrise_to_sunset);
 
@@ -353,7 +351,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 
 						Intrinsics.checkNotNullExpressionValue(itemValue, "airPress");
 
-						itemValue = c5.j_2.i0(itemValue, " ", "");
+						itemValue = itemValue.replace(" ", "");
 
 						itemLabel = context.getString(R.string.round_air_press);
 
@@ -480,7 +478,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 						// check throws.
 						Intrinsics.checkNotNull(groupDay);
 
-						indexGroups.add(new DailyIndexGroup(groupDay, lifeIndexList));
+						indexGroups.add(new IndexGroup(groupDay, lifeIndexList));
 
 						indexInfo = new DailyWeatherIndexInfo(dateText, weekText, lunarText, lifeIndexList);
 					}
@@ -494,9 +492,9 @@ public final class DailyWeatherActivity extends BaseActivity {
 
 		// The Compose content is set after the state has been filled, so the first composition
 		// already sees the tabs and pages.
-		binding.composeView.setContent(new a_2(-680743703, true, new WeatherComposeLambda(2, this)));
+		binding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-680743703, true, new WeatherComposeLambda(2, this)));
 
 		// The observer is tied to this activity's lifecycle and stops when it is destroyed.
-		this.viewModel.getValue().uiEvent.observe(this, new DailyForecastObserver(new RaldaTraLambda(7, this), 0));
+		this.viewModel.getValue().uiEvent.observe(this, new LiveDataObserver(new RaldaTraLambda(7, this), 0));
 	}
 }

@@ -2,23 +2,21 @@ package com.brivevel.weather.index.ui;
 
 import androidx.databinding.DataBindingUtil;
 
-import E0.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import E3.ObserverAction;
+import kotlin.jvm.functions.Function2;
 
-import H4.ObjectHolder;
 
-import I3.WeatherComposeLambda;
+import app.weather.ui2.WeatherComposeLambda;
 
-import L3.ActionObserver;
 
 import app.databinding.ComposeInfoBinding;
 import app.databinding.ComposeInfoBindingImpl;
 
-import U.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import U4.Intrinsics;
-import U4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,6 +36,8 @@ import app.location.ExecutorHolder;
 import java.util.List;
 
 public final class IndicesActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
     public final ViewModelLazy viewModel;
 
     public IndicesActivity() {
@@ -67,31 +67,29 @@ public final class IndicesActivity extends BaseActivity {
         // Without extras, the view model keeps its defaults for items, loading and address.
         if (extras != null) {
             IndicesViewModel indicesViewModel2 = (IndicesViewModel) this.viewModel.getValue();
-            ObjectHolder objectHolder = ExecutorHolder.executor;
             List list = (List) AppUtils.removeObjectFromCache(extras.getString("key_index_data", ""));
             // Without a cached list, loading keeps its prior value and items are left untouched.
             if (list != null) {
-                indicesViewModel2.loading = false;
-                indicesViewModel2.setItems(list);
+                indicesViewModel2.collapsible = false;
+                indicesViewModel2.selectDay(list);
             }
             Object removeObjectFromCache = AppUtils.removeObjectFromCache(extras.getString("key_index_address", ""));
             // Any cached value that is not a DistrictInfo, including none, leaves the address
             // unset.
             DistrictInfo districtInfo = removeObjectFromCache instanceof DistrictInfo ? (DistrictInfo) removeObjectFromCache : null;
             if (districtInfo != null) {
-                indicesViewModel2.addressLiveData.setValue(AppUtils.buildNameWithIcon(indicesViewModel2.getApplication(), districtInfo.name, districtInfo.isGpsLocation));
+                indicesViewModel2.motionState.set(AppUtils.buildNameWithIcon(indicesViewModel2.getApplication(), districtInfo.name, districtInfo.isGpsLocation));
             }
         }
         // Observers are registered after the extras are applied. LiveData delivers the latest
         // value once the activity is started, so values set above still reach them.
         LiveData liveData = ((IndicesViewModel) this.viewModel.getValue()).resultLiveData;
-        ObserverAction observerAction = new ObserverAction(15, this);
-        liveData.observe(this, new ActionObserver(observerAction, 3));
-        composeInfoBinding.composeView.setContent(new ComposableLambdaImpl(-337145802, true, new WeatherComposeLambda(4, this)));
+        liveData.observe(this, clicked -> finish());
+        composeInfoBinding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-337145802, true, new WeatherComposeLambda(4, this)));
     }
 
     @Override
-    public final boolean isEdgeToEdge() {
+    public final boolean isRealtimeWeatherActivity() {
         return true;
     }
 

@@ -1,0 +1,25 @@
+package d4;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
+
+import app.home.IndexViewModel;
+
+/**
+ * View model of IndicesActivity (all life indices of a district): the life-index state of
+ * IndexViewModel, plus what its binding (layout compose_info) shows: the district name as title
+ * (motionState), the title's top margin (scrollState) and the back click (resultLiveData, TRUE
+ * finishes the activity).
+ */
+public class IndicesViewModel extends IndexViewModel {
+    public final ObservableField motionState = new ObservableField();
+    public final ObservableInt scrollState = new ObservableInt(0);
+    public final MutableLiveData resultLiveData = new MutableLiveData();
+
+    public IndicesViewModel(Application application) {
+        super(application);
+    }
+}
