@@ -109,6 +109,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 		if (extras != null) {
 			DailyForecastState forecastState = this.viewModel.getValue();
 
+
 			// The key defaults to an empty string. A missing entry, or one that is not a
 			// DailyWeatherData, leaves data null, and then no title, tabs or pages are set.
 			Object cached = AppUtils.removeObjectFromCache(extras.getString("daily_weather_data", ""));
