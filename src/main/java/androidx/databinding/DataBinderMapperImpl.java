@@ -5,6 +5,14 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.ActivityIndexBinding;
+import app.databinding.ComposeDetailBindingImpl;
+import app.databinding.ComposeInfoBindingImpl;
+import app.databinding.DailyWeatherBindingImpl;
+import app.databinding.ScrollComposeBindingImpl;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.TabbedWeatherBindingImpl;
+import app.databinding.WeatherHeadCardBinding;
 import app.databinding.SingleTextBinding;
 
 /**
@@ -12,12 +20,8 @@ import app.databinding.SingleTextBinding;
  * by its root tag "layout/<name>_0", and the binding made over it.
  *
  * A layout's case in getDataBinder comes in together with its binding, once that compiles:
- * activity_city_manage ActivityCityManageBindingImpl, activity_daily_weather
- * DailyWeatherBindingImpl, activity_index ActivityIndexBinding, activity_indices
- * ComposeInfoBindingImpl, compose_detail ComposeDetailBindingImpl, fragment_city
- * DistrictListBindingImpl, fragment_city_edit RecyclerListBindingImpl, fragment_day_index
- * ScrollComposeBindingImpl, fragment_weather SettingsBindingImpl, tabbed_weather
- * TabbedWeatherBindingImpl, weather_head_card WeatherHeadCardBinding; each is made with
+ * still to come are activity_city_manage ActivityCityManageBindingImpl, fragment_city
+ * DistrictListBindingImpl and fragment_city_edit RecyclerListBindingImpl; each is made with
  * new XImpl(view).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -51,6 +55,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag of layout 0x" + Integer.toHexString(layoutId) + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case 0x7f0c0102:
+                return new TabbedWeatherBindingImpl(view);
+            case 0x7f0c0101:
+                return new SettingsBindingImpl(view);
+            case 0x7f0c0100:
+                return new ComposeDetailBindingImpl(view);
+            case 0x7f0c001e:
+                return new DailyWeatherBindingImpl(view);
+            case 0x7f0c0020:
+                return new ComposeInfoBindingImpl(view);
+            case 0x7f0c003d:
+                return new ScrollComposeBindingImpl(view);
+            case 0x7f0c001f:
+                return new ActivityIndexBinding(view);
+            case 0x7f0c0103:
+                return new WeatherHeadCardBinding(view);
             case 0x7f0c0104:
                 return new SingleTextBinding(view);
         }

@@ -235,7 +235,7 @@ public final class ViewCallbackAdapter implements AccessibilityViewCommand, Canc
             f = (float) i / i2;
         }
 
-        ObservableFloat scaleState = pageViewModel.scale;
+        ObservableFloat scaleState = pageViewModel.scaleState;
         // Skips the notification when progress is unchanged.
         if (f != scaleState.get()) {
             scaleState.set(f);

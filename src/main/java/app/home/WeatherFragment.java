@@ -9,6 +9,7 @@ import app.common.ExtrasSupplier;
 
 import app.databinding.DailyCardBinding;
 import app.databinding.IncludedWeatherBinding;
+import app.databinding.CurrentWeatherBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.WeatherHeadCardBinding;
@@ -126,6 +127,11 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     public TextView solarLabel;
     public TextView ttsStatusText;
     public View placeholderView;
+    /** The current weather's views, which the presenter fills. */
+    public TextView temperatureText;
+    public TextView windAndAirText;
+    public TextView weatherText;
+    public View currentWeatherView;
     /** 天气视图绑定（DataBinding）。 */
     public SettingsBinding binding;
     public TextToSpeech tts;
@@ -260,6 +266,11 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         this.dateLabel = headCardBinding.dateLabel;
         this.lunarLabel = headCardBinding.lunarLabel;
         this.solarLabel = headCardBinding.solarLabel;
+        CurrentWeatherBinding currentBinding = settingsBinding2.includedLayout2;
+        this.temperatureText = currentBinding.temperatureText;
+        this.windAndAirText = currentBinding.windAndAirText;
+        this.weatherText = currentBinding.weatherText;
+        this.currentWeatherView = currentBinding.root;
         this.ttsStatusText = (TextView) listHolder.label;
         // 监听父 ViewModel 的数据变化
         MutableLiveData viewObservable = ((WeatherViewModel) this.parentViewModel.getValue()).selectedPage;

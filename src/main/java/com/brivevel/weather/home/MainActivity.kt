@@ -175,7 +175,7 @@ class MainActivity :
         pagerAdapter?.registerAdapterDataObserver(dataSetObserver)
 
         // Handles the layout in full screen mode
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
         ViewCompat.setOnApplyWindowInsetsListener(
             contentView,
             InsetsListener(8)
