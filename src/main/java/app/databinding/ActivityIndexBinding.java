@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.index.viewmodel.IndicesViewModel;
+import d4.IndexViewModel;
 
 /**
  * Binding of activity_index. IndexActivity sets mViewModel (bit 0x4) and fills the views itself;
@@ -17,7 +17,7 @@ import app.index.viewmodel.IndicesViewModel;
  */
 public final class ActivityIndexBinding extends BaseIndexBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  public IndicesViewModel mViewModel;
+  public IndexViewModel mViewModel;
   public long mDirtyFlags;
   static {
     // 0x7f09060f index_header, 0x7f090610 index_tabs, 0x7f090611 index_pager.

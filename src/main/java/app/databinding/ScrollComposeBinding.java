@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
-import app.compose.ScrollComposeViewModel;
+import d4.ScrollState;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ScrollComposeBinding extends ViewDataBinding {
   public static final int sIncludesId;
-  public ScrollComposeViewModel viewModel;
+  public ScrollState viewModel;
   public final ComposeView composeView1;
   /**
    * Holds the second View argument, not the root view given to super.

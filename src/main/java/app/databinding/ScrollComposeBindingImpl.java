@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
-import app.compose.ScrollComposeViewModel;
+import d4.ScrollState;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
@@ -58,7 +58,7 @@ public final class ScrollComposeBindingImpl extends ScrollComposeBinding {
       this.mDirtyFlags = 0;
     }
 
-    ScrollComposeViewModel viewModel = this.viewModel;
+    ScrollState viewModel = this.viewModel;
     // 0x1f covers the field bits 0x1 (scroll), 0x2 (scale) and 0x4 (motion), bit 0x8 and the
     // full-rebind bit 0x10.
     if ((0x1fL & dirtyFlags) != 0) {

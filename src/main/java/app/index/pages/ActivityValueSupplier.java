@@ -2,10 +2,10 @@ package app.index.pages;
 
 import com.brivevel.weather.index.ui.IndexActivity;
 
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityValueSupplier extends LambdaBase implements NoArgFunction {
+public final class ActivityValueSupplier extends Lambda implements Function0 {
     public final int index;
     public final IndexActivity activity;
 
@@ -16,16 +16,16 @@ public final class ActivityValueSupplier extends LambdaBase implements NoArgFunc
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // One class serves several suppliers. index picks the activity method, and any index above
-        // 1 falls to a().
+        // 1 falls to the creation extras.
         switch (index) {
             case 0:
-                return activity.g();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.j();
+                return activity.getViewModelStore();
             default:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

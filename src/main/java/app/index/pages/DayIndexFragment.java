@@ -1,12 +1,11 @@
 package app.index.pages;
 
-import B.f0_2;
 
-import I4.u_2;
+import kotlin.collections.CollectionsKt;
 
-import J1.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import U4.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +21,7 @@ import app.accessibility2.ViewCallbackAdapter;
 
 import app.base.BaseFragment;
 
-import app.raldatra.CityCallback;
+import kotlin.Unit;
 
 import app.databinding.ScrollComposeBinding;
 
@@ -34,14 +33,21 @@ import app.index.model.IndexCardState;
 
 import app.index.model.IndexGroup;
 
-import app.index.viewmodel.IndicesViewModel;
+import d4.IndexViewModel;
 
-import app.index.viewmodel.ScrollState;
+import d4.ScrollState;
 
-import app.observer.LiveDataObserver;
+import app.raldatra.LiveDataObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Page for one index group: shows the selected item as a coloured card and lists the group's other
@@ -49,45 +55,52 @@ import java.util.List;
  */
 public final class DayIndexFragment extends BaseFragment {
 
-    public final E0.k_2 pageViewModelLazy;
-    public final E0.k_2 indicesViewModelLazy;
+    public final ViewModelLazy pageViewModelLazy;
+    public final ViewModelLazy indicesViewModelLazy;
 
     public DayIndexFragment() {
-        // Both view models are built lazily, so nothing is resolved until A, B or M first reads
-        // them.
-        H4.e_2 ownerLazy = u5.d_2.S(new f0_2(16, new ViewModelProducer(this, 3)));
+        // Both view models are built lazily, so nothing is resolved until onCreate, onCreateView or
+        // onViewCreated first reads them.
         this.pageViewModelLazy =
-                new E0.k_2(
-                        t_2.a(ScrollState.class),
-                        new H3.b_2(ownerLazy, 6),
-                        new C.k_2(6, this, ownerLazy),
-                        new H3.b_2(ownerLazy, 7));
+                new ViewModelLazy(
+                        Reflection.getOrCreateKotlinClass(ScrollState.class),
+                        () -> getViewModelStore(),
+                        () -> getDefaultViewModelProviderFactory(),
+                        () -> getDefaultViewModelCreationExtras());
         this.indicesViewModelLazy =
-                new E0.k_2(
-                        t_2.a(IndicesViewModel.class),
-                        new ViewModelProducer(this, 0),
-                        new ViewModelProducer(this, 2),
-                        new ViewModelProducer(this, 1));
+                new ViewModelLazy(
+                        Reflection.getOrCreateKotlinClass(IndexViewModel.class),
+                        () -> requireActivity().getViewModelStore(),
+                        () -> requireActivity().getDefaultViewModelProviderFactory(),
+                        () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 
     // region lifecycle
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This must be set before the reads below; if it stays null, both null checks skip and
         // neither the card nor the list is published.
-        getPageViewModel().indicesViewModel = (IndicesViewModel) this.indicesViewModelLazy.getValue();
+        getPageViewModel().indicesViewModel = (IndexViewModel) this.indicesViewModelLazy.getValue();
+        fillPage();
+    }
+
+    /**
+     * Publishes this page's card and other items from the activity's groups; runs again when the
+     * activity's indices change.
+     */
+    public final void fillPage() {
         final ScrollState pageViewModel = getPageViewModel();
         // Without an arguments bundle the page publishes nothing. Pages made by
         // IndicesPagerAdapter always carry "key_position".
-        BaseBundle arguments = this.f_2;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // A missing key yields -1, which fails the check below and leaves the page empty.
             int position = arguments.getInt("key_position", -1);
             pageViewModel.index = position;
             if (position >= 0) {
-                IndicesViewModel indicesViewModel = pageViewModel.indicesViewModel;
+                IndexViewModel indicesViewModel = pageViewModel.indicesViewModel;
                 if (indicesViewModel != null) {
                     GridItem gridItem = null;
                     List groups = indicesViewModel.groups;
@@ -116,126 +129,126 @@ public final class DayIndexFragment extends BaseFragment {
                         Integer severeBg = 2131034196;
                         String str = gridItem.title;
                         int type = gridItem.subtitle;
-                        H4.h_2 colorPair;
+                        Pair colorPair;
                         // 根据指数描述中的关键词选择颜色
                         switch (type) {
                             // Each colour rule tests its tiers in order: severe, high, low, then
                             // normal as the fallback. A title that matches two tiers takes the
                             // earlier one, so reordering the tests changes colours.
                             case 2131755037:
-                                colorPair = c5.c_2.l0(str, "不宜", false) || c5.c_2.l0(str, "制暖", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "较少", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "适宜", false) || c5.c_2.l0(str, "长时间", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "不宜", false) || StringsKt.contains(str, "制暖", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "较少", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "适宜", false) || StringsKt.contains(str, "长时间", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755040:
                             case 2131755100:
-                                colorPair = c5.c_2.l0(str, "极易", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "较易", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "少发", false) || c5.c_2.l0(str, "极不", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "极易", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "较易", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "少发", false) || StringsKt.contains(str, "极不", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755051:
-                                colorPair = c5.c_2.l0(str, "很差", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "较差", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "优", false) || c5.c_2.l0(str, "较好", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "很差", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "较差", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "优", false) || StringsKt.contains(str, "较好", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755118:
-                                colorPair = c5.c_2.l0(str, "炎热", false) || c5.c_2.l0(str, "寒冷", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "较冷", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "舒适", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "炎热", false) || StringsKt.contains(str, "寒冷", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "较冷", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "舒适", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755139:
                                 // The severe tier is skipped whenever "不容易" also matches, so such
                                 // titles fall through to the low tier.
-                                colorPair = (c5.c_2.l0(str, "易发", false) || c5.c_2.l0(str, "容易", false))
-                                        && !c5.c_2.l0(str, "不容易", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "可能中暑", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "无中暑", false) || c5.c_2.l0(str, "不容易", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = (StringsKt.contains(str, "易发", false) || StringsKt.contains(str, "容易", false))
+                                        && !StringsKt.contains(str, "不容易", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "可能中暑", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "无中暑", false) || StringsKt.contains(str, "不容易", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755238:
-                                colorPair = c5.c_2.l0(str, "脱水", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "去油", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "保湿", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "脱水", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "去油", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "保湿", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755263:
                                 // "较差" is tested before "差", so a title matching both is severe
                                 // rather than high.
-                                colorPair = c5.c_2.l0(str, "较差", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "差", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "较好", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "较差", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "差", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "较好", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755403:
-                                colorPair = c5.c_2.l0(str, "非常", false) || c5.c_2.l0(str, "很", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "必要", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "不需要", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "非常", false) || StringsKt.contains(str, "很", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "必要", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "不需要", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             case 2131755416:
-                                colorPair = c5.c_2.l0(str, "强", false)
-                                        ? new H4.h_2(severeBg, severeText)
-                                        : c5.c_2.l0(str, "中等", false)
-                                        ? new H4.h_2(highBg, highText)
-                                        : c5.c_2.l0(str, "最弱", false)
-                                        ? new H4.h_2(lowBg, lowText)
-                                        : new H4.h_2(normalBg, normalText);
+                                colorPair = StringsKt.contains(str, "强", false)
+                                        ? new Pair(severeBg, severeText)
+                                        : StringsKt.contains(str, "中等", false)
+                                        ? new Pair(highBg, highText)
+                                        : StringsKt.contains(str, "最弱", false)
+                                        ? new Pair(lowBg, lowText)
+                                        : new Pair(normalBg, normalText);
                                 break;
                             default:
                                 // Types without their own rule use this shared order: "较不" first,
                                 // then the high group, then the low group.
-                                if (c5.c_2.l0(str, "较不", false)) {
-                                    colorPair = new H4.h_2(severeBg, severeText);
-                                } else if (c5.c_2.l0(str, "不宜", false)
-                                        || c5.c_2.l0(str, "不适宜", false)
-                                        || c5.c_2.l0(str, "一般", false)
-                                        || c5.c_2.l0(str, "不太", false)) {
-                                    colorPair = new H4.h_2(highBg, highText);
-                                } else if (c5.c_2.l0(str, "较适宜", false)
-                                        || c5.c_2.l0(str, "极适宜", false)) {
-                                    colorPair = new H4.h_2(lowBg, lowText);
+                                if (StringsKt.contains(str, "较不", false)) {
+                                    colorPair = new Pair(severeBg, severeText);
+                                } else if (StringsKt.contains(str, "不宜", false)
+                                        || StringsKt.contains(str, "不适宜", false)
+                                        || StringsKt.contains(str, "一般", false)
+                                        || StringsKt.contains(str, "不太", false)) {
+                                    colorPair = new Pair(highBg, highText);
+                                } else if (StringsKt.contains(str, "较适宜", false)
+                                        || StringsKt.contains(str, "极适宜", false)) {
+                                    colorPair = new Pair(lowBg, lowText);
                                 } else {
-                                    colorPair = new H4.h_2(normalBg, normalText);
+                                    colorPair = new Pair(normalBg, normalText);
                                 }
                                 break;
                         }
                         // The colour is resolved with the view model's context, not the
                         // fragment's.
-                        Context context = pageViewModel.getContext();
-                        Number bgColor = (Number) colorPair.a;
+                        Context context = pageViewModel.getApplication();
+                        Number bgColor = (Number) colorPair.getFirst();
                         // Only the background is resolved to a colour and pushed at once. The card
                         // state below carries the raw resource IDs.
-                        pageViewModel.backgroundDrawable.d(new ColorDrawable(context.getColor(bgColor.intValue())));
+                        pageViewModel.motionState.set(new ColorDrawable(context.getColor(bgColor.intValue())));
                         int bgColorRes = bgColor.intValue();
-                        int textColorRes = ((Number) colorPair.b).intValue();
+                        int textColorRes = ((Number) colorPair.getSecond()).intValue();
                         // 指数图标
                         int i;
                         // Icon per index type; any unlisted type gets the default icon. 2131755051
@@ -286,7 +299,7 @@ public final class DayIndexFragment extends BaseFragment {
                             case 2131755263:
                                 // For this type the icon uses the same "差" test as the colour
                                 // rule, so the two change together.
-                                i = c5.c_2.l0(str, "差", false) ? 2131165511 : 2131165364;
+                                i = StringsKt.contains(str, "差", false) ? 2131165511 : 2131165364;
                                 break;
                             case 2131755267:
                                 i = 2131165452;
@@ -401,14 +414,14 @@ public final class DayIndexFragment extends BaseFragment {
                     }
                 }
                 // 其余指数项（排除当前选中项）
-                IndicesViewModel indicesViewModel2 = pageViewModel.indicesViewModel;
+                IndexViewModel indicesViewModel2 = pageViewModel.indicesViewModel;
                 // This runs even when no selected item was found, so the list can fill without a
                 // card.
                 if (indicesViewModel2 != null) {
                     int i12 = pageViewModel.index;
                     // This is the fallback when the group index is out of range. cardItems is set
                     // to this value rather than left unchanged.
-                    Object obj4 = u_2.a;
+                    Object obj4 = CollectionsKt.emptyList();
                     List groups2 = indicesViewModel2.groups;
                     if (groups2 != null && !groups2.isEmpty() && groups2.size() > i12) {
                         IndexGroup indexGroup = (IndexGroup) groups2.get(i12);
@@ -434,21 +447,21 @@ public final class DayIndexFragment extends BaseFragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ScrollComposeBinding binding =
             (ScrollComposeBinding) DataBindingUtil.inflate(inflater, 2131492925, container, false);
         // Each compose view gets its own content lambda, mode 0 and mode 1.
         binding.composeView2.setContent(
-            new U.a_2(
+            (Function2) ComposableLambdaKt.composableLambdaInstance(
                 1236264453,
                 true,
-                new ContentLambda(this, 0) /* composable */));
+                new ComposeContentLambda(this, 0) /* composable */));
 
         binding.composeView1.setContent(
-            new U.a_2(
+            (Function2) ComposableLambdaKt.composableLambdaInstance(
                 1442995822,
                 true,
-                new ContentLambda(this, 1) /* composable */));
+                new ComposeContentLambda(this, 1) /* composable */));
 
         binding.nestedScrollView.setOnScrollChangeListener(new ViewCallbackAdapter(6, this));
 
@@ -470,14 +483,18 @@ public final class DayIndexFragment extends BaseFragment {
     }
 
     @Override
-    public final void M(View view) {
-        // An observer is registered each time M runs, tied to the owner returned by q().
-        IndicesViewModel indicesViewModel = (IndicesViewModel) this.indicesViewModelLazy.getValue();
-        c0_2 viewLifecycleOwner = q();
-        indicesViewModel.indices.d(
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // An observer is registered each time onViewCreated runs, tied to the view lifecycle.
+        IndexViewModel indicesViewModel = (IndexViewModel) this.indicesViewModelLazy.getValue();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        indicesViewModel.indices.observe(
                 viewLifecycleOwner,
                 new LiveDataObserver(
-                        new CityCallback(13, this) /* callback */, 2));
+                        indices -> {
+                            // The activity's indices changed: the page fills itself again.
+                            fillPage();
+                            return Unit.INSTANCE;
+                        }, 2));
     }
 
     // endregion

@@ -6,7 +6,7 @@ import com.brivevel.weather.index.ui.IndexActivity;
 
 import app.databinding.BaseIndexBinding;
 import app.location.AppUtils;
-import viewmodel.IndexViewModel;
+import d4.IndexViewModel;
 
 public final class IndexLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final IndexActivity activity;
@@ -19,12 +19,11 @@ public final class IndexLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public final void onGlobalLayout() {
-        int stability = IndexActivity.STABILITY;
         IndexViewModel viewModel = activity.getViewModel();
         // Runs on every global layout. Offset = top inset + header height + 44dp, e.g. 24 + 120 +
         // 132 (44dp at 3x) = 276px.
         int offset = viewModel.insets.top + binding.header.getHeight();
-        Integer padding = AppUtils.dpToPx(viewModel.getContext(), 44.0f);
+        Integer padding = AppUtils.dpToPx(viewModel.getApplication(), 44.0f);
         Integer top = Integer.valueOf(offset + padding);
         viewModel.headerOffset.setValue(top);
     }

@@ -1,6 +1,7 @@
 package app.index.pages;
 
-import J1.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ import com.brivevel.weather.index.ui.IndexActivity;
 
 import java.util.ArrayList;
 
-public final class IndicesPagerAdapter extends d2.c_2 {
+public final class IndicesPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList fragments = new ArrayList<>();
 
@@ -17,19 +18,19 @@ public final class IndicesPagerAdapter extends d2.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The page count is the size of fragments.
         return this.fragments.size();
     }
 
     @Override
-    public final x_2 o(int position) {
-        x_2 dayIndexFragment = new DayIndexFragment();
+    public final Fragment createFragment(int position) {
+        Fragment dayIndexFragment = new DayIndexFragment();
         Bundle bundle = new Bundle();
         // The position is passed as "key_position", and DayIndexFragment uses it as the group
         // index.
         bundle.putInt("key_position", position);
-        dayIndexFragment.U(bundle);
+        dayIndexFragment.setArguments(bundle);
         return dayIndexFragment;
     }
 }

@@ -1,27 +1,27 @@
 package com.brivevel.weather.index.ui;
 
-import A.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import androidx.databinding.DataBindingUtil;
 
-import E0.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import E3.LiveDataObserver;
-import E3.ObserverAction;
+import app.raldatra.LiveDataObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import H4.ObjectHolder;
 
-import I2.ViewCallbackAdapter;
+import app.accessibility2.ViewCallbackAdapter;
 
-import I4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import L2.InsetsListener;
+import insets.InsetsListener;
 
 import app.databinding.ActivityIndexBinding;
 import app.databinding.BaseIndexBinding;
 
-import U4.Intrinsics;
-import U4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.LiveData;
 
-import b4.DayInfo;
+import app.index.model.IndexGroup;
 
 import app.index.pages.ActivityValueSupplier;
 import app.index.pages.IndexLayoutListener;
@@ -42,17 +42,16 @@ import com.brivevel.weather.base.BaseActivity;
 import d4.IndexViewModel;
 
 import app.location.AppUtils;
-import app.location.DateFormatHolder;
 import app.location.ExecutorHolder;
 import app.location.WeatherUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import r1.ViewCompatUtils;
-import r1.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 public final class IndexActivity extends BaseActivity {
     public final ViewModelLazy viewModel;
@@ -88,8 +87,7 @@ public final class IndexActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The activity draws edge to edge, so insets are handled on the content view.
         InsetsListener insetsListener = new InsetsListener(8);
-        WeakHashMap weakHashMap = ViewCompatUtils.viewMap;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(findViewById, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         IndicesPagerAdapter indicesPagerAdapter = new IndicesPagerAdapter(this);
         baseIndexBinding.viewPager.setAdapter(indicesPagerAdapter);
         baseIndexBinding.viewPager.setOffscreenPageLimit(1);
@@ -106,13 +104,28 @@ public final class IndexActivity extends BaseActivity {
             viewTreeObserver.addOnGlobalLayoutListener(new IndexLayoutListener(this, baseIndexBinding));
         }
         LiveData liveData = getViewModel().pages;
-        ObserverAction observerAction = new ObserverAction(10, indicesPagerAdapter);
+        // The tab labels become the pager's pages.
+        Function1 observerAction = pages -> {
+            indicesPagerAdapter.fragments.clear();
+            if (pages != null) {
+                indicesPagerAdapter.fragments.addAll((List) pages);
+            }
+            indicesPagerAdapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
+        };
         liveData.observe(this, new LiveDataObserver(observerAction, 5));
         LiveData liveData2 = getViewModel().currentItem;
-        ObserverAction observerAction2 = new ObserverAction(11, baseIndexBinding);
+        Function1 observerAction2 = item -> {
+            baseIndexBinding.viewPager.setCurrentItem(((Integer) item).intValue());
+            return Unit.INSTANCE;
+        };
         liveData2.observe(this, new LiveDataObserver(observerAction2, 5));
         LiveData liveData3 = getViewModel().titleLiveData;
-        ObserverAction observerAction3 = new ObserverAction(12, this);
+        // The index's name is the activity's title.
+        Function1 observerAction3 = title -> {
+            setTitle((CharSequence) title);
+            return Unit.INSTANCE;
+        };
         liveData3.observe(this, new LiveDataObserver(observerAction3, 5));
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -121,16 +134,19 @@ public final class IndexActivity extends BaseActivity {
             // resource id.
             int i2 = extras.getInt("key_index_title", Integer.MIN_VALUE);
             if (i2 != Integer.MIN_VALUE) {
-                viewModel2.indexTitle = i2;
+                viewModel2.selectedId = i2;
                 String string = viewModel2.getApplication().getString(i2);
-                viewModel2.titleText.setValue(string);
+                viewModel2.titleLiveData.setValue(string);
             }
-            ObjectHolder objectHolder = ExecutorHolder.executor;
-            viewModel2.items = (List) AppUtils.removeObjectFromCache(extras.getString("key_index_data", ""));
+            viewModel2.groups = (List) AppUtils.removeObjectFromCache(extras.getString("key_index_data", ""));
             ArrayList arrayList2 = new ArrayList();
-            Iterable iterable = viewModel2.items;
+            Iterable iterable = viewModel2.groups;
             // With no cached list, the pager gets an empty page list.
             if (iterable != null) {
+                // Days without an index have no group, so the second group is not always tomorrow.
+                Calendar calendar = Calendar.getInstance();
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
+                String tomorrow = WeatherUtils.dayFormat.format(calendar.getTime());
                 int i3 = 0;
                 for (Object next : iterable) {
                     int i5 = i3 + 1;
@@ -140,20 +156,19 @@ public final class IndexActivity extends BaseActivity {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    DayInfo dayInfo = (DayInfo) next;
+                    IndexGroup dayInfo = (IndexGroup) next;
                     String label;
-                    // The first item is labelled today and the second tomorrow. Later items get
-                    // the abbreviated weekday of their parsed date in the default locale; for
-                    // example, four items give today, tomorrow and two weekday names.
+                    // The first item (the selected day, today) is labelled today, the item dated
+                    // tomorrow is labelled tomorrow. Other items get the abbreviated weekday of
+                    // their parsed date in the default locale.
                     if (i3 == 0) {
                         label = "今天";
-                    } else if (i3 != 1) {
+                    } else if (!tomorrow.equals(dayInfo.date)) {
                         // Falls back to the raw date text when it cannot be parsed
                         Object[] args = new Object[1];
                         label = dayInfo.date;
                         try {
                             args[0] = WeatherUtils.dayFormat.parse(label);
-                            SimpleDateFormat simpleDateFormat = DateFormatHolder.dateFormat;
                             label = String.format("%ta", args);
                         } catch (Exception unused) {
                         }
@@ -182,7 +197,7 @@ public final class IndexActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean isEdgeToEdge() {
+    public final boolean isRealtimeWeatherActivity() {
         return true;
     }
 
