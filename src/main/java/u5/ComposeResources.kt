@@ -22,6 +22,9 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +34,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.home.GridItem
+import app.index.model.IndexCardState
 import app.model.DetailItem
+import d4.ScrollState
 import app.weather.ui2.WeatherViewModel
 import com.brivevel.weather.R
 
@@ -171,5 +179,59 @@ fun DetailItemCard(item: DetailItem, modifier: Modifier = Modifier) {
             Text(item.subtitle, color = SecondaryText, fontSize = 12.sp)
         }
         Text(item.value, color = MainText, fontSize = 15.sp)
+    }
+}
+
+// One day of the index detail page (IndexActivity's DayIndexFragment, through ComposeContentLambda):
+// the selected index's card in its level colours, then the day's other indices, read from
+// d4.ScrollState.
+
+/** A LiveData's value as Compose state, observed while in the composition. */
+@Composable
+private fun <T> LiveData<T>.valueState(): T? {
+    val state = remember(this) { mutableStateOf(value) }
+    DisposableEffect(this) {
+        val observer = Observer<T> { state.value = it }
+        observeForever(observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state.value
+}
+
+/** The selected index's card: icon, title and level on its level colour, and what it means. */
+@Composable
+fun primaryContent(page: ScrollState) {
+    val card = page.cardState.valueState() as IndexCardState? ?: return
+    Card(
+        Modifier.fillMaxWidth().padding(15.dp),
+        colors = CardDefaults.cardColors(containerColor = colorResource(card.backgroundColorRes)),
+    ) {
+        Row(Modifier.padding(15.dp), verticalAlignment = Alignment.CenterVertically) {
+            Image(painterResource(card.iconRes), null, Modifier.size(40.dp))
+            Spacer(Modifier.width(12.dp))
+            Column {
+                Text(card.title, color = colorResource(card.textColorRes), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text(card.content, color = colorResource(card.textColorRes), fontSize = 14.sp)
+            }
+        }
+        if (card.knowledgeRes != 0) {
+            Text(stringResource(card.knowledgeRes), Modifier.padding(15.dp), color = SecondaryText, fontSize = 13.sp)
+        }
+    }
+}
+
+/** The day's other indices, one row each: icon, name and level. */
+@Composable
+fun secondaryContent(page: ScrollState) {
+    val items = page.cardItems.valueState() as List<*>? ?: return
+    Column(Modifier.fillMaxWidth().padding(horizontal = 15.dp)) {
+        for (item in items.filterIsInstance<GridItem>()) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Image(painterResource(item.imageRes), null, Modifier.size(28.dp))
+                Spacer(Modifier.width(10.dp))
+                Text(item.title, Modifier.weight(1f), color = MainText, fontSize = 15.sp)
+                Text(item.content ?: "", color = SecondaryText, fontSize = 14.sp)
+            }
+        }
     }
 }

@@ -1,11 +1,11 @@
 package app.index.pages;
 
-import functions.TwoArgFunction;
-import results.UnitResult;
-import runtime.GroupComposer;
-import screens.ComposeResources;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import u5.ComposeResources;
 
-public final class ComposeContentLambda implements TwoArgFunction {
+public final class ComposeContentLambda implements Function2 {
     public final int index;
     public final DayIndexFragment activity;
 
@@ -15,29 +15,29 @@ public final class ComposeContentLambda implements TwoArgFunction {
     }
 
     @Override
-    public final Object call(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         // Index 0 emits primary content and any other index emits secondary content, both from the
         // fragment's page view model.
         switch (index) {
             case 0: {
-                GroupComposer composer = (GroupComposer) o;
+                Composer composer = (Composer) o;
                 // When the low two bits of the change flags equal 2 and the composer is skipping,
                 // the group is skipped and no content is emitted.
-                if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ComposeResources.primaryContent(activity.getPageViewModel(), composer, 0);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                GroupComposer composer = (GroupComposer) o;
-                if ((((Number) o2).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) o;
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ComposeResources.secondaryContent(activity.getPageViewModel(), composer, 0);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
