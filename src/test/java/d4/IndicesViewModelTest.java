@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.brivevel.weather.bean.DailyWeather;
 import com.brivevel.weather.bean.IndexContent;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -24,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 
 /** Today's life indices: folded to 8 tiles on the home card, all of them on the indices page. */
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class IndicesViewModelTest {
     private static IndexContent index(String title) {

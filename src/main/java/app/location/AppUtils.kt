@@ -23,6 +23,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 
 import com.brivevel.tailor.Logger
+import com.brivevel.weather.WeatherApplication
 import com.brivevel.weather.bean.DistrictInfo
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -505,7 +506,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isNetworkConnected(context: Context): Boolean {
+    fun isNetworkConnected(context: WeatherApplication): Boolean {
         var networkInfo: NetworkInfo? = null
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 
 // A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
    @Test

@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest {
    private final List<DistrictInfo> found = new ArrayList<>();

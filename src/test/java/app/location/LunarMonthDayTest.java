@@ -2,18 +2,15 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /** The lunar month and day under the life-index date (DateUtils.getWeekName), leap months included. */
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LunarMonthDayTest {
     private static Date noon(int year, int month, int day) {

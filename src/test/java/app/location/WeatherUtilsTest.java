@@ -2,7 +2,6 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.location.Location;
 
 import app.home.GridItem;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /** The display rules: life tiles, AQI bands, temperature text, icons by code, distance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WeatherUtilsTest {
 
     @Test

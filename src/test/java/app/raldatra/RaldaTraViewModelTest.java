@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 // A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RaldaTraViewModelTest {
    private final List<DistrictChangedEvent> posted = new ArrayList<>();

@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
    /** A page of the location flow: records what the helper tells it. */

@@ -20,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.ConcurrentLinkedDeque;
 
 import state.AppState;
 
 // A plain Application until WeatherApplication joins the build; MMKV is started here instead.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class WeatherViewModelTest {
    private Application app;
@@ -68,7 +66,7 @@ public class WeatherViewModelTest {
       model.openDistrictScreen();
 
       assertNull(model.currentDistrict);
-      Intent started = shadowOf(app).getNextStartedActivity();
+      Intent started = com.brivevel.weather.StartApp.next();
       assertEquals("com.brivevel.weather.district.SelectDistrictActivity", started.getComponent().getClassName());
       assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
    }

@@ -147,4 +147,9 @@ public class TailorInstrumentation extends Instrumentation {
    public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target, Intent intent, int requestCode, Bundle options) {
       return this.next.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
    }
+
+   @Override
+   public void finish(int resultCode, Bundle results) {
+      this.next.finish(resultCode, results);
+   }
 }

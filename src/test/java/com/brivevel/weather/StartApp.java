@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Dialog;
 import android.app.Instrumentation;
+
+import com.brivevel.tailor.TailorInstrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,9 +79,26 @@ public class StartApp {
       }
    }
 
-   /** The next activity intent that the app started, or null. */
+   /**
+    * The next activity intent that the app started, or null. The agreement gate hands starts on to the
+    * instrumentation it replaced, which is the one that records them.
+    */
    public static Intent next() {
-      return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      try {
+         Field field = ActivityThread.class.getDeclaredField("mInstrumentation");
+         field.setAccessible(true);
+         Object current = field.get(ActivityThread.currentActivityThread());
+         if (current instanceof TailorInstrumentation) {
+            field.set(ActivityThread.currentActivityThread(), ((TailorInstrumentation) current).getNext());
+         }
+         try {
+            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+         } finally {
+            field.set(ActivityThread.currentActivityThread(), current);
+         }
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    /** Texts of the visible views of the activity and of its dialogs, in layout order. */

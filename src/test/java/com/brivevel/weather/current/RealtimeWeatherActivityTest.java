@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import java.util.List;
 import realtime.RealtimeWeatherData;
 
 // A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeWeatherActivityTest {
     @Test
