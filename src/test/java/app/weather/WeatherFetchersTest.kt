@@ -1,6 +1,5 @@
 package app.weather
 
-import android.app.Application
 import app.location.AppUtils
 import com.brivevel.weather.bean.DistrictInfo
 import com.brivevel.weather.bean.HourlyAndDailyResponse
@@ -16,11 +15,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import weatherserver.StandIn
 
 /** The weather fetchers against the weather API's stand-in server, through the gateway SDK's signed requests. */
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class WeatherFetchersTest {
     companion object {

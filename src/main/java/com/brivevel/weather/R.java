@@ -80,6 +80,9 @@ public final class R {
         public static final int life_cy_travel = 2131166768;
         public static final int life_cy_washcar = 2131166769;
         public static final int tab_dot = 2131167136;
+        public static final int status_network_error = 2131165420;
+        public static final int status_success = 2131165421;
+        public static final int status_loading = 2131165422;
     }
 
     public static final class string {

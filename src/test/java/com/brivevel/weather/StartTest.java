@@ -12,6 +12,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.location.DistrictCache;
+import com.brivevel.weather.bean.DistrictInfo;
+import com.brivevel.weather.bean.Location;
+import state.AppState;
+import weatherserver.StandIn;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,5 +64,23 @@ public class StartTest {
 
       assertTrue(tap(agreement, "不同意"));
       assertTrue(screen(agreement).contains("退出应用"));
+   }
+
+   @Test
+   public void withASavedDistrictTheHomeScreenShowsItsWeatherFromTheWeatherApi() {
+      StandIn.start();
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
+      DistrictCache.saveDistrictStack();
+      AppState.INSTANCE.districts().clear();
+
+      Activity home = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.home.MainActivity"));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+      List<String> shown = screen(home);
+      assertTrue(shown.contains("天河区"));
+      assertTrue(shown.contains("更新成功"));
+      assertTrue(shown.stream().anyMatch(text -> text.startsWith("体感温度")));
+      assertTrue(shown.contains("15天天气预报"));
    }
 }
