@@ -2,9 +2,9 @@ package app.dialog;
 
 import app.holder.AppHolder;
 
-import J1.p_2;
+import androidx.fragment.app.DialogFragment;
 
-import U4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseFragment;
 
@@ -19,18 +19,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.location.AppUtils;
-import app.state.AppState;
+import state.AppState;
 import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.umeng.analytics.MobclickAgent;
-import h1.b_2;
-import u5.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Agreement dialog with agree and disagree buttons. It cannot be cancelled, tells the listener
  * which button was chosen and logs an analytics event for each choice.
  */
-public final class AgreementDialogFragment extends p_2 implements View.OnClickListener {
+public final class AgreementDialogFragment extends DialogFragment implements View.OnClickListener {
 
   /**
    * first is the container, second the agree button, third the disagree button and fourth the
@@ -44,31 +44,31 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
   public BaseFragment listener;
 
   @Override
-  public final void A(Bundle savedInstanceState) {
-    super.A(savedInstanceState);
-    Z();
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NO_TITLE, 0);
   }
 
   @Override
-  public final View B(LayoutInflater inflater, ViewGroup container) {
-    i_2.e(inflater, "inflater");
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View inflate = inflater.inflate(R.layout.dialog_agreement, container, false);
     // i tracks the view being looked up so the exception names the first one missing.
     int i = R.id.cl_agreement_container;
-    ConstraintLayout constraintLayout = (ConstraintLayout) l_2.F(R.id.cl_agreement_container, inflate);
+    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_agreement_container);
     if (constraintLayout != null) {
       i = R.id.tv_aggree;
-      TextView tvAggree = (TextView) l_2.F(R.id.tv_aggree, inflate);
+      TextView tvAggree = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_aggree);
       if (tvAggree != null) {
         i = R.id.tv_disagree;
-        TextView tvDisagree = (TextView) l_2.F(R.id.tv_disagree, inflate);
+        TextView tvDisagree = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_disagree);
         if (tvDisagree != null) {
           i = R.id.tv_dialog_content;
-          TextView tvDialogContent = (TextView) l_2.F(R.id.tv_dialog_content, inflate);
+          TextView tvDialogContent = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_content);
           if (tvDialogContent != null) {
             // The title is only checked to exist and is not kept in the binding.
             int i2 = R.id.tv_dialog_title;
-            if (((TextView) l_2.F(R.id.tv_dialog_title, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_title)) != null) {
               ConstraintLayout root = (ConstraintLayout) inflate;
               AppHolder binding = new AppHolder();
               binding.first = constraintLayout;
@@ -76,7 +76,7 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
               binding.third = tvDisagree;
               binding.fourth = tvDialogContent;
               this.binding = binding;
-              i_2.d(root, "getRoot(...)");
+              Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
               return root;
             }
             i = i2;
@@ -88,8 +88,8 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
   }
 
   @Override
-  public final void M(View view) {
-    i_2.e(view, "view");
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
     AppHolder appHolder = this.binding;
     ConstraintLayout constraintLayout = null;
     if (appHolder != null) {
@@ -99,19 +99,19 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
       ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
       if (layoutParams != null) {
         // Screen width minus 44dp. For example, a 360dp screen gives a 316dp container.
-        layoutParams.width = AppUtils.dpToPx(k(), AppUtils.screenWidthDp(k()) - 44);
+        layoutParams.width = AppUtils.dpToPx(getActivity(), AppUtils.getScreenWidthDp(getActivity()) - 44);
       }
     }
     if (constraintLayout != null) {
       GradientDrawable gradientDrawable = new GradientDrawable();
       // -1 is 0xFFFFFFFF, opaque white.
       gradientDrawable.setColor(-1);
-      gradientDrawable.setCornerRadius(AppUtils.dpToPx(m(), 10.0f));
+      gradientDrawable.setCornerRadius(AppUtils.dpToPx(getContext(), 10.0f));
       constraintLayout.setBackground(gradientDrawable);
     }
     AppHolder appHolder2 = this.binding;
     if (appHolder2 != null) {
-      ((TextView)appHolder2.fourth).setText(R.string.dialog_tips_content);
+      ((TextView)appHolder2.fourth).setText(R.string.location_tips);
     }
     AppHolder appHolder3 = this.binding;
     TextView textView = null;
@@ -120,11 +120,11 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
       GradientDrawable gradientDrawable = new GradientDrawable();
       gradientDrawable.setColor(-1);
       // A 0.33dp main_blue stroke outlines the agree button.
-      int d = AppUtils.dpToPx(m(), 0.33f);
+      int d = AppUtils.dpToPx(getContext(), 0.33f);
       WeatherApplication a = (WeatherApplication) AppState.instance.application;
-      i_2.b(a);
-      gradientDrawable.setStroke(d, b_2.a(a, R.color.main_blue));
-      gradientDrawable.setCornerRadius(AppUtils.dpToPx(m(), 10.0f));
+      Intrinsics.checkNotNull(a);
+      gradientDrawable.setStroke(d, ContextCompat.getColor(a, R.color.main_blue));
+      gradientDrawable.setCornerRadius(AppUtils.dpToPx(getContext(), 10.0f));
       textView2.setBackground(gradientDrawable);
     }
     if (textView2 != null) {
@@ -137,17 +137,17 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
     if (textView != null) {
       GradientDrawable gradientDrawable = new GradientDrawable();
       WeatherApplication a2 = (WeatherApplication) AppState.instance.application;
-      i_2.b(a2);
+      Intrinsics.checkNotNull(a2);
       // The disagree button is filled with white_20 and has no stroke.
-      gradientDrawable.setColor(b_2.a(a2, R.color.white_20));
-      gradientDrawable.setCornerRadius(AppUtils.dpToPx(m(), 10.0f));
+      gradientDrawable.setColor(ContextCompat.getColor(a2, R.color.white_20));
+      gradientDrawable.setCornerRadius(AppUtils.dpToPx(getContext(), 10.0f));
       textView.setBackground(gradientDrawable);
     }
     if (textView != null) {
       textView.setOnClickListener(this);
     }
-    this.e0 = false;
-    Dialog dialog = this.j0;
+    setCancelable(false);
+    Dialog dialog = getDialog();
     if (dialog != null) {
       // Not cancellable, so the dialog closes only through one of the two buttons.
       dialog.setCancelable(false);
@@ -167,7 +167,7 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
         if (cb != null) {
           ((DialogActionListener)cb).onDecline();
         }
-        W();
+        dismiss();
         MobclickAgent.onEvent((WeatherApplication) AppState.instance.application, "event_9");
       }
     }
@@ -177,7 +177,7 @@ public final class AgreementDialogFragment extends p_2 implements View.OnClickLi
       if (cb2 != null) {
         ((DialogActionListener)cb2).onAgree();
       }
-      W();
+      dismiss();
       MobclickAgent.onEvent((WeatherApplication) AppState.instance.application, "event_10");
     }
   }

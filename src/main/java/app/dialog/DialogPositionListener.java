@@ -29,7 +29,7 @@ public final class DialogPositionListener implements ViewTreeObserver.OnGlobalLa
       view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
     AgreementDialogFragment dialog = this.dialog;
-    Dialog dialog2 = dialog.j0;
+    Dialog dialog2 = dialog.getDialog();
     WindowManager.LayoutParams attributes = null;
     if (!(dialog2 == null || dialog2.getWindow() == null)) {
       attributes = dialog2.getWindow().getAttributes();
@@ -41,7 +41,7 @@ public final class DialogPositionListener implements ViewTreeObserver.OnGlobalLa
           ((view.getContext().getApplicationContext().getResources().getDisplayMetrics().heightPixels - view.getHeight()) / 2)
               - AppUtils.dpToPx(view.getContext(), 58.0f);
     }
-    Dialog dialog3 = dialog.j0;
+    Dialog dialog3 = dialog.getDialog();
     if (dialog3 != null) {
       Window window = dialog3.getWindow();
       if (window != null) {

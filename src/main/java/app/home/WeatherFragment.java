@@ -403,15 +403,15 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     @Override
-    public final void onAgree() {
+    public final void onDecline() {
         getIndexViewModel().helper.getClass();
-        // Agreeing turns auto-locate off and lets the user pick a district by hand.
+        // Declining turns auto-locate off and lets the user pick a district by hand.
         LocationPreferences.getInstance().setAutoLocate(false);
         openDistrictSelector();
     }
 
     @Override
-    public final void onDecline() {
+    public final void onAgree() {
         FragmentActivity activity = getActivity();
         // The rationale is shown only while the fragment has an activity. Auto-locate is switched
         // back on either way.

@@ -63,6 +63,11 @@ public final class PermissionHelper {
         }
     }
 
+    /** The district picker's name for onRequestPermissionsResult. */
+    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     /** The home page's name for onRequestPermissionsResult. */
     public void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         onRequestPermissionsResult(requestCode, permissions, grantResults);

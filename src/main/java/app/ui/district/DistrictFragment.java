@@ -2,7 +2,7 @@ package app.ui.district;
 
 import app.view.PermissionHelper;
 
-import adapter.DistrictAdapter;
+import adapters.DistrictAdapter;
 import adapter.SearchResultAdapter;
 
 import android.content.Context;
@@ -16,6 +16,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,19 +39,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import serialization.Serializer;
-import serialization.SerializerBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import options.Snapshot;
+import androidx.viewbinding.ViewBindings;
 
-import util.ComposeResources;
 
 import binding.DistrictBinding;
 
-import config.AppConfig;
-import config.CacheManager;
+import app.config.AppConfig;
+import app.config.CacheManager;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.dialog.AgreementDialogFragment;
 import app.dialog.DialogActionListener;
@@ -61,11 +64,11 @@ import app.weather.search.DistrictSearchPresenter;
 
 import weather.district.DistrictRepository;
 
-import locate.LocatePhase;
-import locate.LocateType;
-import locate.LocationListener2;
+import app.locate.LocatePhase;
+import app.locate.LocateType;
+import app.locate.LocationListener2;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import state.AppState;
 
@@ -114,7 +117,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         presenter = new DistrictSearchPresenter(this);
         DistrictRepository repository = presenter.repository;
         AppConfig.init((WeatherApplication) AppState.instance.application);
-        repository.requestDistricts(new DistrictSearchCallback(presenter), null);
+        repository.loadDistricts(new DistrictSearchCallback(presenter), null);
         districtAdapter = new DistrictAdapter(this);
     }
 
@@ -132,7 +135,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         // A layout without one of these IDs fails at inflation with the resource name in the
         // message, rather than failing later at first use.
         for (int id : requiredIds) {
-            if (ComposeResources.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
@@ -146,7 +149,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         // Grid
         districtList = view.findViewById(R.id.district_list);
         if (districtList != null) {
-            districtList.setLayoutManager(new GridLayoutManager());
+            districtList.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
         }
         if (districtList != null) {
             districtList.setAdapter(districtAdapter);
@@ -171,7 +174,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         // recreated.
         if (presenter != null && presenter.selectedDistrict != null) {
             String name = presenter.selectedDistrict.name;
-            TextView selectedLocateButton = presenter.fragment.locateButton;
+            TextView selectedLocateButton = presenter.view.locateButton;
             if (selectedLocateButton != null) {
                 selectedLocateButton.setText(name);
             }
@@ -188,7 +191,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
             DistrictInfo gpsDistrict = null;
             // The first district flagged isGpsLocation is enough; once a GPS district exists, the
             // search and locate buttons are hidden and the background styling below is skipped.
-            Iterator iterator = AppState.instance.districtList().iterator();
+            Iterator iterator = AppState.instance.districts().iterator();
             while (iterator.hasNext()) {
                 DistrictInfo info = (DistrictInfo) iterator.next();
                 if (info.isGpsLocation) {
@@ -206,7 +209,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         }
         if (locateButton != null) {
             Context context = view.getContext();
-            int bgColor = ColorResolver.resolveColor(view.getContext(), 2131034169);
+            int bgColor = ContextCompat.getColor(view.getContext(), 2131034169);
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(bgColor);
             // The 10 dp corner radius is converted to pixels for the current density.
@@ -247,18 +250,13 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         // paused acts as the "changed" marker. It is reset even when the list is empty, and an
         // empty list is never written to the cache.
         if (presenter != null && presenter.paused) {
-            Collection districts = (List) AppState.instance.districts;
+            Collection districts = (List) AppState.instance.districtList;
             if (!districts.isEmpty()) {
-                SerializerBuilder builder = new SerializerBuilder();
-                // The copy is made strict and put back on this builder before create(), so this
-                // serializer uses the strict setting.
-                Snapshot snapshot = builder.snapshot.clone();
-                snapshot.strict = true;
-                builder.snapshot = snapshot;
-                Serializer serializer = builder.create();
+                // Only @Expose fields are written, so the unexposed father links do not loop.
+                Gson serializer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                 boolean initialized = AppConfig.initialized;
                 // Cached for seven days
-                CacheManager.instance.put(604800000L, "multi_districts", serializer.toJson(districts));
+                CacheManager.INSTANCE.put(604800000L, "multi_districts", serializer.toJson(districts));
             }
             presenter.paused = false;
         }
@@ -318,7 +316,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
                 }
             }
             if (searchResultList != null) {
-                searchResultList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                searchResultList.setLayoutManager(new LinearLayoutManager(root.getContext(), RecyclerView.VERTICAL, false));
             }
             searchAdapter = new SearchResultAdapter(this);
             if (searchResultList != null) {
@@ -353,22 +351,22 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
             // cleared. Otherwise one level is popped: the father's list is shown before district
             // is reassigned, and setCityName then reads the father's name.
             if (presenter.district.father == null) {
-                presenter.repository.requestDistricts(new DistrictSearchCallback(presenter), null);
+                presenter.repository.loadDistricts(new DistrictSearchCallback(presenter), null);
                 presenter.district = null;
             } else {
-                presenter.fragment.setDistrictList(presenter.district.father.districts);
+                presenter.view.setDistrictList(presenter.district.father.districts);
                 presenter.district = presenter.district.father;
-                presenter.fragment.setCityName(presenter.district.name);
+                presenter.view.setCityName(presenter.district.name);
             }
         }
     }
 
     @Override
-    public void onAgree() {
+    public void onDecline() {
     }
 
     @Override
-    public void onDecline() {
+    public void onAgree() {
         FragmentActivity activity = getActivity();
         if (activity != null && permissionHelper != null) {
             permissionHelper.requestPermission(activity);
@@ -408,11 +406,11 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
             if (presenter != null) {
                 // locateDone is reset before the timeout is posted, so locateTimeout starts from a
                 // fresh state for this attempt.
-                presenter.locateDone = false;
+                presenter.resultShown = false;
                 // Give up locating after 25 seconds
-                presenter.handler.postDelayed(presenter.locateTimeout, 25000L);
+                presenter.handler.postDelayed(presenter.dismissTask, 25000L);
                 WeatherApplication application = (WeatherApplication) AppState.instance.application;
-                LocationHelper.startLocate(application, new DistrictSearchCallback(presenter));
+                LocationHelper.locate(application, new DistrictSearchCallback(presenter));
             }
         }
     }
@@ -420,7 +418,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
     // ── LocationListener2 ────────────────────────────────────────────
 
     @Override
-    public void onLocateEvent(LocateType type, LocatePhase phase) {
+    public void onPhaseChanged(LocateType type, LocatePhase phase) {
         // Only the request phase of a TYPE_LOCATE event starts locating, and it does so without
         // the agreement dialog.
         if (phase == LocatePhase.PHASE_REQUEST_LOCATE && type == LocateType.TYPE_LOCATE) {
@@ -469,5 +467,67 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    // ── Search box listeners ─────────────────────────────────────────
+
+    /**
+     * Watches the district search box. Clearing it puts the district panel back in place of the
+     * search results and tells the presenter to drop the results of lookups still under way.
+     */
+    public static final class SearchTextWatcher implements TextWatcher {
+        public final DistrictFragment fragment;
+
+        public SearchTextWatcher(DistrictFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s != null && s.length() != 0) {
+                return;
+            }
+            if (fragment.searchResultList != null) {
+                fragment.searchResultList.setVisibility(View.GONE);
+            }
+            if (fragment.districtPanel != null) {
+                fragment.districtPanel.setVisibility(View.VISIBLE);
+            }
+            if (fragment.presenter != null) {
+                fragment.presenter.stopped = true;
+            }
+        }
+    }
+
+    /**
+     * The search key of the keyboard on the district search box: searches the trimmed text. Empty
+     * text is not searched (the presenter's keyword highlighting cannot handle an empty keyword).
+     */
+    public static final class SearchEditorListener implements TextView.OnEditorActionListener {
+        public final DistrictFragment fragment;
+
+        public SearchEditorListener(DistrictFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            String keyword = v.getText().toString().trim();
+            if (keyword.length() != 0 && fragment.presenter != null) {
+                fragment.presenter.search(keyword);
+            }
+            return true;
+        }
     }
 }

@@ -11,12 +11,32 @@ public final class R {
         public static final int snow = 2131035395;
         public static final int clear_night = 2131035396;
         public static final int color_physical_keyboard_divider = 2131034169;
+        public static final int main_blue = 2131037248;
+        public static final int white_20 = 2131037249;
+        public static final int black_10 = 2131037250;
     }
 
     public static final class id {
 
         public static final int content_layout = 2131297805;
         public static final int textTabLabel = 2131298208;
+        public static final int district_panel = 2131299392;
+        public static final int back_button = 2131299393;
+        public static final int city_name = 2131299394;
+        public static final int locate_city = 2131299395;
+        public static final int district_list = 2131299396;
+        public static final int search_input = 2131299397;
+        public static final int search_hint = 2131299398;
+        public static final int search_btn = 2131299399;
+        public static final int search_result_stub = 2131299400;
+        public static final int search_result_list = 2131299401;
+        public static final int toast_text = 2131296870;
+        public static final int cl_agreement_container = 2131299402;
+        public static final int tv_aggree = 2131299403;
+        public static final int tv_disagree = 2131299404;
+        public static final int tv_dialog_content = 2131299405;
+        public static final int tv_dialog_title = 2131299406;
+        public static final int progress_bar_loading = 2131299407;
     }
 
     public static final class layout {
@@ -25,6 +45,9 @@ public final class R {
         public static final int compose_detail = 2131493120;
         public static final int fragment_weather = 2131493121;
         public static final int tabbed_weather = 2131493122;
+        public static final int dialog_agreement = 2131496000;
+        public static final int dialog_loading = 2131496001;
+        public static final int toast = 2131496002;
     }
 
     public static final class drawable {
