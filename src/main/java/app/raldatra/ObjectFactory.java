@@ -42,8 +42,9 @@ public final class ObjectFactory implements Function0 {
             return new CityListStore();
          case 2:
             // The trailing slash is required: Retrofit rejects a base URL without it.
+            // The system property maps.api.url points the district search at another server (tests: a local one).
             return new Retrofit.Builder()
-               .baseUrl("https://apis.map.qq.com/")
+               .baseUrl(System.getProperty("maps.api.url", "https://apis.map.qq.com/"))
                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                .build()
                .create(LocationService.class);

@@ -1,10 +1,9 @@
 package weather.district;
 
-import app.holder.AppHolder;
 
-import app.state.AppState;
+import state.AppState;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 
@@ -15,13 +14,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.content.ComposeResources;
+import kotlin.collections.CollectionsKt;
 
-import reactive.ScrollChangeListener;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import reactive.operators.ResultSink;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class DistrictLoadTask implements ScrollChangeListener {
+public final class DistrictLoadTask implements ObservableOnSubscribe {
     public final GdDistrict district;
     public final String keyword;
     public final DistrictRepository repository;
@@ -37,7 +36,7 @@ public final class DistrictLoadTask implements ScrollChangeListener {
      * after a successful lookup.
      */
     @Override
-    public final void emitDistricts(ResultSink resultSink) {
+    public final void subscribe(ObservableEmitter resultSink) {
         String str;
         Object obj;
         GdDistrict gdDistrict;
@@ -47,25 +46,25 @@ public final class DistrictLoadTask implements ScrollChangeListener {
             // An empty keyword returns the full list and never reads district. loadDistricts
             // passes an empty keyword for a null district or null name.
             if (TextUtils.isEmpty(str3)) {
-                AppHolder appHolder = AppState.holder;
+                AppState appHolder = AppState.INSTANCE;
                 List list = (List) appHolder.districtList;
                 if (list.isEmpty()) {
                     list = DistrictRepository.loadAllDistricts();
-                    NullChecks.checkParameterNotNull(list, "<set-?>");
+                    Intrinsics.checkNotNullParameter(list, "<set-?>");
                     appHolder.districtList = list;
                 }
                 resultSink.onNext(list);
                 resultSink.onComplete();
                 return;
             }
-            AppHolder appHolder2 = AppState.holder;
+            AppState appHolder2 = AppState.INSTANCE;
             ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) appHolder2.districtCache;
             Object obj2 = concurrentHashMap.get(str3);
             if (obj2 != null) {
                 // A cached empty list counts as a miss, so the lookup runs again.
                 if (!((Collection) obj2).isEmpty()) {
                     Object obj3 = concurrentHashMap.get(str3);
-                    NullChecks.checkNotNull(obj3);
+                    Intrinsics.checkNotNull(obj3);
                     resultSink.onNext(obj3);
                     resultSink.onComplete();
                     return;
@@ -73,7 +72,7 @@ public final class DistrictLoadTask implements ScrollChangeListener {
             }
             // The cache is keyed by keyword, but the lookup itself uses the district's adcode.
             String str5 = gdDistrict2.adcode;
-            NullChecks.checkExpressionNotNull(str5, "adcode");
+            Intrinsics.checkNotNullExpressionValue(str5, "adcode");
             DistrictRepository districtRepository2 = this.repository;
             districtRepository2.getClass();
             GdDistrictResponse readDistrictResponse = DistrictRepository.readDistrictResponse(str5);
@@ -87,25 +86,25 @@ public final class DistrictLoadTask implements ScrollChangeListener {
                     if (gdDistrict.districts.size() == 1) {
                         GdDistrict gdDistrict3 = gdDistrict.districts.get(0);
                         if (gdDistrict3.districts == null || gdDistrict3.districts.size() <= 0) {
-                            List gdDistrict4 = ComposeResources.listOf(gdDistrict3);
-                            NullChecks.checkNotNull(gdDistrict4);
+                            List gdDistrict4 = CollectionsKt.listOf(gdDistrict3);
+                            Intrinsics.checkNotNull(gdDistrict4);
                             obj = gdDistrict4;
                         } else {
                             str = "districts";
-                            NullChecks.checkExpressionNotNull(gdDistrict3.districts, str);
+                            Intrinsics.checkNotNullExpressionValue(gdDistrict3.districts, str);
                             // This inserts into the list in place, so the list that gets cached
                             // also holds the prepended parent entry.
                             DistrictRepository.addMunicipalityParent(gdDistrict, gdDistrict3.districts);
                             List list2 = gdDistrict3.districts;
-                            NullChecks.checkNotNull(list2);
+                            Intrinsics.checkNotNull(list2);
                             obj = list2;
                         }
                     } else {
                         str = "districts";
-                        NullChecks.checkExpressionNotNull(gdDistrict.districts, str);
+                        Intrinsics.checkNotNullExpressionValue(gdDistrict.districts, str);
                         DistrictRepository.addMunicipalityParent(gdDistrict, gdDistrict.districts);
                         obj = gdDistrict.districts;
-                        NullChecks.checkNotNull(obj);
+                        Intrinsics.checkNotNull(obj);
                     }
                     concurrentHashMap.put(str3, obj);
                     resultSink.onNext(obj);

@@ -8,43 +8,42 @@ import app.location.AppUtils;
 
 import app.util.IoUtils;
 
-import app.location.ObjectHolder;
+import kotlin.Lazy;
 
-import app.location.NameValuePair;
+import kotlin.Pair;
 
-import app.slider.MapUtils;
+import kotlin.collections.MapsKt;
 
-import app.state.AppState;
+import state.AppState;
 
 import app.config.AppConfig;
 
 import app.config.CacheManager;
 
-import app.text.CharsetHolder;
+import kotlin.text.Charsets;
 
-import app.content.WeatherContent;
+import kotlin.LazyKt;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import json.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import reactive.WorkScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import reactive.android.MainThreadHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.operators.CreateObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
-import reactive.operators.SubscribeOnObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
-import reactive.schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.threads.IoThreadScheduler;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import stream.BaseObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.content.res.AssetManager;
 
@@ -66,7 +65,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 public final class DistrictRepository {
-    public final ObjectHolder lazyHolder = WeatherContent.lazy(new ObjectFactory(2));
+    public final Lazy lazyHolder = LazyKt.lazy(new ObjectFactory(2));
 
     /**
      * Prepends a childless copy of gdDistrict only when its adcode is a municipality code. The
@@ -95,7 +94,7 @@ public final class DistrictRepository {
         ByteArrayOutputStream byteArrayOutputStream = null;
         InputStream inputStream = null;
         try {
-            WeatherApplication weatherApplication = (WeatherApplication) AppState.holder.application;
+            WeatherApplication weatherApplication = (WeatherApplication) AppState.INSTANCE.application;
             // Without an application the stream stays null, and empty text is handed to the
             // parser.
             if (weatherApplication != null) {
@@ -116,9 +115,9 @@ public final class DistrictRepository {
             byteArrayOutputStream.flush();
             // This decodes with the platform default charset.
             String byteArrayOutputStream4 = byteArrayOutputStream.toString();
-            NullChecks.checkExpressionNotNull(byteArrayOutputStream4, "toString(...)");
-            Type type = TypeHolder.of(GdDistrictResponse.class).type;
-            return (GdDistrictResponse) new JsonConverter().fromJson(byteArrayOutputStream4, type);
+            Intrinsics.checkNotNullExpressionValue(byteArrayOutputStream4, "toString(...)");
+            Type type = TypeToken.get(GdDistrictResponse.class).getType();
+            return (GdDistrictResponse) new Gson().fromJson(byteArrayOutputStream4, type);
         } finally {
             IoUtils.closeQuietly(byteArrayOutputStream);
             IoUtils.closeQuietly(inputStream);
@@ -129,9 +128,9 @@ public final class DistrictRepository {
         String str2;
         String sig = "";
         str2 = "";
-        NameValuePair[] pairs = {new NameValuePair("key", "YOUR_API_KEY"), new NameValuePair("keyword", keyword)};
-        LinkedHashMap params = new LinkedHashMap(MapUtils.capacity(2));
-        MapUtils.putAll(params, pairs);
+        Pair[] pairs = {new Pair("key", "YOUR_API_KEY"), new Pair("keyword", keyword)};
+        LinkedHashMap params = new LinkedHashMap(MapsKt.mapCapacity(2));
+        MapsKt.putAll(params, pairs);
         // The TreeMap sorts entries by key, so the signed query is always "key=...&keyword=..."
         // whatever the insertion order.
         for (Map.Entry entry : new TreeMap<Object, Object>(params).entrySet()) {
@@ -141,14 +140,14 @@ public final class DistrictRepository {
         }
         // The signature is the hex MD5 of the request path, the sorted query and the signing secret
         String str4 = "/ws/district/v1/search?" + str2 + "YOUR_SIGNING_SECRET";
-        NullChecks.checkParameterNotNull(str4, "source");
+        Intrinsics.checkNotNullParameter(str4, "source");
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            byte[] bytes = str4.getBytes(CharsetHolder.charset);
-            NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+            byte[] bytes = str4.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
-            NullChecks.checkExpressionNotNull(digest, "digest(...)");
-            char[] cArr = AppUtils.HEX_DIGITS;
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+            char[] cArr = AppUtils.symbolProcess;
             // MD5 yields 16 bytes, and each byte becomes two characters, so the string is 32
             // characters long.
             char[] cArr2 = new char[digest.length << 1];
@@ -172,23 +171,23 @@ public final class DistrictRepository {
 
     public static List loadAllDistricts() throws IOException {
         List parseJson;
-        boolean debugEnabled = AppConfig.debugEnabled;
+        boolean debugEnabled = AppConfig.initialized;
         InputStream inputStream2 = null;
-        String e = CacheManager.instance.readCached(604800000L, "multi_districts", false);
+        String e = CacheManager.INSTANCE.getCached(604800000L, "multi_districts", false);
         // A missing, empty or empty-list cache entry falls back to the bundled districts.json. The
         // asset result is not written to this cache here.
         if (e == null || e.length() == 0) {
             parseJson = Collections.EMPTY_LIST;
         } else {
-            parseJson = (List) new JsonConverter().fromJson(e, TypeHolder.parameterized(List.class, GdDistrict.class).type);
+            parseJson = (List) new Gson().fromJson(e, TypeToken.getParameterized(List.class, GdDistrict.class).getType());
         }
-        NullChecks.checkNotNull(parseJson);
+        Intrinsics.checkNotNull(parseJson);
         if (!parseJson.isEmpty()) {
             return parseJson;
         }
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            WeatherApplication weatherApplication = (WeatherApplication) AppState.holder.application;
+            WeatherApplication weatherApplication = (WeatherApplication) AppState.INSTANCE.application;
             if (weatherApplication != null) {
                 AssetManager assets = weatherApplication.getAssets();
                 inputStream2 = assets != null ? assets.open("districts.json") : null;
@@ -206,8 +205,8 @@ public final class DistrictRepository {
             }
             byteArrayOutputStream.flush();
             String byteArrayOutputStream3 = byteArrayOutputStream.toString();
-            NullChecks.checkExpressionNotNull(byteArrayOutputStream3, "toString(...)");
-            return (List) new JsonConverter().fromJson(byteArrayOutputStream3, TypeHolder.parameterized(List.class, GdDistrict.class).type);
+            Intrinsics.checkNotNullExpressionValue(byteArrayOutputStream3, "toString(...)");
+            return (List) new Gson().fromJson(byteArrayOutputStream3, TypeToken.getParameterized(List.class, GdDistrict.class).getType());
         } finally {
             IoUtils.closeQuietly(byteArrayOutputStream);
             IoUtils.closeQuietly(inputStream2);
@@ -218,17 +217,17 @@ public final class DistrictRepository {
      * A null district or null name becomes the empty keyword, which loads the full list. The task
      * runs on the IO scheduler, and results reach the observer on the main thread.
      */
-    public final void loadDistricts(ResultObserver observer, GdDistrict district) {
+    public final void loadDistricts(Observer observer, GdDistrict district) {
         String str;
         if (district == null || (str = district.name) == null) {
             str = "";
         }
         DistrictLoadTask task = new DistrictLoadTask(str, this, district);
-        CreateObservable createObservable = new CreateObservable(task);
-        IoThreadScheduler ioScheduler = IoScheduler.scheduler;
+        ObservableCreate createObservable = new ObservableCreate(task);
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        BaseObservable observable = new SubscribeOnObservable(createObservable, ioScheduler);
-        WorkScheduler mainScheduler = MainThreadHolder.mainScheduler;
+        Observable observable = new ObservableSubscribeOn(createObservable, ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }

@@ -10,9 +10,9 @@ import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.umeng.analytics.MobclickAgent;
 
-import intrinsics.Intrinsics;
-import reactive.Observer;
-import disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import state.AppState;
 
 import java.util.List;

@@ -1,27 +1,25 @@
 package app.weather.search;
 
-import app.view.MultiHolder;
 
-import operators.ObservableCreate;
-import operators.ObservableSubscribeOn;
-import eventbus.EventBus;
-import internalschedulers.IoScheduler;
-import schedulers.Schedulers;
-import collections.EmptyWeatherList;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 import support.RepositoryLoad;
 import events.DistrictChangedEvent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.location.AppUtils;
 import app.location.DistrictCache;
 import app.ui.district.DistrictFragment;
-import content.ColorResolver;
-import observable.Observable;
-import mainthread.AndroidSchedulers;
-import reactive.Scheduler;
-import reflect.TypeToken;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import com.google.gson.reflect.TypeToken;
 import weather.district.DistrictRepository;
 import state.AppState;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -73,7 +71,7 @@ public final class DistrictSearchPresenter {
         this.handler = new Handler(Looper.getMainLooper());
         this.dismissTask = new PanelCloseTask(this, 0);
         // districts starts as an empty list, never null.
-        this.districts = EmptyWeatherList.EMPTY_LIST;
+        this.districts = CollectionsKt.emptyList();
     }
 
     /**
@@ -82,16 +80,16 @@ public final class DistrictSearchPresenter {
      */
     public static final void searchRemote(DistrictSearchPresenter presenter, String keyword) {
         presenter.getClass();
-        MultiHolder consumer = new MultiHolder(18, presenter, keyword);
+        KeywordSearchObserver consumer = new KeywordSearchObserver(presenter, keyword);
         DistrictRepository repository = presenter.repository;
         repository.getClass();
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         RepositoryLoad source = new RepositoryLoad(repository, keyword);
         ObservableCreate observable = new ObservableCreate(source);
-        IoScheduler subscribeScheduler = Schedulers.io;
+        Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable locationObserver = new ObservableSubscribeOn(observable, subscribeScheduler);
-        Scheduler observeScheduler = AndroidSchedulers.main;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
@@ -110,19 +108,19 @@ public final class DistrictSearchPresenter {
      * so matches never overlap. For text "AbAb" and keyword "Ab" the spans are [0,2) and [2,4).
      */
     public static CharSequence highlightKeyword(String text, String keyword) {
-        if (!StringSearch.contains(text, keyword, false)) {
+        if (!StringsKt.contains(text, keyword, false)) {
             return text;
         }
         SpannableString spannable = new SpannableString(text);
-        int index = StringSearch.indexOf(text, keyword, 0, false, 6);
+        int index = StringsKt.indexOf(text, keyword, 0, false);
         while (index != -1) {
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-            int color = ColorResolver.resolveColor(app, 2131034168);
+            int color = ContextCompat.getColor(app, 2131034168);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             int end = index + keyword.length();
             // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
             spannable.setSpan(colorSpan, index, end, 17);
-            index = StringSearch.indexOf(text, keyword, end, false, 4);
+            index = StringsKt.indexOf(text, keyword, end, false);
         }
         return spannable;
     }
@@ -131,7 +129,7 @@ public final class DistrictSearchPresenter {
      * True on the first saved district whose short name or full name equals cityName.
      */
     public static boolean containsDistrict(final String cityName) {
-        Iterable districts = AppState.INSTANCE.getDistricts();
+        Iterable districts = AppState.INSTANCE.districts();
         Iterator iterator = districts.iterator();
         Object matchingDistrict = null;
         while (true) {
@@ -150,7 +148,7 @@ public final class DistrictSearchPresenter {
 
     public static void saveDistrict(DistrictInfo districtInfo) {
         DistrictCache.cacheDistrict(districtInfo);
-        EventBus.getInstance().post(new DistrictChangedEvent(districtInfo, 6));
+        EventBus.getDefault().post(new DistrictChangedEvent(districtInfo, 6));
     }
 
     /**
@@ -241,7 +239,7 @@ public final class DistrictSearchPresenter {
             if (json == null || json.length() == 0) {
                 cached = null;
             } else {
-                Type type = TypeToken.getParameterized(List.class, DistrictInfo.class).type;
+                Type type = TypeToken.getParameterized(List.class, DistrictInfo.class).getType();
                 Intrinsics.checkNotNull(type);
                 cached = (List) AppUtils.parseJsonWithConfig(json, type);
             }

@@ -1,7 +1,7 @@
 package app.weather.search;
 
-import intrinsics.Intrinsics;
-import strings.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import state.AppState;
 
 import app.location.AppUtils;
@@ -38,7 +38,7 @@ public final class GeoLookupListener implements QWeather.OnResultGeoListener {
         String msg = err.getMessage();
         String keyword = this.keyword;
         // A 404 means no match; anything else is reported when the network is down
-        if (msg == null || !StringSearch.contains(msg, "code='404'", false)) {
+        if (msg == null || !StringsKt.contains(msg, "code='404'", false)) {
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
             if (app == null || !AppUtils.isNetworkConnected(app)) {
                 presenter.view.showToastResource(2131755157);

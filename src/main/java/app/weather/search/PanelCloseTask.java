@@ -1,6 +1,6 @@
 package app.weather.search;
 
-import support.StateListStateRecord;
+import app.dialog.LoadingDialogFragment;
 import app.location.LocationHelper;
 import app.ui.district.DistrictFragment;
 
@@ -25,13 +25,13 @@ public final class PanelCloseTask implements Runnable {
                 DistrictSearchPresenter p = presenter;
                 p.resultShown = true;
                 DistrictFragment ui = p.view;
-                StateListStateRecord pending = ui.locatingDialog;
+                LoadingDialogFragment pending = ui.locatingDialog;
                 if (pending != null) {
                     pending.dismiss();
                 }
                 ui.locatingDialog = null;
                 // resultShown was just set, so the hint here is always picked for true.
-                int hint = LocationHelper.pickLocatingHint(p.resultShown);
+                int hint = LocationHelper.getEmptyHintRes(p.resultShown);
                 ui.showToastResource(hint);
                 return;
             }
@@ -43,12 +43,12 @@ public final class PanelCloseTask implements Runnable {
                     return;
                 }
                 DistrictFragment ui = p.view;
-                StateListStateRecord pending = ui.locatingDialog;
+                LoadingDialogFragment pending = ui.locatingDialog;
                 if (pending != null) {
                     pending.dismiss();
                 }
                 ui.locatingDialog = null;
-                int hint = LocationHelper.pickLocatingHint(p.resultShown);
+                int hint = LocationHelper.getEmptyHintRes(p.resultShown);
                 ui.showToastResource(hint);
                 return;
             }

@@ -1,19 +1,18 @@
 package app.weather.ui;
 
-import fragments.StateListStateRecord;
+import app.dialog.LoadingDialogFragment;
 
 import activitysupport.ContextListener;
 import activitysupport.ContextTask;
 
 import app.raldatra.RaldaTraViewModel;
-import app.event.DistrictChangedEvent;
-import app.home.HomeViewModel;
+import events.DistrictChangedEvent;
 import app.location.DistrictCache;
 import app.ui.district.DistrictFragment;
 import app.weather.search.DistrictSearchPresenter;
 import app.weather2.DistrictWeatherPresenter;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.CacheHost;
 import cache.CacheSync;
@@ -25,7 +24,7 @@ import exec.SerialRunner;
 
 import fonts.FontCallback;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.TagStamper;
 
@@ -68,7 +67,7 @@ public final class WeatherTaskRunnable implements Runnable {
                 // district-changed event happen only when a detail view model is attached.
                 if (raldaTraViewModel != null) {
                     raldaTraViewModel.selectedCity.setValue(Boolean.TRUE);
-                    MessageBus.getInstance().publish(new DistrictChangedEvent(null, 1));
+                    EventBus.getDefault().post(new DistrictChangedEvent(null, 1));
                     return;
                 }
                 return;
@@ -76,16 +75,16 @@ public final class WeatherTaskRunnable implements Runnable {
                 DistrictInfo locatedDistrict = (DistrictInfo) obj2;
                 DistrictSearchPresenter presenter = (DistrictSearchPresenter) obj;
                 presenter.selectedDistrict = locatedDistrict;
-                DistrictSearchPresenter.recordDistrict(locatedDistrict);
+                DistrictSearchPresenter.saveDistrict(locatedDistrict);
                 // Once results are shown, only the selection and record change. Before that, the
                 // located city is recorded as added, the locating dialog is closed and the hosting
                 // activity is finished.
                 if (!presenter.resultShown) {
                     DistrictSearchPresenter.recordAddCity("location");
                     DistrictFragment districtFragment = presenter.view;
-                    StateListStateRecord locatingDialog = districtFragment.locatingDialog;
+                    LoadingDialogFragment locatingDialog = districtFragment.locatingDialog;
                     if (locatingDialog != null) {
-                        locatingDialog.close();
+                        locatingDialog.dismissAllowingStateLoss();
                     }
                     // The dialog field is cleared whether or not a dialog was open.
                     districtFragment.locatingDialog = null;
@@ -114,7 +113,7 @@ public final class WeatherTaskRunnable implements Runnable {
                 // reloaded and the district stack saved for every district.
                 if (weatherPresenter.isCurrentDistrict()) {
                     Logger.i("show: " + districtInfo2.name + " at " + weatherPresenter);
-                    HomeViewModel homeViewModel = weatherPresenter.parentViewModel;
+                    weather.ui.WeatherViewModel homeViewModel = weatherPresenter.parentViewModel;
                     if (homeViewModel != null) {
                         homeViewModel.cityLiveData.setValue(districtInfo2);
                     } else {
