@@ -68,6 +68,7 @@ import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;
+import com.brivevel.weather.district.SelectDistrictActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -353,7 +354,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     public final void openDistrictSelector() {
-        Intent intent = new Intent().setClassName(getContext(), "com.brivevel.weather.district.SelectDistrictActivity");
+        Intent intent = new Intent(getContext(), SelectDistrictActivity.class);
         intent.setFlags(335544320);
         startActivity(intent);
         getIndexViewModel().getClass();

@@ -15,6 +15,7 @@ import app.location.AppUtils;
 import app.location.DistrictCache;
 
 import com.brivevel.weather.bean.DistrictInfo;
+import com.brivevel.weather.district.SelectDistrictActivity;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -94,7 +95,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         this.wasStarted = true;
         if (AppState.INSTANCE.districts().isEmpty()) {
             final Context context = getApplication();
-            context.startActivity(new Intent().setClassName(context, "com.brivevel.weather.district.SelectDistrictActivity").setFlags(335544320));
+            context.startActivity(new Intent(context, SelectDistrictActivity.class).setFlags(335544320));
             return;
         }
         final Context context2 = getApplication();

@@ -23,13 +23,13 @@ public final class ToastRunnable implements Runnable {
             case 0: {
                 WeatherViewModel weatherViewModel = this.viewModel;
                 weatherViewModel.refreshing = true;
-                Toast.makeText(weatherViewModel.e(), LocationHelper.pickLocatingHint(true), Toast.LENGTH_SHORT).show();
+                Toast.makeText(weatherViewModel.getApplication(), LocationHelper.getEmptyHintRes(true), Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 WeatherViewModel weatherViewModel = this.viewModel;
                 if (!weatherViewModel.refreshing) {
-                    Toast.makeText(weatherViewModel.e(), LocationHelper.pickLocatingHint(false), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(weatherViewModel.getApplication(), LocationHelper.getEmptyHintRes(false), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

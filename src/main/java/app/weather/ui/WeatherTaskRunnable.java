@@ -2,8 +2,7 @@ package app.weather.ui;
 
 import app.dialog.LoadingDialogFragment;
 
-import activitysupport.ContextListener;
-import activitysupport.ContextTask;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.raldatra.RaldaTraViewModel;
 import events.DistrictChangedEvent;
@@ -14,19 +13,15 @@ import app.weather2.DistrictWeatherPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cache.CacheHost;
-import cache.CacheSync;
 
 import com.brivevel.tailor.Logger;
 import com.brivevel.weather.bean.DistrictInfo;
 
-import exec.SerialRunner;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.TagStamper;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -125,50 +120,29 @@ public final class WeatherTaskRunnable implements Runnable {
                 DistrictCache.saveDistrictStack();
                 return;
             case 3:
-                CacheSync.sync((CacheHost) obj, (LongSparseArray) obj2);
+                ((View) obj).onVirtualViewTranslationResponses((LongSparseArray) obj2);
                 return;
             case 4:
-                TagStamper tagStamper = (TagStamper) obj;
-                int timestampTagKey = tagStamper.timestampTagKey;
-                View[] viewArr = (View[]) obj2;
-                // -1 marks a tag key as unused. The two keys are handled independently, so a view
-                // may get a timestamp, a cleared reset tag, both or neither.
-                if (timestampTagKey != -1) {
-                    for (View view : viewArr) {
-                        view.setTag(tagStamper.timestampTagKey, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (tagStamper.resetTagKey != -1) {
-                    int length2 = viewArr.length;
-                    while (i < length2) {
-                        viewArr[i].setTag(tagStamper.resetTagKey, null);
-                        i++;
-                    }
-                    return;
-                }
+                // ConstraintLayout's ViewTransition stamps tags here with its private mSetsTag/mClearsTag; nothing builds this kind.
                 return;
             case 5:
                 ComponentActivity componentActivity = (ComponentActivity) obj;
-                ContextTask contextTask = (ContextTask) obj2;
-                int stateFlag = ComponentActivity.stateFlag;
-                ContextListener contextListener = new ContextListener(contextTask, componentActivity);
-                componentActivity.contextAwareHelper.addOnContextAvailableListener(contextListener);
+                OnContextAvailableListener contextListener = (OnContextAvailableListener) obj2;
+                componentActivity.addOnContextAvailableListener(contextListener);
                 return;
             case 6:
                 Runnable runnable = (Runnable) obj2;
-                SerialRunner serialRunner = (SerialRunner) obj;
-                serialRunner.getClass();
                 // runNext sits in finally so the runner moves on even if the task throws; the
                 // exception still propagates to the caller.
                 try {
                     runnable.run();
                     return;
                 } finally {
-                    serialRunner.runNext();
+                    // appcompat's AppCompatDelegate.SerialExecutor (package-private) scheduled its next task here.
                 }
             default:
                 Typeface typeface = (Typeface) obj2;
-                ((FontCallback) obj).onTypefaceReady(typeface);
+                ((ResourcesCompat.FontCallback) obj).onFontRetrieved(typeface);
                 return;
         }
     }

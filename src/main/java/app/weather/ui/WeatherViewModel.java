@@ -7,23 +7,23 @@ import android.os.Looper;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.citylist.ForecastStore;
+import app.citylist.CityListStore;
 import app.raldatra.RaldaTraViewModel;
 import app.raldatra.ObjectFactory;
 import app.location.AppUtils;
-import app.state.AppState;
+import state.AppState;
 
 import androidx.databinding.ObservableBoolean;
 
-import cloudapi.CloudApiConstants;
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
 
-import lazyfactory.WeatherContent;
+import kotlin.LazyKt;
 
-import lazyutil.ObjectHolder;
+import kotlin.Lazy;
 
-import typeutil.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.brivevel.weather.bean.DistrictInfo;
@@ -34,22 +34,22 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
 public final class WeatherViewModel extends AndroidViewModel {
-    public final ObjectHolder cacheStore;
+    public final Lazy cacheStore;
     public final ObservableBoolean cityPickerFlag;
     public RaldaTraViewModel detailViewModel;
     public final MutableLiveData errorLiveData;
     public final Handler mainHandler;
     public final MutableLiveData resultLiveData;
-    public final RefreshTask refreshTask = new RefreshTask(this, 0);
+    public final ToastRunnable refreshTask = new ToastRunnable(this, 0);
     public boolean refreshing;
 
     public WeatherViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.cacheStore = WeatherContent.holderOf(new ObjectFactory(1));
+        this.cacheStore = LazyKt.lazy(new ObjectFactory(1));
         // The picker flag is true only while fewer than 5 districts are saved: 4 saved gives true,
         // 5 gives false. It is read once, at construction.
-        this.cityPickerFlag = new ObservableBoolean(AppState.instance.getDistricts().size() < 5);
+        this.cityPickerFlag = new ObservableBoolean(AppState.instance.districts().size() < 5);
         this.resultLiveData = new MutableLiveData();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.errorLiveData = new MutableLiveData();
@@ -64,12 +64,12 @@ public final class WeatherViewModel extends AndroidViewModel {
         if (apiResponse.getCode() == 200) {
             byte[] body = apiResponse.getBody();
             Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
-            Charset charset = CloudApiConstants.CLOUDAPI_ENCODING;
+            Charset charset = SdkConstant.CLOUDAPI_ENCODING;
             Intrinsics.checkNotNullExpressionValue(charset, "CLOUDAPI_ENCODING");
             // The body is decoded with the charset the cloud API constants declare.
             String str = new String(body, charset);
             String jsonString = null;
-            Type type = TypeToken.getParameterized(WeatherResponse.class, RealtimeResponse.class).type;
+            Type type = TypeToken.getParameterized(WeatherResponse.class, RealtimeResponse.class).getType();
             Intrinsics.checkNotNull(type);
             WeatherResponse weatherResponse = (WeatherResponse) AppUtils.parseJsonType(str, type);
             if (weatherResponse != null && (realtimeResponse = (RealtimeResponse) weatherResponse.resBody) != null && realtimeResponse.retCode == 0) {
@@ -82,10 +82,10 @@ public final class WeatherViewModel extends AndroidViewModel {
                 if (!fromCache) {
                     String responseJson = AppUtils.toJsonString(apiResponse);
                     AppUtils.saveWeatherForecast(AppUtils.getDistrictKey(districtInfo), responseJson);
-                    ForecastStore forecastStore = (ForecastStore) this.cacheStore.getValue();
+                    CityListStore forecastStore = (CityListStore) this.cacheStore.getValue();
                     int districtKey = AppUtils.getDistrictKey(districtInfo);
                     forecastStore.getClass();
-                    AppUtils.markWeatherSaved(districtKey);
+                    AppUtils.saveRequestTime(districtKey);
                 }
                 return weatherResponse;
             }

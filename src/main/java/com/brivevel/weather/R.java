@@ -37,6 +37,7 @@ public final class R {
         public static final int tv_dialog_content = 2131299405;
         public static final int tv_dialog_title = 2131299406;
         public static final int progress_bar_loading = 2131299407;
+        public static final int district_name = 2131299424;
     }
 
     public static final class layout {
@@ -48,6 +49,7 @@ public final class R {
         public static final int dialog_agreement = 2131496000;
         public static final int dialog_loading = 2131496001;
         public static final int toast = 2131496002;
+        public static final int district_item = 2131496016;
     }
 
     public static final class drawable {

@@ -71,6 +71,7 @@ public class StartTest {
       StandIn.start();
       boot();
       tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
       AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
       DistrictCache.saveDistrictStack();
       AppState.INSTANCE.districts().clear();

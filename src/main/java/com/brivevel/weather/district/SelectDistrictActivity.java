@@ -1,15 +1,14 @@
 package com.brivevel.weather.district;
 
-import C.DistrictBinding;
+import binding.DistrictBinding;
 
-import G1.AppHolder;
 
-import J1.BackStackRecord;
-import J1.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import O3.DistrictFragment;
+import app.ui.district.DistrictFragment;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.base.BaseActivity;
 
-import z3.AppState;
+import state.AppState;
 
 public final class SelectDistrictActivity extends BaseActivity {
     /**
@@ -31,13 +30,13 @@ public final class SelectDistrictActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        AppHolder appHolder = AppState.instance;
-        boolean isEmpty = appHolder.getSelected().isEmpty();
+        AppState appHolder = AppState.instance;
+        boolean isEmpty = appHolder.districts().isEmpty();
         if (isEmpty) {
             // The toast view is inflated from the application context, so the toast does not hold
             // this activity.
-            Toast toast = new Toast((WeatherApplication) appHolder.context);
-            ConstraintLayout constraintLayout = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appHolder.context)).rootLayout;
+            Toast toast = new Toast((WeatherApplication) appHolder.application);
+            ConstraintLayout constraintLayout = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appHolder.application)).rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             toast.setView(constraintLayout);
             ((TextView) constraintLayout.findViewById(2131296870)).setText(2131755127);
@@ -60,11 +59,11 @@ public final class SelectDistrictActivity extends BaseActivity {
             if (bundle == null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.doAddOp(2131296456, new DistrictFragment(), null, 2);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.replace(2131296456, new DistrictFragment());
                 // false means state loss is not allowed, so this commit must run before the
                 // activity state is saved.
-                backStackRecord.commitInternal(false);
+                backStackRecord.commit();
                 return;
             }
             return;
