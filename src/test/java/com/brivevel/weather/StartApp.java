@@ -101,6 +101,22 @@ public class StartApp {
       }
    }
 
+   /** Runs the main looper until the activity shows the text (work on other threads included), for at most 5 s. */
+   public static boolean waitFor(Activity activity, String text) {
+      for (int i = 0; i < 100; i++) {
+         shadowOf(Looper.getMainLooper()).idle();
+         if (screen(activity).contains(text)) {
+            return true;
+         }
+         try {
+            Thread.sleep(50);
+         } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+         }
+      }
+      return false;
+   }
+
    /** Texts of the visible views of the activity and of its dialogs, in layout order. */
    public static List<String> screen(Activity activity) {
       List<String> texts = new ArrayList<>();

@@ -5,12 +5,14 @@ import static com.brivevel.weather.StartApp.launch;
 import static com.brivevel.weather.StartApp.next;
 import static com.brivevel.weather.StartApp.screen;
 import static com.brivevel.weather.StartApp.tap;
+import static com.brivevel.weather.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import android.os.Looper;
@@ -32,6 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The start as a new user meets it: launcher, privacy agreement, home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+   /** Every page the tests open loads its weather from the weather API's stand-in, never from the real host. */
+   @BeforeClass
+   public static void weatherApi() {
+      StandIn.start();
+   }
+
    private static Intent launcher() {
       return RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -68,7 +76,6 @@ public class StartTest {
 
    @Test
    public void withASavedDistrictTheHomeScreenShowsItsWeatherFromTheWeatherApi() {
-      StandIn.start();
       boot();
       tap(launch(launcher()), "同意");
       AppState.INSTANCE.districts().clear();
@@ -83,5 +90,27 @@ public class StartTest {
       assertTrue(shown.contains("更新成功"));
       assertTrue(shown.stream().anyMatch(text -> text.startsWith("体感温度")));
       assertTrue(shown.contains("15天天气预报"));
+   }
+
+   @Test
+   public void withNoDistrictTheHomeScreenOpensThePickerWhereAProvinceLeadsToTheDistrictThatIsAdded() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      DistrictCache.mmkv().encode("multi_districts", "[]");
+
+      launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.home.MainActivity"));
+      Intent picker = next();
+      assertEquals(".district.SelectDistrictActivity", picker.getComponent().getShortClassName());
+      Activity districts = launch(picker);
+      assertTrue(waitFor(districts, "广东省"));
+      tap(districts, "广东省");
+      assertTrue(waitFor(districts, "广州市"));
+      tap(districts, "广州市");
+      assertTrue(waitFor(districts, "天河区"));
+      tap(districts, "天河区");
+
+      assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
+      assertTrue(districts.isFinishing());
    }
 }
