@@ -16,6 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.List;
@@ -112,5 +114,26 @@ public class StartTest {
 
       assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
       assertTrue(districts.isFinishing());
+   }
+
+   @Test
+   public void aKeywordFindsItsDistrictsAndTheOneTappedIsAddedOnlyOnce() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      for (int pick = 0; pick < 2; pick++) {
+         Activity districts = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.district.SelectDistrictActivity"));
+         assertTrue(waitFor(districts, "广东省"));
+         EditText input = districts.findViewById(R.id.search_input);
+         input.setText("西湖");
+         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+         assertTrue(waitFor(districts, "西湖，杭州，浙江省"));
+         tap(districts, "西湖，杭州，浙江省");
+
+         assertEquals(1, AppState.INSTANCE.districts().size());
+         assertEquals("西湖", AppState.INSTANCE.districts().peekFirst().name);
+         // The first pick adds the district and closes the screen; the second finds it added and stays.
+         assertEquals(pick == 0, districts.isFinishing());
+      }
    }
 }
