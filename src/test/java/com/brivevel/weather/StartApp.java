@@ -9,6 +9,11 @@ import android.app.Instrumentation;
 
 import com.brivevel.tailor.TailorInstrumentation;
 import android.content.Intent;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,6 +136,10 @@ public class StartApp {
       for (View root : roots(activity)) {
          View view = find(root, text);
          if (view != null) {
+            // As a touch does, the tap goes to the text or, when it takes no clicks, to the nearest view around it that does.
+            while (!view.isClickable() && view.getParent() instanceof View) {
+               view = (View) view.getParent();
+            }
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             return true;
@@ -160,10 +169,26 @@ public class StartApp {
       if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
          texts.add(((TextView) view).getText().toString());
       }
+      if (view instanceof ViewRootForTest) {
+         collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+      }
       if (view instanceof ViewGroup) {
          for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), texts);
          }
+      }
+   }
+
+   /** The texts that a Compose screen shows. */
+   private static void collect(SemanticsNode node, List<String> texts) {
+      List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+      if (text != null) {
+         for (AnnotatedString line : text) {
+            texts.add(line.getText());
+         }
+      }
+      for (SemanticsNode child : node.getChildren()) {
+         collect(child, texts);
       }
    }
 

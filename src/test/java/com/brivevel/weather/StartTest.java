@@ -51,6 +51,15 @@ public class StartTest {
       return next().getComponent().getShortClassName();
    }
 
+   /** Follows what the screens start after the agreement (Splash, the original intent through it) to the home screen. */
+   private static Activity toHome() {
+      Activity activity = null;
+      for (int hops = 0; hops < 5 && !(activity instanceof com.brivevel.weather.home.MainActivity); hops++) {
+         activity = launch(next());
+      }
+      return activity;
+   }
+
    @Test
    public void agreeingOnTheFirstStartGoesOnToTheHomeScreenAndTheNextStartSkipsTheAgreement() {
       boot();
@@ -85,7 +94,7 @@ public class StartTest {
       DistrictCache.saveDistrictStack();
       AppState.INSTANCE.districts().clear();
 
-      Activity home = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.home.MainActivity"));
+      Activity home = toHome();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
       List<String> shown = screen(home);
       assertTrue(shown.contains("天河区"));
@@ -101,7 +110,7 @@ public class StartTest {
       AppState.INSTANCE.districts().clear();
       DistrictCache.mmkv().encode("multi_districts", "[]");
 
-      launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.home.MainActivity"));
+      toHome();
       Intent picker = next();
       assertEquals(".district.SelectDistrictActivity", picker.getComponent().getShortClassName());
       Activity districts = launch(picker);
