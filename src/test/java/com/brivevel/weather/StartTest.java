@@ -110,7 +110,7 @@ public class StartTest {
       AppState.INSTANCE.districts().clear();
       DistrictCache.mmkv().encode("multi_districts", "[]");
 
-      toHome();
+      Activity home = toHome();
       Intent picker = next();
       assertEquals(".district.SelectDistrictActivity", picker.getComponent().getShortClassName());
       Activity districts = launch(picker);
@@ -123,6 +123,7 @@ public class StartTest {
 
       assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
       assertTrue(districts.isFinishing());
+      assertTrue(waitFor(home, "天河区"));
    }
 
    @Test
