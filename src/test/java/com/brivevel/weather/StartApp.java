@@ -11,6 +11,7 @@ import com.brivevel.tailor.TailorInstrumentation;
 import android.content.Intent;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -62,6 +63,15 @@ public class StartApp {
 
    /** Android's bindApplication: Application.onCreate through the instrumentation now in the ActivityThread. */
    public static void boot() {
+      // A new process: the view model factory that lifecycle keeps once per process must not hold an earlier
+      // test's application.
+      try {
+         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+         factory.setAccessible(true);
+         factory.set(null, null);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
       instrumentation().callApplicationOnCreate(RuntimeEnvironment.getApplication());
       shadowOf(Looper.getMainLooper()).idle();
    }

@@ -86,7 +86,7 @@ public class StartTest {
    }
 
    @Test
-   public void withASavedDistrictTheHomeScreenShowsItsWeatherFromTheWeatherApi() {
+   public void withASavedDistrictTheHomeScreenShowsItsWeatherAndItsHeaderOpensTheRealtimePage() {
       boot();
       tap(launch(launcher()), "同意");
       AppState.INSTANCE.districts().clear();
@@ -101,6 +101,18 @@ public class StartTest {
       assertTrue(shown.contains("更新成功"));
       assertTrue(shown.stream().anyMatch(text -> text.startsWith("体感温度")));
       assertTrue(shown.contains("15天天气预报"));
+
+      String feelsLike = shown.stream().filter(text -> text.startsWith("体感温度")).findFirst().get();
+      tap(home, feelsLike);
+      Activity detail = launch(next());
+      List<String> details = screen(detail);
+      assertEquals("RealtimeWeatherActivity", detail.getClass().getSimpleName());
+      assertTrue(details.contains("天河区"));
+      assertTrue(details.contains(feelsLike.substring("体感温度 ".length())));
+      assertTrue(details.contains("紫外线"));
+      assertTrue(details.contains("PM2.5"));
+      detail.onBackPressed();
+      assertTrue(detail.isFinishing());
    }
 
    @Test
