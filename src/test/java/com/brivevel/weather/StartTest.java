@@ -86,7 +86,7 @@ public class StartTest {
    }
 
    @Test
-   public void withASavedDistrictTheHomeScreenShowsItsWeatherAndItsHeaderOpensTheRealtimePage() {
+   public void withASavedDistrictTheHomeScreenShowsItsWeatherAndOpensItsRealtimeAndDailyPages() {
       boot();
       tap(launch(launcher()), "同意");
       AppState.INSTANCE.districts().clear();
@@ -113,6 +113,15 @@ public class StartTest {
       assertTrue(details.contains("PM2.5"));
       detail.onBackPressed();
       assertTrue(detail.isFinishing());
+
+
+      // The third day's row opens the daily page on that day.
+      int third = shown.indexOf("后天");
+      tap(home, "后天");
+      List<String> daily = screen(launch(next()));
+      assertTrue(daily.contains("天河区"));
+      assertTrue(daily.contains(shown.get(third + 1)));
+      assertTrue(daily.contains(shown.get(third + 2)));
    }
 
    @Test
