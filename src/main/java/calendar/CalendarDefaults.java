@@ -1,7 +1,5 @@
 package calendar;
 
-import java.time.temporal.ChronoField;
-
 public abstract class CalendarDefaults {
 
     /**
@@ -12,6 +10,6 @@ public abstract class CalendarDefaults {
     static {
         defaultValue = 0;
         // reading the constants forces the enum to initialise
-        ChronoField[] kinds = ChronoField.values();
+        FieldKind[] kinds = FieldKind.values();
     }
 }

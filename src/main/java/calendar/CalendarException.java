@@ -1,11 +1,11 @@
 package calendar;
 
-import java.time.DateTimeException;
+import time.DateTimeError;
 
 /**
  * DateTimeError raised with only a message.
  */
-public final class CalendarException extends DateTimeException {
+public final class CalendarException extends DateTimeError {
     public CalendarException(String message) {
         super(message);
     }

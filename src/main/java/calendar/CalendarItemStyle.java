@@ -17,49 +17,55 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import card.CardHolder;
 
-import androidx.appcompat.view.menu.MenuPresenter;
+import cardimpl.CardViewHandler;
 
-import java.nio.charset.StandardCharsets;
+import charsets.TextCharsets;
 
-import androidx.core.util.Preconditions;
+import checks.ArgumentChecks;
 
 import com.google.android.material.R;
 
-import com.google.gson.internal.ObjectConstructor;
+import construct.InstanceFactory;
 
-import androidx.profileinstaller.ProfileInstaller;
+import events.ViewEventCallback;
 
-import androidx.compose.ui.graphics.Outline;
+import graphics.OutlineShape;
+import graphics.RectOutline;
+import graphics.ShapeOutline;
 
 import java.io.Serializable;
-import java.time.temporal.ChronoField;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import menu.MenuCallback;
+import menu.MenuModel;
 
-import com.google.android.material.resources.MaterialResources;
+import resources.ResourceSupport;
 
+import roundrect.RoundRectBackground;
+import roundrect.ShadowPadding;
 
+import scroll.ScrollListener;
 
+import shape.ShapeModels;
 
-import com.google.android.material.shape.ShapeAppearanceModel;
+import support.ComposeResources;
 
+import time.TimeOfDay;
 
-import java.time.LocalTime;
-
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
+import unit.Direction;
+import unit.ScreenDensity;
 
 /**
  * One class serving many callbacks. mode picks behaviour only where a method switches on it: 3, 19
  * and 21.
  */
-public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollChangeListener, ProfileInstaller.DiagnosticsCallback, ObjectConstructor, MenuPresenter.Callback {
+public class CalendarItemStyle implements Queryable, ScrollListener, ViewEventCallback, OutlineShape, CardViewHandler, InstanceFactory, MenuCallback {
 
     public final int mode;
 
@@ -128,16 +134,16 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
      */
     public static CalendarItemStyle bind(View view) {
         int i = 2131296428;
-        TextView textView = (TextView) view.findViewById(2131296428);
+        TextView textView = (TextView) ComposeResources.findChildViewById(2131296428, view);
         if (textView != null) {
             i = 2131296555;
-            ImageView imageView = (ImageView) view.findViewById(2131296555);
+            ImageView imageView = (ImageView) ComposeResources.findChildViewById(2131296555, view);
             if (imageView != null) {
                 i = 2131296817;
-                TextView textView2 = (TextView) view.findViewById(2131296817);
+                TextView textView2 = (TextView) ComposeResources.findChildViewById(2131296817, view);
                 if (textView2 != null) {
                     i = 2131296872;
-                    TextView textView3 = (TextView) view.findViewById(2131296872);
+                    TextView textView3 = (TextView) ComposeResources.findChildViewById(2131296872, view);
                     if (textView3 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         return new CalendarItemStyle(1);
@@ -153,26 +159,26 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
      * Colours, stroke and shape are read but not kept.
      */
     public static CalendarItemStyle create(Context context, int i) {
-        Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        ArgumentChecks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
         TypedArray typedArray = context.obtainStyledAttributes(i, R.styleable.MaterialCalendarItem);
         Rect rect = new Rect(
                 typedArray.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0),
                 typedArray.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0),
                 typedArray.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0),
                 typedArray.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0));
-        MaterialResources.getColorStateList(context, typedArray, R.styleable.MaterialCalendarItem_itemFillColor);
-        MaterialResources.getColorStateList(context, typedArray, R.styleable.MaterialCalendarItem_itemTextColor);
-        MaterialResources.getColorStateList(context, typedArray, R.styleable.MaterialCalendarItem_itemStrokeColor);
+        ResourceSupport.getColorStateList(context, typedArray, R.styleable.MaterialCalendarItem_itemFillColor);
+        ResourceSupport.getColorStateList(context, typedArray, R.styleable.MaterialCalendarItem_itemTextColor);
+        ResourceSupport.getColorStateList(context, typedArray, R.styleable.MaterialCalendarItem_itemStrokeColor);
         typedArray.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeAppearanceModel.builder(context, typedArray.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), typedArray.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
+        ShapeModels.builder(context, typedArray.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), typedArray.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // Recycled only after the last attribute read, since a recycled TypedArray must not be
         // read again.
         typedArray.recycle();
         CalendarItemStyle style = new CalendarItemStyle(17);
-        Preconditions.checkArgumentNonnegative(rect.left);
-        Preconditions.checkArgumentNonnegative(rect.top);
-        Preconditions.checkArgumentNonnegative(rect.right);
-        Preconditions.checkArgumentNonnegative(rect.bottom);
+        ArgumentChecks.checkNonNegative(rect.left);
+        ArgumentChecks.checkNonNegative(rect.top);
+        ArgumentChecks.checkNonNegative(rect.right);
+        ArgumentChecks.checkNonNegative(rect.bottom);
         return style;
     }
 
@@ -193,22 +199,22 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onPanelClosed(MenuModel menu, boolean allMenusAreClosing) {
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuBuilder menu) {
+    public boolean onSubMenuSelected(MenuModel menu) {
         return false;
     }
 
-    public Outline createTransition(long size, LayoutDirection direction, Density density) {
-        // Rectangle from the origin with the given size (its two floats packed in one long).
-        // direction and density are ignored.
-        return new Outline.Rectangle(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size)));
+    @Override
+    public ShapeOutline createTransition(long size, Direction direction, ScreenDensity density) {
+        // Rectangle from the origin with the given size. direction and density are ignored.
+        return new RectOutline(ResourceSupport.rectOf(0L, size));
     }
 
     @Override
-    public void onResultReceived(int code, Object data) {
+    public void onInstallResult(int code, Serializable data) {
         // Mode 3 ignores install results. Other modes log the code's name, and unknown codes log
         // an empty message.
         switch (this.mode) {
@@ -243,13 +249,13 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
         // Returns null when the accessor lacks NANO_OF_DAY instead of throwing.
         ChronoField field = ChronoField.NANO_OF_DAY;
         if (temporalAccessor.isSupported(field)) {
-            return LocalTime.ofNanoOfDay(temporalAccessor.getLong(field));
+            return TimeOfDay.ofNanoOfDay(temporalAccessor.getLong(field));
         }
         return null;
     }
 
     @Override
-    public void onDiagnosticReceived(int code, Object data) {
+    public void logDiagnostics() {
         // Mode 3 logs nothing.
         switch (this.mode) {
             case 3 -> {
@@ -261,7 +267,7 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
     }
 
     @Override
-    public void onScrollChange(NestedScrollView scrollView, int i, int i2, int i3, int i4) {
+    public void onScrolled(NestedScrollView scrollView, int i) {
     }
 
     public float getScaleFactor(float f, float f2) {
@@ -270,17 +276,28 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
     }
 
     @Override
-    public Object construct() {
+    public Object createCache() {
         // A new empty map on every call, so nothing is shared between caches.
         return new ConcurrentHashMap<>();
     }
 
     /**
-     * Sets radius as the card's maximum elevation through CardView. Bounds are
+     * holder.background must be a RoundRectBackground and holder.cardView a CardView. Bounds are
      * rebuilt only if the radius or either flag changed, but padding is always recomputed.
      */
-    public void setCardRadius(CardView cardView, float radius) {
-        cardView.setMaxCardElevation(radius);
+    public void setCardRadius(CardHolder holder, float radius) {
+        RoundRectBackground roundRectDrawable = (RoundRectBackground) (Drawable) holder.background;
+        CardView cardView = (CardView) holder.cardView;
+        boolean useCompatPadding = cardView.getUseCompatPadding();
+        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
+        if (radius != roundRectDrawable.radius || roundRectDrawable.useCompatPadding != useCompatPadding || roundRectDrawable.preventCornerOverlap != preventCornerOverlap) {
+            roundRectDrawable.radius = radius;
+            roundRectDrawable.useCompatPadding = useCompatPadding;
+            roundRectDrawable.preventCornerOverlap = preventCornerOverlap;
+            roundRectDrawable.updateBounds(null);
+            roundRectDrawable.invalidateSelf();
+        }
+        updatePadding(holder);
     }
 
     /**
@@ -297,9 +314,9 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
                         throw new IllegalArgumentException("secretKey can not be empty");
                     } else {
                         Mac instance = Mac.getInstance("HmacSHA1");
-                        instance.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), 0, secretKey.getBytes(StandardCharsets.UTF_8).length, "HmacSHA1"));
-                        byte[] bytes = instance.doFinal(strToSign.getBytes(StandardCharsets.UTF_8));
-                        return new String(Base64.encode(bytes, 0), StandardCharsets.UTF_8);
+                        instance.init(new SecretKeySpec(secretKey.getBytes(TextCharsets.DEFAULT), 0, secretKey.getBytes(TextCharsets.DEFAULT).length, "HmacSHA1"));
+                        byte[] bytes = instance.doFinal(strToSign.getBytes(TextCharsets.DEFAULT));
+                        return new String(Base64.encode(bytes, 0), TextCharsets.DEFAULT);
                     }
                 }
                 default -> {
@@ -309,9 +326,9 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
                         throw new IllegalArgumentException("secretKey can not be empty");
                     } else {
                         Mac instance = Mac.getInstance("HmacSHA256");
-                        instance.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), 0, secretKey.getBytes(StandardCharsets.UTF_8).length, "HmacSHA256"));
-                        byte[] bytes = instance.doFinal(strToSign.getBytes(StandardCharsets.UTF_8));
-                        return new String(Base64.encode(bytes, 0), StandardCharsets.UTF_8);
+                        instance.init(new SecretKeySpec(secretKey.getBytes(TextCharsets.DEFAULT), 0, secretKey.getBytes(TextCharsets.DEFAULT).length, "HmacSHA256"));
+                        byte[] bytes = instance.doFinal(strToSign.getBytes(TextCharsets.DEFAULT));
+                        return new String(Base64.encode(bytes, 0), TextCharsets.DEFAULT);
                     }
                 }
             }
@@ -325,9 +342,20 @@ public class CalendarItemStyle implements Queryable, NestedScrollView.OnScrollCh
      * Zero padding without compat padding. Otherwise the shadow size is rounded up and applied
      * equally to left and right, and to top and bottom.
      */
-    public void updatePadding(CardView cardView) {
-        // CardView recomputes its shadow padding each time its maximum elevation is set.
-        cardView.setMaxCardElevation(cardView.getMaxCardElevation());
+    public void updatePadding(CardHolder holder) {
+        CardView cardView = (CardView) holder.cardView;
+        if (!cardView.getUseCompatPadding()) {
+            holder.setShadowPadding(0, 0, 0, 0);
+        } else {
+            Drawable drawable = (Drawable) holder.background;
+            float radius = ((RoundRectBackground) drawable).radius;
+            float elevation = ((RoundRectBackground) drawable).elevation;
+            boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
+            int horizontal_padding = (int) Math.ceil(ShadowPadding.horizontalPadding(radius, elevation, preventCornerOverlap));
+            int vertical_padding =
+                    (int) Math.ceil(ShadowPadding.verticalPadding(radius, elevation, cardView.getPreventCornerOverlap()));
+            holder.setShadowPadding(horizontal_padding, vertical_padding, horizontal_padding, vertical_padding);
+        }
     }
 
     @Override

@@ -2,20 +2,18 @@ package calendar;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.ItemHolder;
 
-import java.time.DayOfWeek;
-import java.time.temporal.ChronoField;
-import java.time.temporal.ChronoUnit;
+import support.WeatherContent;
 
-import java.util.Objects;
+import time.Weekday;
 
 public final class DayOfWeekAdjuster implements TemporalAdjuster {
     public int mode;
     public int weekStart;
 
-    public DayOfWeekAdjuster(int mode, DayOfWeek dayOfWeek) {
-        Objects.requireNonNull(dayOfWeek, "dayOfWeek");
+    public DayOfWeekAdjuster(int mode, Weekday dayOfWeek) {
+        WeatherContent.requireNonNull(dayOfWeek, "dayOfWeek");
         this.mode = mode;
         this.weekStart = dayOfWeek.getValue();
     }
@@ -32,7 +30,7 @@ public final class DayOfWeekAdjuster implements TemporalAdjuster {
      * Overwrites mode and weekStart with the view's left and top. right and bottom are read but
      * not kept.
      */
-    public final void captureViewPosition(RecyclerView.ViewHolder holder) {
+    public final void captureViewPosition(ItemHolder holder) {
         View view = holder.itemView;
         this.mode = view.getLeft();
         this.weekStart = view.getTop();

@@ -1,6 +1,6 @@
 package calendar;
 
-import java.time.temporal.ChronoUnit;
+import time.DateValue;
 
 /**
  * An accessor that can also be shifted by a field value, by units or by an adjuster.
@@ -12,5 +12,5 @@ public interface Temporal extends TemporalAccessor {
 
     Temporal minusUnits(long amount, ChronoUnit chronoUnit);
 
-    Temporal withAdjuster(TemporalAdjuster adjuster);
+    Temporal withAdjuster(DateValue adjuster);
 }

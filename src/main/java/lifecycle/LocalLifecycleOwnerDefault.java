@@ -1,10 +1,10 @@
 package lifecycle;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0Lambda;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-public final class LocalLifecycleOwnerDefault extends Lambda implements Function0 {
+public final class LocalLifecycleOwnerDefault extends LambdaBase implements Function0Lambda {
 
     public static final LocalLifecycleOwnerDefault INSTANCE = new LocalLifecycleOwnerDefault(0);
 
@@ -16,7 +16,7 @@ public final class LocalLifecycleOwnerDefault extends Lambda implements Function
      * Reading the local when no value was provided always fails with IllegalStateException.
      */
     @Override
-    public final Object invoke() {
+    public final Object provideDefault() {
         throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
     }
 }

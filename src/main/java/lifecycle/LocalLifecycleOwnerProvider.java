@@ -1,23 +1,23 @@
 package lifecycle;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.v_2;
 
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import composition.ProvidableLocal;
+import composition.StaticProvidableLocal;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import kotlin.Deprecated;
-import kotlin.Result;
-import kotlin.ResultKt;
+import lang.DeprecatedMarker;
+import lang.ResultFailure;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
+import support.ComposeResources;
 
 public abstract class LocalLifecycleOwnerProvider {
 
-    public static final ProvidableCompositionLocal provider;
+    public static final ProvidableLocal provider;
 
     // Looks up the Compose UI LocalLifecycleOwner by reflection; falls back to a local that throws when read.
     static {
@@ -25,7 +25,7 @@ public abstract class LocalLifecycleOwnerProvider {
         try {
             // Resolves through this class's loader. checkNotNull fails if there is none, and that
             // failure falls into the catch below.
-            ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
+            ClassLoader classLoader = v_2.class.getClassLoader();
             Intrinsics.checkNotNull(classLoader);
             Method method = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner", new Class[0]);
             Annotation[] annotations = method.getAnnotations();
@@ -33,7 +33,7 @@ public abstract class LocalLifecycleOwnerProvider {
             int i = 0;
             // Stops at the first DeprecatedMarker annotation. If none is found, i ends equal to
             // length.
-            while (i < length && !(annotations[i] instanceof Deprecated)) {
+            while (i < length && !(annotations[i] instanceof DeprecatedMarker)) {
                 i++;
             }
             if (i < length) {
@@ -42,16 +42,16 @@ public abstract class LocalLifecycleOwnerProvider {
             } else {
                 Object value = method.invoke(null, new Object[0]);
                 // A return value that is not a ProvidableLocal falls back to the default local.
-                result = value instanceof ProvidableCompositionLocal ? value : null;
+                result = value instanceof ProvidableLocal ? value : null;
             }
         } catch (Throwable e) {
             // Any failure, such as a missing class or method or an invoke error, becomes a
             // ResultFailure and is then handled like null.
-            result = ResultKt.createFailure(e);
+            result = ComposeResources.createFailure(e);
         }
-        ProvidableCompositionLocal local = (ProvidableCompositionLocal) (!(result instanceof Result.Failure) ? result : null);
+        ProvidableLocal local = (ProvidableLocal) (!(result instanceof ResultFailure) ? result : null);
         if (local == null) {
-            local = CompositionLocalKt.staticCompositionLocalOf(LocalLifecycleOwnerDefault.INSTANCE);
+            local = new StaticProvidableLocal(LocalLifecycleOwnerDefault.INSTANCE);
         }
         provider = local;
     }

@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.core.graphics.ColorUtils;
+import j1.a_2;
 
 /**
  * Holds the paints and path for drawing a shadow. The three derived colors share the base color
@@ -38,9 +38,9 @@ public final class ShadowPainter {
 
    // Derives the shadow colors from the base color with alphas 68, 20 and 0
    public final void updateColors(int color) {
-      this.shadowColor = ColorUtils.setAlphaComponent(color, 68);
-      this.penumbraColor = ColorUtils.setAlphaComponent(color, 20);
-      this.umbraColor = ColorUtils.setAlphaComponent(color, 0);
+      this.shadowColor = a_2.e(color, 68);
+      this.penumbraColor = a_2.e(color, 20);
+      this.umbraColor = a_2.e(color, 0);
       this.fillPaint.setColor(this.shadowColor);
    }
 }

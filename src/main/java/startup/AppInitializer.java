@@ -1,7 +1,6 @@
 package startup;
 
-import androidx.startup.Initializer;
-import androidx.startup.StartupException;
+import errors.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -75,13 +74,13 @@ public final class AppInitializer {
                 }
             }
             catch (ClassNotFoundException e) {
-                throw new StartupException(e);
+                throw new StartupException(e, 7);
             }
         }
     }
 
     public final Object doInitialize(Class clazz, HashSet initializing) {
-        boolean tracing = androidx.tracing.Trace.isEnabled();
+        boolean tracing = android.support.v4.media.session.f.O();
         try {
             if (tracing) {
                 Trace.beginSection(clazz.getSimpleName());
@@ -112,7 +111,7 @@ public final class AppInitializer {
                 } catch (Throwable t) {
                     // Any failure, including a cycle found in a nested call, surfaces as
                     // StartupException.
-                    throw new StartupException(t);
+                    throw new StartupException(t, 7);
                 }
             } else {
                 result = this.initialized.get(clazz);

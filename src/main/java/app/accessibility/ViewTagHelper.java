@@ -3,12 +3,11 @@ package app.accessibility;
 import android.os.Build;
 import android.view.View;
 
-import androidx.core.view.AccessibilityDelegateCompat;
-import androidx.core.view.ViewCompat;
-import androidx.emoji2.text.flatbuffer.Utf8;
+import g3.f;
 
 import java.nio.ByteBuffer;
 
+import r1.S_2;
 
 /**
  * buffer and offset have two roles: ByteBuffer and byte offset for readShort, tag class and
@@ -27,7 +26,9 @@ public abstract class ViewTagHelper {
     public abstract boolean shouldUpdateTag(Object obj, Object obj2);
 
     public ViewTagHelper() {
-        Utf8.getDefault();
+        if (f.b == null) {
+            f.b = new f(14);
+        }
     }
 
     public ViewTagHelper(int i) {}
@@ -57,17 +58,14 @@ public abstract class ViewTagHelper {
             current = !((Class) this.buffer).isInstance(tag) ? null : tag;
         }
         if (shouldUpdateTag(current, obj)) {
-            AccessibilityDelegateCompat compatDelegate = ViewCompat.getAccessibilityDelegate(view);
+            View.AccessibilityDelegate d = S_2.d(view);
+            r1.b_2 compatDelegate = d == null ? null : d instanceof r1.a_2 ? ((r1.a_2) d).a : new r1.b_2(d);
             if (compatDelegate == null) {
-                compatDelegate = new AccessibilityDelegateCompat();
+                compatDelegate = new r1.b_2();
             }
-            ViewCompat.setAccessibilityDelegate(view, compatDelegate);
+            S_2.p(view, compatDelegate);
             view.setTag(this.tagKey, obj);
-            if (view.getParent() != null) {
-                // core's notifyViewAccessibilityStateChangedIfNeeded is package-private; this is its
-                // usual case, a subtree change of type length reported to the parent.
-                view.getParent().notifySubtreeAccessibilityStateChanged(view, view, this.length);
-            }
+            S_2.i(this.length, view);
         }
     }
 }

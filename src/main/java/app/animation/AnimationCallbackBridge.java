@@ -3,16 +3,16 @@ package app.animation;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import graphics.DrawableAnimationListener;
 
 /**
  * Adapts the platform Animatable2 callback to a DrawableAnimationListener, forwarding each start
  * and end with the same drawable.
  */
 public final class AnimationCallbackBridge extends Animatable2.AnimationCallback {
-    public final Animatable2Compat.AnimationCallback listener;
+    public final DrawableAnimationListener listener;
 
-    public AnimationCallbackBridge(Animatable2Compat.AnimationCallback drawableAnimationListener) {
+    public AnimationCallbackBridge(DrawableAnimationListener drawableAnimationListener) {
         this.listener = drawableAnimationListener;
     }
 

@@ -1,10 +1,11 @@
 package app.collect;
 
-import androidx.collection.internal.ContainerHelpersKt;
+import I0.d_2;
+import I0.e_2;
 
-import kotlin.collections.ArraysKt;
+import I4.k_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import U4.i_2;
 
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
@@ -45,21 +46,21 @@ public final class ArrayHashMap {
         if (count == 0) {
             return -1;
         }
-        int index = ContainerHelpersKt.binarySearch(this.hashes, count, hash);
+        int index = ContainerHelpers.binarySearch(count, hash, this.hashes);
         // A hit may land anywhere in a run of equal hashes, so both directions are scanned.
-        if (index < 0 || Intrinsics.areEqual(key, this.array[index << 1])) {
+        if (index < 0 || i_2.a(key, this.array[index << 1])) {
             return index;
         }
         int end = index + 1;
         while (end < count && this.hashes[end] == hash) {
-            if (Intrinsics.areEqual(key, this.array[end << 1])) {
+            if (i_2.a(key, this.array[end << 1])) {
                 return end;
             }
             end++;
         }
         int start = index - 1;
         while (start >= 0 && this.hashes[start] == hash) {
-            if (Intrinsics.areEqual(key, this.array[start << 1])) {
+            if (i_2.a(key, this.array[start << 1])) {
                 return start;
             }
             start--;
@@ -72,7 +73,7 @@ public final class ArrayHashMap {
         if (count == 0) {
             return -1;
         }
-        int index = ContainerHelpersKt.binarySearch(this.hashes, count, 0);
+        int index = ContainerHelpers.binarySearch(count, 0, this.hashes);
         if (index < 0 || this.array[index << 1] == null) {
             return index;
         }
@@ -97,7 +98,7 @@ public final class ArrayHashMap {
      * Replaces and returns the old value for an existing key; otherwise inserts in hash order and
      * returns null.
      */
-    public final Object put(Object key, Object value) {
+    public final Object put(e_2 key, d_2 value) {
         int index;
         int[] currentHashes;
         int oldSize = this.size;
@@ -126,10 +127,10 @@ public final class ArrayHashMap {
                 newSize = 4;
             }
             int[] newHashes = Arrays.copyOf(this.hashes, newSize);
-            Intrinsics.checkNotNullExpressionValue(newHashes, "copyOf(this, newSize)");
+            i_2.d(newHashes, "copyOf(this, newSize)");
             this.hashes = newHashes;
             Object[] newArray = Arrays.copyOf(this.array, newSize << 1);
-            Intrinsics.checkNotNullExpressionValue(newArray, "copyOf(this, newSize)");
+            i_2.d(newArray, "copyOf(this, newSize)");
             this.array = newArray;
             // A size change during the copy means concurrent modification; the insertion point
             // would be stale.
@@ -140,9 +141,9 @@ public final class ArrayHashMap {
         if (insertIndex < oldSize) {
             int[] hashArray = this.hashes;
             int shifted = insertIndex + 1;
-            ArraysKt.copyInto(hashArray, hashArray, shifted, insertIndex, oldSize);
+            k_2.i0(shifted, insertIndex, oldSize, hashArray, hashArray);
             Object[] entries = this.array;
-            ArraysKt.copyInto(entries, entries, shifted << 1, insertIndex << 1, this.size << 1);
+            k_2.j0(entries, entries, shifted << 1, insertIndex << 1, this.size << 1);
         }
         int currentSize = this.size;
         if (oldSize == currentSize && insertIndex < (currentHashes = this.hashes).length) {

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import fontcallback.FontCallback;
 
-public final class PaintFontCallback extends TextAppearanceFontCallback {
+public final class PaintFontCallback extends FontCallback {
 
     public final TextPaint paint;
-    public final TextAppearanceFontCallback callback;
+    public final FontCallback callback;
 
     public final TextAppearance textAppearance;
     public final Context context;
 
-    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint paint, FontCallback callback) {
         this.textAppearance = textAppearance;
         this.context = context;
         this.paint = paint;
@@ -22,15 +22,15 @@ public final class PaintFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int reason) {
-        callback.onFontRetrievalFailed(reason);
+    public final void onLoadFailed(int reason) {
+        callback.onLoadFailed(reason);
     }
 
     @Override
-    public final void onFontRetrieved(Typeface tf, boolean resolvedByRequest) {
+    public final void onLoaded(Typeface tf, boolean resolvedByRequest) {
         // The paint is updated before the wrapped callback runs, so it already carries the new
         // typeface when notified. Failures leave the paint unchanged.
         textAppearance.applyTypefaceToPaint(context, paint, tf);
-        callback.onFontRetrieved(tf, resolvedByRequest);
+        callback.onLoaded(tf, resolvedByRequest);
     }
 }

@@ -6,16 +6,16 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import com.google.android.material.resources.TypefaceUtils;
+import android.support.v4.media.session.f;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
 import com.google.android.material.R;
 
-import com.google.android.material.resources.MaterialResources;
-import com.google.android.material.resources.TextAppearanceFontCallback;
-import androidx.core.content.res.ResourcesCompat;
+import attrs.AttrUtils;
+import fontcallback.FontCallback;
+import res.FontResources;
 
 public final class TextAppearance {
 
@@ -41,10 +41,10 @@ public final class TextAppearance {
     public TextAppearance(Context context, int id) {
         TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0);
-        textColor = MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_textColor);
+        textColor = AttrUtils.getColorStateList(context, a, R.styleable.TextAppearance_android_textColor);
 
-        MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorHint);
-        MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorLink);
+        AttrUtils.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorHint);
+        AttrUtils.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorLink);
 
         textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
         // An absent attribute gives 1, which prepareTypeface resolves to sans serif.
@@ -62,7 +62,7 @@ public final class TextAppearance {
 
         a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
-        shadowColor = MaterialResources.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
+        shadowColor = AttrUtils.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
         shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
         shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
         shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
@@ -117,7 +117,7 @@ public final class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                Typeface typeface = ResourcesCompat.getFont(context, fontResId);
+                Typeface typeface = FontResources.getFont(context, fontResId);
                 loadedTypeface = typeface;
                 // A null font result is filled in by prepareTypeface below.
                 if (loadedTypeface != null) {
@@ -138,7 +138,7 @@ public final class TextAppearance {
      * Calls back synchronously with true when the resource is ready or absent. Otherwise the
      * result arrives later through FontLoadCallback, with fallbacks already prepared.
      */
-    public final void fetchFont(Context context, TextAppearanceFontCallback callback) {
+    public final void fetchFont(Context context, FontCallback callback) {
         if (isFontResourceReady(context)) {
             loadFont(context);
         } else {
@@ -150,25 +150,26 @@ public final class TextAppearance {
         }
 
         if (fontLoaded) {
-            callback.onFontRetrieved(loadedTypeface, true);
+            callback.onLoaded(loadedTypeface, true);
             return;
         }
 
         try {
             FontLoadCallback fontLoadCallback = new FontLoadCallback(this, callback);
+            ThreadLocal cache = FontResources.cache;
             if (context.isRestricted()) {
                 // Restricted contexts report failure -4 through the callback instead of loading.
-                fontLoadCallback.callbackFailAsync(-4, null);
+                fontLoadCallback.failAsync(-4);
                 return;
             }
-            ResourcesCompat.getFont(context, fontResId, fontLoadCallback, null);
+            FontResources.loadFont(context, fontResId, new TypedValue(), 0, fontLoadCallback, false, false);
         } catch (Resources.NotFoundException ignored) {
             fontLoaded = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onLoadFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             fontLoaded = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onLoadFailed(-3);
         }
     }
 
@@ -179,14 +180,15 @@ public final class TextAppearance {
     public final boolean isFontResourceReady(Context context) {
         Typeface typeface = null;
         if (fontResId != 0) {
+            ThreadLocal cache = FontResources.cache;
             if (!context.isRestricted()) {
-                typeface = ResourcesCompat.getCachedFont(context, fontResId);
+                typeface = FontResources.loadFont(context, fontResId, new TypedValue(), 0, null, false, true);
             }
         }
         return typeface != null;
     }
 
-    public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+    public final void applyToPaint(Context context, TextPaint textPaint, FontCallback callback) {
         // Colors are resolved for the paint's drawableState.
         applyFontToPaint(context, textPaint, callback);
 
@@ -213,7 +215,7 @@ public final class TextAppearance {
      * When the font is not ready, the paint gets the fallback now and is set again when fetchFont
      * completes, so it may be updated twice.
      */
-    public final void applyFontToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+    public final void applyFontToPaint(Context context, TextPaint textPaint, FontCallback callback) {
         if (isFontResourceReady(context)) {
             applyTypefaceToPaint(context, textPaint, loadFont(context));
         } else {
@@ -224,7 +226,7 @@ public final class TextAppearance {
     }
 
     public final void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface tf) {
-        Typeface localeTypeface = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), tf);
+        Typeface localeTypeface = f.Q(context.getResources().getConfiguration(), tf);
 
         if (localeTypeface != null) {
             tf = localeTypeface;

@@ -1,11 +1,10 @@
 package app.lazy;
 
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import M.y_2;
 
 public abstract class LazyHolder {
     /**
-     * One shared staticCompositionLocalOf { null } on NullSupplier.INSTANCE, created once at class load.
+     * One shared y_2 built on NullSupplier.INSTANCE, created once at class load.
      */
-    public static final ProvidableCompositionLocal nullLazy = CompositionLocalKt.staticCompositionLocalOf(NullSupplier.INSTANCE);
+    public static final y_2 nullLazy = new y_2(NullSupplier.INSTANCE);
 }

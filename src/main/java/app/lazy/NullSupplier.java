@@ -1,12 +1,11 @@
 package app.lazy;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import U4.j_2;
 
 /**
- * Supplier whose invoke() always returns null; INSTANCE is the shared copy.
+ * Supplier whose c() always returns null; INSTANCE is the shared copy.
  */
-public final class NullSupplier extends Lambda implements Function0 {
+public final class NullSupplier extends j_2 implements T4.a_2 {
     public static final NullSupplier INSTANCE = new NullSupplier(0);
 
     public NullSupplier(int i) {
@@ -14,7 +13,7 @@ public final class NullSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object c() {
         return null;
     }
 }

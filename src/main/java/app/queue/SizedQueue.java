@@ -1,10 +1,10 @@
 package app.queue;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import base.Queue;
 
 /**
  * Adds an element count to the operations of both parent interfaces.
  */
-public interface SizedQueue extends Disposable, SimpleQueue {
+public interface SizedQueue extends Queue, SimpleQueue {
    int size();
 }

@@ -4,19 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
+import parcel.SavedStateCreator;
 
 public final class DragSavedState extends AbsSavedState {
-   public static final Parcelable.Creator<DragSavedState> CREATOR = new Parcelable.Creator<DragSavedState>() {
-      @Override
-      public DragSavedState createFromParcel(Parcel source) {
-         return new DragSavedState(source);
-      }
-
-      @Override
-      public DragSavedState[] newArray(int size) {
-         return new DragSavedState[size];
-      }
-   };
+   public static final Parcelable.Creator<DragSavedState> CREATOR = new SavedStateCreator(2);
    public float position;
    public int dragIndex;
 
@@ -35,7 +26,7 @@ public final class DragSavedState extends AbsSavedState {
 
    public DragSavedState(Parcel source) {
       // The wrapped state is read before position and dragIndex, mirroring writeToParcel.
-      super((Parcelable) source.readParcelable(DragSavedState.class.getClassLoader()));
+      super(source.readParcelable(DragSavedState.class.getClassLoader()));
       this.position = source.readFloat();
       this.dragIndex = source.readInt();
    }

@@ -4,21 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import parcel.SavedStateCreator;
 
 import java.util.ArrayList;
 
 public final class SliderSavedState extends View.BaseSavedState {
-   public static final Parcelable.Creator<SliderSavedState> CREATOR = new Parcelable.Creator<SliderSavedState>() {
-      @Override
-      public SliderSavedState createFromParcel(Parcel source) {
-         return new SliderSavedState(source);
-      }
-
-      @Override
-      public SliderSavedState[] newArray(int size) {
-         return new SliderSavedState[size];
-      }
-   };
+   public static final Parcelable.Creator<SliderSavedState> CREATOR = new SavedStateCreator(1);
    public float value;
    public float valueFrom;
    public boolean hasFocus;
@@ -28,13 +19,6 @@ public final class SliderSavedState extends View.BaseSavedState {
 
    public SliderSavedState(Parcel source) {
       super(source);
-      // Read back in the order writeToParcel writes.
-      this.value = source.readFloat();
-      this.valueFrom = source.readFloat();
-      this.values = new ArrayList();
-      source.readList(this.values, Float.class.getClassLoader());
-      this.valueTo = source.readFloat();
-      this.hasFocus = source.createBooleanArray()[0];
    }
 
    public SliderSavedState(Parcelable superState) {

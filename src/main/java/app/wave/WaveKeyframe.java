@@ -1,7 +1,7 @@
 package app.wave;
 
-import androidx.constraintlayout.core.motion.utils.CurveFit;
-import androidx.constraintlayout.core.motion.utils.KeyCache;
+import a.a_2;
+import W0.e_2;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * view and property in a shared map.
  */
 public abstract class WaveKeyframe {
-  public CurveFit interpolator;
+  public a_2 interpolator;
   public String propertyName;
   public float[] values;
   public boolean changed;
@@ -30,7 +30,7 @@ public abstract class WaveKeyframe {
     phase = Float.NaN;
   }
 
-  public abstract boolean update(float journeyPosition, long time, KeyCache delta, View view);
+  public abstract boolean update(float journeyPosition, long time, e_2 delta, View view);
 
   public void logNoPoints(int i) {
     System.err.println("Error no points added to " + propertyName);
@@ -47,10 +47,10 @@ public abstract class WaveKeyframe {
    * After interpolation, values[0] scales the sine, values[1] is its rate in cycles per second,
    * and values[2] is the offset. A zero rate returns the offset and clears changed.
    */
-  public final float computeValue(float articulation, long time, KeyCache delta, View view) {
-    CurveFit morphInterpolator = interpolator;
+  public final float computeValue(float articulation, long time, e_2 delta, View view) {
+    a_2 morphInterpolator = interpolator;
     float[] morphFactors = values;
-    morphInterpolator.getPos(articulation, morphFactors);
+    morphInterpolator.A(articulation, morphFactors);
     float amplitude = morphFactors[1];
 
     if (amplitude == 0) {
@@ -60,7 +60,7 @@ public abstract class WaveKeyframe {
 
     // Start from the cached phase of this view, or zero if there is none
     if (Float.isNaN(phase)) {
-      phase = delta.getFloatValue(view, propertyName, 0);
+      phase = delta.c(view, propertyName);
       if (Float.isNaN(phase)) {
         phase = 0f;
       }
@@ -71,8 +71,31 @@ public abstract class WaveKeyframe {
     phase = (float) ((phaseChange + phase) % 1.0);
 
     String propertyName = this.propertyName;
+    HashMap<View, HashMap<String, float[]>> viewComponents =
+        (HashMap<View, HashMap<String, float[]>>) delta.b;
     // Stores the new phase under this view and property so the next call continues from it.
-    delta.setFloatValue(view, propertyName, 0, phase);
+    float[] postSpringPhase = new float[1];
+    postSpringPhase[0] = phase;
+    if (!viewComponents.containsKey(view)) {
+      HashMap<String, float[]> properties = new HashMap<>();
+      properties.put(propertyName, postSpringPhase);
+      viewComponents.put(view, properties);
+    } else {
+      HashMap<String, float[]> properties = viewComponents.get(view);
+      if (properties == null) properties = new HashMap<>();
+
+      if (!properties.containsKey(propertyName)) {
+        properties.put(propertyName, postSpringPhase);
+        viewComponents.put(view, properties);
+      } else {
+        float[] springArray = properties.get(propertyName);
+        if (springArray == null) springArray = new float[]{};
+        // An empty stored array is grown to length 1 so slot 0 can be written.
+        if (springArray.length <= 0) { springArray = Arrays.copyOf(springArray, 1); }
+        springArray[0] = postSpringPhase[0];
+        properties.put(propertyName, springArray);
+      }
+    }
     lastTime = time;
 
     // 6.2831855 is 2π, so one whole unit of phase is one full sine cycle.

@@ -2,7 +2,7 @@ package font.scale;
 
 import calendar.CalendarItemStyle;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 import java.util.Arrays;
 
@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Maps between two parallel value tables: entry i of fromSpValues pairs with entry i of
  * toDpValues.
  */
-public final class FontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
+public final class FontScaleConverter implements FloatConverter {
     public final float[] fromSpValues;
     public final float[] toDpValues;
 
@@ -26,22 +26,22 @@ public final class FontScaleConverter implements androidx.compose.ui.unit.fontsc
     }
 
     @Override
-    public float convertSpToDp(float sp) {
-        return CalendarItemStyle.interpolate(sp, this.fromSpValues, this.toDpValues);
+    public float convert(float sp) {
+        return CalendarItemStyle.interpolate(sp, this.toDpValues, this.fromSpValues);
     }
 
     @Override
-    public float convertDpToSp(float dp) {
+    public float reverse(float dp) {
         // This is the same call as convert with the two tables swapped.
-        return CalendarItemStyle.interpolate(dp, this.toDpValues, this.fromSpValues);
+        return CalendarItemStyle.interpolate(dp, this.fromSpValues, this.toDpValues);
     }
 
     @Override
     public String toString() {
         String arrays = Arrays.toString(this.fromSpValues);
-        Intrinsics.checkNotNullExpressionValue(arrays, "toString(this)");
+        NullChecks.checkExpressionNotNull(arrays, "toString(this)");
         String arrays2 = Arrays.toString(this.toDpValues);
-        Intrinsics.checkNotNullExpressionValue(arrays2, "toString(this)");
+        NullChecks.checkExpressionNotNull(arrays2, "toString(this)");
         return "FontScaleConverter{fromSpValues=" + arrays + ", toDpValues=" + arrays2 + "}";
     }
 

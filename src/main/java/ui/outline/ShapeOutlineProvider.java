@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.google.android.material.shape.MaterialShapeDrawable;
+import shape.MaterialShapeDrawable;
 
 /**
  * Outline provider for
@@ -25,10 +25,6 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 	 * Rect for drawable bounds.
 	 */
 	public final Rect bounds = new Rect();
-	/**
-	 * Drawable of the view's shape, built on first use (the view's own one is private).
-	 */
-	public MaterialShapeDrawable shadowDrawable;
 
 	/**
 	 * Constructor
@@ -47,18 +43,17 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 	@Override
 	public final void getOutline(View view, Outline outline) {
 		final ShapeableImageView shapeImageView = this.shapeView;
-		// When the shape is null, the outline is left untouched.
-		if (shapeImageView.getShapeAppearanceModel() == null) return;
-		if(this.shadowDrawable == null) {
-			// The drawable is built from the shape once and reused on later calls.
-			this.shadowDrawable = new MaterialShapeDrawable(shapeImageView.getShapeAppearanceModel());
+		// When l is null, the outline is left untouched.
+		if (shapeImageView.l == null) return;
+		if(shapeImageView.k == null) {
+			// k is built from l once and reused on later calls.
+			shapeImageView.k = new MaterialShapeDrawable(shapeImageView.l);
 		}
-		// The view's content area, inside its padding.
-		RectF destination = new RectF(shapeImageView.getPaddingLeft(), shapeImageView.getPaddingTop(), shapeImageView.getWidth() - shapeImageView.getPaddingRight(), shapeImageView.getHeight() - shapeImageView.getPaddingBottom());
+		RectF destination = shapeImageView.e;
 		// RectF.round rounds each edge to the nearest integer. For example, left 0.4 and right
 		// 99.6 become 0 and 100.
 		destination.round(this.bounds);
-		this.shadowDrawable.setBounds(this.bounds);
-		this.shadowDrawable.getOutline(outline);
+		shapeImageView.k.setBounds(this.bounds);
+		shapeImageView.k.getOutline(outline);
 	}
 }

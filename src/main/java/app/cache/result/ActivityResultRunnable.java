@@ -1,8 +1,9 @@
 package app.cache.result;
 
-import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.contract.ActivityResultContract;
-import androidx.profileinstaller.ProfileInstaller;
+import eventbus.ResultValue;
+import activity.ActivityResultRegistry;
+import result.ActivityResultCallback;
+import result.CallbackWrapper;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -33,18 +34,34 @@ public final class ActivityResultRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 AssetOpener opener = (AssetOpener) owner;
-                ProfileInstaller.DiagnosticsCallback cb = opener.listener;
+                AssetLoadListener cb = opener.listener;
                 Serializable result = (Serializable) payload;
-                cb.onResultReceived(index, result);
+                cb.dispatch(index, result);
                 return;
             }
             case 1: {
-                ActivityResultContract.SynchronousResult reply = (ActivityResultContract.SynchronousResult) payload;
-                Object outcome = reply.getValue();
+                ResultValue reply = (ResultValue) payload;
+                Object outcome = reply.value;
                 ActivityResultRegistry registry = (ActivityResultRegistry) owner;
                 // A request code with no registered key is dropped without notice.
-                // With no live callback the result is kept until one is registered.
-                registry.dispatchResult(index, outcome);
+                String id = (String) registry.codeToKey.get(index);
+                if (id == null) {
+                    return;
+                }
+                CallbackWrapper entry = (CallbackWrapper) registry.keyToCallback.get(id);
+                ActivityResultCallback sink = entry != null ? entry.callback : null;
+                if (sink == null) {
+                    // No live callback: keep the result until one is registered
+                    registry.pendingResults.remove(id);
+                    registry.keyToResult.put(id, outcome);
+                    return;
+                }
+                // The callback fires only while the key still awaits a launch result; the remove
+                // also clears it, so a repeated delivery for the same key is ignored.
+                if (registry.pendingLaunches.remove(id)) {
+                    sink.onActivityResult(outcome);
+                    return;
+                }
                 return;
             }
             default: {

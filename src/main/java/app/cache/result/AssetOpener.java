@@ -4,8 +4,6 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.os.Build;
 
-import androidx.profileinstaller.ProfileInstaller;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -19,18 +17,17 @@ import java.util.concurrent.Executor;
 public final class AssetOpener {
 
     public final Executor executor;
-    public final ProfileInstaller.DiagnosticsCallback listener;
+    public final AssetLoadListener listener;
     public final String assetName;
     public final byte[] sdkKey;
     public final File file;
     public boolean loaded = false;
     public byte[] fallbackBytes;
-    // profileinstaller's DexProfileData records; that class is package-private.
-    public Object[] pendingRequests;
+    public PendingRequest[] pendingRequests;
 
     public AssetOpener(AssetManager manager,
                          Executor executor,
-                         ProfileInstaller.DiagnosticsCallback callback,
+                         AssetLoadListener callback,
                          String assetName,
                          File destDir) {
         this.executor = executor;
@@ -79,7 +76,7 @@ public final class AssetOpener {
         } catch (FileNotFoundException e) {
             String msg = e.getMessage();
             if (msg != null && msg.contains("compressed")) {
-                listener.onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null);
+                listener.onCompressedAsset();
             }
             return null;
         }
@@ -89,7 +86,7 @@ public final class AssetOpener {
      * Hands the result to the listener on the executor.
      */
     public final void dispatch(int index, Serializable payload) {
-        // Kind 0 makes ActivityResultRunnable call listener.onResultReceived with the same index and
+        // Kind 0 makes ActivityResultRunnable call listener.dispatch with the same index and
         // payload.
         Runnable task = new ActivityResultRunnable(index, 0, this, payload);
         executor.execute(task);
