@@ -2,6 +2,7 @@
 
 package u5
 
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 import app.home.GridItem
 import app.index.model.IndexCardState
 import app.model.DetailItem
@@ -235,3 +237,6 @@ fun secondaryContent(page: ScrollState) {
         }
     }
 }
+
+/** The view with [id] under [view], or null: the lookup by which the settings and privacy screens bind their layouts. */
+fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.brivevel.weather.settings.view.SettingsActivity;
 
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
@@ -80,7 +81,7 @@ public final class TabbedWeatherBindingImpl extends TabbedWeatherBinding impleme
           WeatherViewModel viewModel = this.viewModel;
           if (viewModel != null) {
             Context context = viewModel.getApplication();
-            Intent mIntent = new Intent().setClassName(context, "com.brivevel.weather.settings.view.SettingsActivity");
+            Intent mIntent = new Intent(context, SettingsActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the start needs when context is
             // not an Activity.
             mIntent.setFlags(268435456);

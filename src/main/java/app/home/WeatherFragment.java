@@ -69,6 +69,7 @@ import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.HourlyAndDailyResponse;
 import com.brivevel.weather.district.SelectDistrictActivity;
+import com.brivevel.weather.settings.view.SettingsActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -465,7 +466,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
             case 2131296554: {
                 Context context = hostContext;
                 if (context != null) {
-                    Intent intent = new Intent().setClassName(context, "com.brivevel.weather.settings.view.SettingsActivity");
+                    Intent intent = new Intent(context, SettingsActivity.class);
                     intent.setFlags(268435456);
                     context.startActivity(intent);
                     return;

@@ -38,6 +38,10 @@ public final class R {
         public static final int tv_dialog_title = 2131299406;
         public static final int progress_bar_loading = 2131299407;
         public static final int district_name = 2131299424;
+        public static final int title_bar = 2131296538;
+        public static final int suggest_input = 2131299472;
+        public static final int number_input = 2131299473;
+        public static final int submit_button = 2131299474;
     }
 
     public static final class layout {
@@ -50,6 +54,7 @@ public final class R {
         public static final int dialog_loading = 2131496001;
         public static final int toast = 2131496002;
         public static final int district_item = 2131496016;
+        public static final int activity_suggest = 2131496080;
     }
 
     public static final class drawable {

@@ -7,6 +7,8 @@ import static com.brivevel.weather.StartApp.screen;
 import static com.brivevel.weather.StartApp.tap;
 import static com.brivevel.weather.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,11 +17,18 @@ import android.content.Intent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.location.DistrictCache;
@@ -32,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start as a new user meets it: launcher, privacy agreement, home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +68,14 @@ public class StartTest {
          activity = launch(next());
       }
       return activity;
+   }
+
+   /** A user who has picked 天河区 before. */
+   private static void saveDistrict() {
+      AppState.INSTANCE.districts().clear();
+      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
+      DistrictCache.saveDistrictStack();
+      AppState.INSTANCE.districts().clear();
    }
 
    @Test
@@ -89,10 +107,7 @@ public class StartTest {
    public void withASavedDistrictTheHomeScreenShowsItsWeatherAndOpensItsRealtimeAndDailyPages() {
       boot();
       tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
-      DistrictCache.saveDistrictStack();
-      AppState.INSTANCE.districts().clear();
+      saveDistrict();
 
       Activity home = toHome();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -166,5 +181,52 @@ public class StartTest {
          // The first pick adds the district and closes the screen; the second finds it added and stays.
          assertEquals(pick == 0, districts.isFinishing());
       }
+   }
+
+   @Test
+   public void theSettingsButtonOpensSettingsWhereTheCacheIsClearedPrivacySwitchesStayAndFeedbackNeedsAText() throws Exception {
+      boot();
+      tap(launch(launcher()), "同意");
+      saveDistrict();
+      Activity home = toHome();
+      Files.write(new File(home.getCacheDir(), "page").toPath(), new byte[3 * 1024]);
+      ArrayList<View> button = new ArrayList<>();
+      home.getWindow().getDecorView().findViewsWithText(button, "设置", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      button.get(0).performClick();
+
+      Activity settings = launch(next());
+      TextView cacheSize = settings.findViewById(0x7f09025f);
+      assertTrue(cacheSize.getText().toString().endsWith("KB"));
+      assertNotEquals("0KB", cacheSize.getText().toString());
+      tap(settings, "清除缓存");
+      assertTrue(waitFor(settings, "0KB"));
+
+      tap(settings, "用户协议");
+      Activity agreement = launch(next());
+      assertTrue(screen(agreement).contains("用户协议"));
+      assertEquals("file:///android_asset/agreement.html", shadowOf((WebView) agreement.findViewById(0x7f090097)).getLastLoadedUrl());
+
+      tap(settings, "隐私管理");
+      Intent privacy = next();
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      Activity privacySettings = launch(privacy);
+      assertEquals(List.of("设备信息", "去设置", "位置信息", "已授权", "存储信息", "去设置"),
+            screen(privacySettings).subList(1, 7).stream().map(text -> text.replace("允许访问", "")).toList());
+      assertTrue(privacySettings.findViewById(0x7f090127).isSelected());
+      tap(privacySettings, "个性化广告推荐");
+      assertFalse(privacySettings.findViewById(0x7f090127).isSelected());
+      boot();
+      privacySettings = launch(privacy);
+      assertFalse(privacySettings.findViewById(0x7f090127).isSelected());
+      assertTrue(privacySettings.findViewById(0x7f090128).isSelected());
+
+      tap(settings, "意见反馈");
+      Activity feedback = launch(next());
+      tap(feedback, "提交");
+      assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+      assertFalse(feedback.isFinishing());
+      ((EditText) feedback.findViewById(R.id.suggest_input)).setText("多些城市");
+      tap(feedback, "提交");
+      assertTrue(feedback.isFinishing());
    }
 }

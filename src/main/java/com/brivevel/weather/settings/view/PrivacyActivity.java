@@ -2,9 +2,9 @@ package com.brivevel.weather.settings.view;
 
 import A4.PresenterRegistry;
 
-import B.MultiHolder;
+import app.databinding.TitleBarBinding;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +120,7 @@ public final class PrivacyActivity extends BaseActivity implements View.OnClickL
                         i3 = 2131296539;
                         View findChildViewById2 = ComposeResources.findChildViewById(2131296539, inflate);
                         if (findChildViewById2 != null) {
-                            MultiHolder bindWeatherItem = MultiHolder.bindWeatherItem(findChildViewById2);
+                            TitleBarBinding bindWeatherItem = TitleBarBinding.bind(findChildViewById2);
                             i3 = 2131296545;
                             if (ComposeResources.findChildViewById(2131296545, inflate) != null) {
                                 i3 = 2131296551;

@@ -1,22 +1,21 @@
 package com.brivevel.weather.settings.view;
 
-import A4.ConsumerWrapper;
 import A4.PresenterRegistry;
 
-import B.MultiHolder;
+import app.databinding.TitleBarBinding;
 
-import B4.ActionCallable;
-import B4.SingleSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
-import C4.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
-import G4.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import I2.ViewCallbackAdapter;
+import app.accessibility2.ViewCallbackAdapter;
 
 import N3.SettingsBinding;
 
-import U4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import W2.ConsumerAction;
 
@@ -35,16 +34,16 @@ import com.brivevel.weather.base.WebViewActivity;
 
 import g4.ContextHolder;
 
-import i0.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import u4.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import u5.ComposeResources;
 
-import v4.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Settings screen. Each row either opens a page or runs an action in onClick, and the presenter
@@ -85,19 +84,19 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 // The task runs on the IO scheduler, and its result is handled on the main thread
                 // by the presenter's consumer. onClick returns immediately.
                 ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(8, contextHolder);
-                ActionCallable actionCallable = new ActionCallable(viewCallbackAdapter);
-                IoScheduler ioScheduler = Schedulers.io;
+                ObservableCreate actionCallable = new ObservableCreate(viewCallbackAdapter);
+                IoScheduler ioScheduler = (IoScheduler) Schedulers.io();
                 Objects.requireNonNull(ioScheduler, "scheduler is null");
-                Single single = new SingleSubscribeOn(actionCallable, ioScheduler);
-                Scheduler scheduler = AndroidSchedulers.mainThread;
+                Observable single = new ObservableSubscribeOn(actionCallable, ioScheduler);
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The main-thread scheduler is checked before use, so a missing one fails here
                 // rather than inside observeOn.
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
-                Single observeOn = single.observeOn(scheduler);
+                Observable observeOn = single.observeOn(scheduler);
                 ConsumerAction consumerAction = new ConsumerAction(17, contextHolder);
-                observeOn.subscribe(new ConsumerWrapper(consumerAction));
+                observeOn.subscribe(consumerAction);
                 return;
             }
             case 2131296518: {
@@ -168,7 +167,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         i3 = 2131296539;
                         View findChildViewById = ComposeResources.findChildViewById(2131296539, inflate);
                         if (findChildViewById != null) {
-                            MultiHolder bindWeatherItem = MultiHolder.bindWeatherItem(findChildViewById);
+                            TitleBarBinding bindWeatherItem = TitleBarBinding.bind(findChildViewById);
                             i3 = 2131296576;
                             // This view must exist, but it is not kept in the binding.
                             if (((TextView) ComposeResources.findChildViewById(2131296576, inflate)) != null) {
@@ -204,7 +203,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                 this.preferences = getSharedPreferences("settings", 0);
                                                 SettingsBinding settingsBinding2 = this.binding;
                                                 Intrinsics.checkNotNull(settingsBinding2);
-                                                MultiHolder multiHolder = (MultiHolder) settingsBinding2.headerBinding;
+                                                TitleBarBinding multiHolder = (TitleBarBinding) settingsBinding2.headerBinding;
                                                 ((ImageView) multiHolder.secondary).setOnClickListener(this);
                                                 ((TextView) multiHolder.primary).setText(getString(2131755382));
                                                 // This formats to "v1.3".
