@@ -18,6 +18,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -200,6 +202,11 @@ public class StartTest {
       assertNotEquals("0KB", cacheSize.getText().toString());
       tap(settings, "清除缓存");
       assertTrue(waitFor(settings, "0KB"));
+      tap(settings, "检查更新");
+      assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+      tap(settings, "注销账号");
+      assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+      assertFalse(screen(settings).contains("注销账号"));
 
       tap(settings, "用户协议");
       Activity agreement = launch(next());
@@ -228,5 +235,30 @@ public class StartTest {
       ((EditText) feedback.findViewById(R.id.suggest_input)).setText("多些城市");
       tap(feedback, "提交");
       assertTrue(feedback.isFinishing());
+   }
+
+   @Test
+   public void twoSavedDistrictsMakeTwoPagesAndTabDotsAndWithoutANetworkTheStatusTellsOfIt() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
+      AppState.INSTANCE.districts().add(new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
+      DistrictCache.saveDistrictStack();
+      AppState.INSTANCE.districts().clear();
+
+      com.brivevel.weather.home.MainActivity home = (com.brivevel.weather.home.MainActivity) toHome();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+      assertEquals(2, home.getBinding().viewPager.getAdapter().getItemCount());
+      assertEquals(2, home.getBinding().tabLayout.getTabCount());
+      assertTrue(screen(home).contains("更新成功"));
+
+      // The next start finds the pages' weather cached but no network.
+      ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+      shadowOf(network).setActiveNetworkInfo(null);
+      boot();
+      launch(launcher());
+      home = (com.brivevel.weather.home.MainActivity) toHome();
+      assertTrue(waitFor(home, "网络异常，更新失败"));
    }
 }
