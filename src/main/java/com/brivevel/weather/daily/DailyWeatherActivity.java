@@ -231,11 +231,8 @@ public final class DailyWeatherActivity extends BaseActivity {
 							} else {
 								Context context = forecastState.getApplication();
 
-								// This is measured from the current instant rather than from
-								// midnight and truncated, so it can be one less than dayDiff. For
-								// example, midnight four days ahead seen at 15:00 is 3.375 days
-								// away, which gives 3. Math.abs makes past dates positive.
-								offsetText = context.getString(R.string.day_offset_format, (long) Math.abs((double) (date.getTime() - now.getTime())) / 86400000);
+								// Whole days from today, as dayDiff counts them. Math.abs makes past dates positive.
+								offsetText = context.getString(R.string.day_offset_format, (long) Math.abs(dayDiff));
 							}
 
 							Intrinsics.checkNotNull(offsetText);
