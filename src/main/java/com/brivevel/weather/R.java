@@ -111,30 +111,32 @@ public final class R {
     }
 
     public static final class string {
-        public static final int idx_cy_air_conditioning = 2131756544;
-        public static final int idx_cy_airquality = 2131756545;
-        public static final int idx_cy_allergy = 2131756546;
-        public static final int idx_cy_beer = 2131756547;
-        public static final int idx_cy_boat = 2131756548;
-        public static final int idx_cy_clothing = 2131756549;
-        public static final int idx_cy_cold = 2131756550;
-        public static final int idx_cy_comfort = 2131756551;
-        public static final int idx_cy_date = 2131756552;
-        public static final int idx_cy_drying = 2131756553;
-        public static final int idx_cy_fishing = 2131756554;
-        public static final int idx_cy_glass = 2131756555;
-        public static final int idx_cy_hairdressing = 2131756556;
-        public static final int idx_cy_heatstroke = 2131756557;
+        // The life-index tiles (WeatherUtils.addLifeIndexes) name the index resources that IndexActivity's day
+        // pages (DayIndexFragment) pick their colours, icon and knowledge text by.
+        public static final int idx_cy_air_conditioning = string.air_conditioning;
+        public static final int idx_cy_airquality = string.aqi;
+        public static final int idx_cy_allergy = string.allergy;
+        public static final int idx_cy_beer = string.beer;
+        public static final int idx_cy_boat = string.boating;
+        public static final int idx_cy_clothing = string.dress;
+        public static final int idx_cy_cold = string.cold;
+        public static final int idx_cy_comfort = string.comfort;
+        public static final int idx_cy_date = string.date;
+        public static final int idx_cy_drying = string.dry;
+        public static final int idx_cy_fishing = string.fishing;
+        public static final int idx_cy_glass = string.sun_glasses;
+        public static final int idx_cy_hairdressing = string.hairdressing;
+        public static final int idx_cy_heatstroke = string.heatstroke;
         public static final int idx_cy_kite_flying = 2131756558;
-        public static final int idx_cy_makeup = 2131756559;
-        public static final int idx_cy_mood = 2131756560;
-        public static final int idx_cy_morning_exercise = 2131756561;
-        public static final int idx_cy_nightlife = 2131756562;
-        public static final int idx_cy_shopping = 2131756563;
-        public static final int idx_cy_sport = 2131756564;
-        public static final int idx_cy_travel = 2131756565;
-        public static final int idx_cy_uv = 2131756566;
-        public static final int idx_cy_wash_car = 2131756567;
+        public static final int idx_cy_makeup = string.make_up;
+        public static final int idx_cy_mood = string.mood;
+        public static final int idx_cy_morning_exercise = string.morning_exercise;
+        public static final int idx_cy_nightlife = string.night_life;
+        public static final int idx_cy_shopping = string.shopping;
+        public static final int idx_cy_sport = string.sports;
+        public static final int idx_cy_travel = string.travel;
+        public static final int idx_cy_uv = string.ultraviolet_ray;
+        public static final int idx_cy_wash_car = string.car_washing;
 
         public static final int abandon_service = 2131755008;
         public static final int abc_action_bar_home_description = 2131755009;
