@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -24,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,10 @@ public class StartApp {
          Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
          factory.setAccessible(true);
          factory.set(null, null);
+         // Nor the event bus the screens of an earlier test subscribed to.
+         Field bus = EventBus.class.getDeclaredField("defaultInstance");
+         bus.setAccessible(true);
+         bus.set(null, null);
       } catch (ReflectiveOperationException e) {
          throw new IllegalStateException(e);
       }
@@ -141,7 +147,14 @@ public class StartApp {
       return texts;
    }
 
-   /** Clicks the first visible view showing this text; false when there is none. */
+   /** Texts of the visible views under one view (a pager's page, say), in layout order. */
+   public static List<String> screen(View view) {
+      List<String> texts = new ArrayList<>();
+      collect(view, texts);
+      return texts;
+   }
+
+   /** Clicks the first visible view (or Compose text) showing this text; false when there is none. */
    public static boolean tap(Activity activity, String text) {
       for (View root : roots(activity)) {
          View view = find(root, text);
@@ -154,8 +167,50 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             return true;
          }
+         SemanticsNode node = findComposed(root, text);
+         // A Compose text takes the tap through the nearest node around it with a click action.
+         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node = node.getParent();
+         }
+         if (node != null) {
+            node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+         }
       }
       return false;
+   }
+
+   private static SemanticsNode findComposed(View view, String text) {
+      if (view.getVisibility() != View.VISIBLE) {
+         return null;
+      }
+      if (view instanceof ViewRootForTest) {
+         return find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+      }
+      if (view instanceof ViewGroup) {
+         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            SemanticsNode found = findComposed(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+               return found;
+            }
+         }
+      }
+      return null;
+   }
+
+   private static SemanticsNode find(SemanticsNode node, String text) {
+      List<AnnotatedString> lines = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+      if (lines != null && lines.stream().anyMatch(line -> text.equals(line.getText()))) {
+         return node;
+      }
+      for (SemanticsNode child : node.getChildren()) {
+         SemanticsNode found = find(child, text);
+         if (found != null) {
+            return found;
+         }
+      }
+      return null;
    }
 
    private static List<View> roots(Activity activity) {

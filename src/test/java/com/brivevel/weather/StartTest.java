@@ -7,6 +7,8 @@ import static com.brivevel.weather.StartApp.screen;
 import static com.brivevel.weather.StartApp.tap;
 import static com.brivevel.weather.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +34,24 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import android.Manifest;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.Collections;
+import java.util.Locale;
 
 /** The start as a new user meets it: launcher, privacy agreement, home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,10 +138,21 @@ public class StartTest {
       // The third day's row opens the daily page on that day.
       int third = shown.indexOf("后天");
       tap(home, "后天");
-      List<String> daily = screen(launch(next()));
+      Activity dailyPage = launch(next());
+      List<String> daily = screen(dailyPage);
       assertTrue(daily.contains("天河区"));
       assertTrue(daily.contains(shown.get(third + 1)));
       assertTrue(daily.contains(shown.get(third + 2)));
+
+      // The fourth day's tab (in the 15-day list: day, date, weather, temperatures) shows that day, counted
+      // three days from today.
+      int fourth = shown.lastIndexOf("后天") + 4;
+      assertEquals("3天后", daily.get(daily.indexOf(shown.get(fourth + 1)) + 1));
+      assertTrue(tap(dailyPage, shown.get(fourth + 1)));
+      daily = screen(dailyPage);
+      assertTrue(daily.contains(shown.get(fourth + 2)));
+      assertTrue(daily.contains(shown.get(fourth + 3)));
+      assertFalse(daily.contains(shown.get(third + 1)));
    }
 
    @Test
@@ -166,5 +197,162 @@ public class StartTest {
          // The first pick adds the district and closes the screen; the second finds it added and stays.
          assertEquals(pick == 0, districts.isFinishing());
       }
+   }
+
+   /** The device's Geocoder: every fix lies in Tianhe district. */
+   @Implements(Geocoder.class)
+   public static class Tianhe {
+      @Implementation
+      protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+         Address address = new Address(Locale.CHINA);
+         address.setAdminArea("广东省");
+         address.setLocality("广州市");
+         address.setSubLocality("天河区");
+         address.setAddressLine(0, "广东省广州市天河区");
+         return Collections.singletonList(address);
+      }
+   }
+
+   private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+   /** A fresh network fix in Tianhe (the stand-in's 天河 record). */
+   private static void fixInTianhe() {
+      LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
+      android.location.Location fix = new android.location.Location("network");
+      fix.setLatitude(23.124817);
+      fix.setLongitude(113.361597);
+      fix.setTime(System.currentTimeMillis());
+      fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+      shadowOf(manager).setProviderEnabled("network", true);
+      shadowOf(manager).setLastKnownLocation("network", fix);
+   }
+
+   private static ViewPager2 pager(android.view.View view) {
+      if (view instanceof ViewPager2) {
+         return (ViewPager2) view;
+      }
+      for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+         ViewPager2 found = pager(((android.view.ViewGroup) view).getChildAt(i));
+         if (found != null) {
+            return found;
+         }
+      }
+      return null;
+   }
+
+   private static void settle(Activity activity) {
+      for (int i = 0; i < 30; i++) {
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+         try {
+            Thread.sleep(50);
+         } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+         }
+      }
+   }
+
+   @Test
+   @Config(shadows = Tianhe.class)
+   public void aGpsPageLocatesTheDeviceAndShowsTheWeatherOfTheDistrictFound() {
+      boot();
+      tap(launch(launcher()), "同意");
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+      fixInTianhe();
+      // The saved GPS page was last located at West Lake.
+      AppState.INSTANCE.districts().clear();
+      AppState.INSTANCE.districts().add(new DistrictInfo("当前位置", "当前位置", new Location("120.13", "30.26"), true));
+      DistrictCache.saveDistrictStack();
+      AppState.INSTANCE.districts().clear();
+
+      Activity home = toHome();
+      assertTrue(waitFor(home, "更新成功"));
+      settle(home);
+      List<String> shown = screen(home);
+      assertTrue(shown.get(0).startsWith("天河区"));
+      assertTrue(AppState.INSTANCE.districts().peekFirst().isGpsLocation);
+      assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
+      // Tianhe's forecast (tomorrow: thundershowers), not West Lake's (light rain).
+      assertTrue(shown.contains("雷阵雨转阵雨"));
+      assertFalse(shown.contains("小雨"));
+   }
+
+   @Test
+   @Config(shadows = Tianhe.class)
+   public void theCurrentLocationButtonExplainsThePermissionReportsAFailedLocateAndAddsTheDistrictLocated() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      DistrictCache.mmkv().encode("multi_districts", "[]");
+      shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+      Activity home = toHome();
+      Activity districts = launch(next());
+
+      // Without the permission the button explains first; "不同意" closes the explanation and asks nothing.
+      assertTrue(tap(districts, "立即定位"));
+      assertTrue(screen(districts).contains("开启定位后，可自动获取您所在位置的天气信息"));
+      assertTrue(tap(districts, "不同意"));
+      assertFalse(screen(districts).contains("允许访问位置信息"));
+      assertNull(shadowOf(districts).getLastRequestedPermission());
+
+      // "同意" asks the system; granted, it locates. With no fix the locate gives up after 25 s and says so.
+      tap(districts, "立即定位");
+      assertTrue(tap(districts, "同意"));
+      ShadowActivity.PermissionsRequest asked = shadowOf(districts).getLastRequestedPermission();
+      assertEquals(List.of(LOCATION), List.of(asked.requestedPermissions));
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+      districts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(screen(districts).contains("正在定位..."));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+      assertEquals("定位超时，请稍后重试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+      assertFalse(screen(districts).contains("正在定位..."));
+      assertTrue(AppState.INSTANCE.districts().isEmpty());
+
+      // With a fix the located district is added as the GPS page, the picker closes and home shows its weather.
+      fixInTianhe();
+      tap(districts, "立即定位");
+      settle(districts);
+      assertTrue(districts.isFinishing());
+      assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
+      assertTrue(AppState.INSTANCE.districts().peekFirst().isGpsLocation);
+      assertTrue(waitFor(home, "更新成功"));
+      assertTrue(screen(home).get(0).startsWith("天河区"));
+   }
+
+   @Test
+   public void moreIndicesListsEveryIndexAndTheUvTileOpensItsDayByDayDetail() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      AppState.INSTANCE.districts().add(new DistrictInfo("西湖", "", new Location("120.13", "30.26")));
+      DistrictCache.saveDistrictStack();
+      AppState.INSTANCE.districts().clear();
+      Activity home = toHome();
+      assertTrue(waitFor(home, "查看更多生活指数"));
+      // The home card folds the stand-in's twelve indices to eight.
+      assertFalse(screen(home).contains("过敏"));
+
+      tap(home, "查看更多生活指数");
+      List<String> all = screen(launch(next()));
+      assertTrue(all.contains("西湖"));
+      assertEquals("较易发", all.get(all.indexOf("过敏") - 1));
+      assertEquals("中等", all.get(all.indexOf("紫外线") - 1));
+      assertEquals("适宜", all.get(all.indexOf("晾晒") - 1));
+
+      // The UV detail opens on today with today's UV text (and what the UV index means), the next tab is
+      // tomorrow's.
+      tap(home, "紫外线");
+      FragmentActivity detail = (FragmentActivity) launch(next());
+      assertEquals("紫外线", detail.getTitle().toString());
+      ViewPager2 pager = pager(detail.getWindow().getDecorView());
+      assertEquals(0, pager.getCurrentItem());
+      List<String> today = StartApp.screen(detail.getSupportFragmentManager().findFragmentByTag("f0").getView());
+      assertEquals("涂擦SPF大于15、PA+的防晒护肤品。", today.get(today.indexOf("中等") + 1));
+      assertTrue(today.contains(detail.getString(R.string.ultraviolet_ray_knowledge)));
+      assertTrue(tap(detail, "明天"));
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(1, pager.getCurrentItem());
+      List<String> tomorrow = StartApp.screen(detail.getSupportFragmentManager().findFragmentByTag("f1").getView());
+      assertEquals("辐射较弱，涂擦SPF12-15的防晒品。", tomorrow.get(tomorrow.indexOf("弱") + 1));
    }
 }
