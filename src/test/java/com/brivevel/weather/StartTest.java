@@ -240,7 +240,8 @@ public class StartTest {
       return null;
    }
 
-   private static void settle(Activity activity) {
+   /** Lets 6 s pass on the main looper, with real time for the work on other threads (locating, loading). */
+   private static void settle() {
       for (int i = 0; i < 30; i++) {
          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
          try {
@@ -266,7 +267,7 @@ public class StartTest {
 
       Activity home = toHome();
       assertTrue(waitFor(home, "更新成功"));
-      settle(home);
+      settle();
       List<String> shown = screen(home);
       assertTrue(shown.get(0).startsWith("天河区"));
       assertTrue(AppState.INSTANCE.districts().peekFirst().isGpsLocation);
@@ -311,7 +312,7 @@ public class StartTest {
       // With a fix the located district is added as the GPS page, the picker closes and home shows its weather.
       fixInTianhe();
       tap(districts, "立即定位");
-      settle(districts);
+      settle();
       assertTrue(districts.isFinishing());
       assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
       assertTrue(AppState.INSTANCE.districts().peekFirst().isGpsLocation);
