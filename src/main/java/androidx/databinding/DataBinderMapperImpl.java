@@ -5,10 +5,13 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.ActivityCityManageBindingImpl;
 import app.databinding.ActivityIndexBinding;
 import app.databinding.ComposeDetailBindingImpl;
 import app.databinding.ComposeInfoBindingImpl;
 import app.databinding.DailyWeatherBindingImpl;
+import app.databinding.DistrictListBindingImpl;
+import app.databinding.RecyclerListBindingImpl;
 import app.databinding.ScrollComposeBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.TabbedWeatherBindingImpl;
@@ -18,11 +21,6 @@ import app.databinding.SingleTextBinding;
 /**
  * The app's binding mapper (a data binding build generates it): each data binding layout, found
  * by its root tag "layout/<name>_0", and the binding made over it.
- *
- * A layout's case in getDataBinder comes in together with its binding, once that compiles:
- * still to come are activity_city_manage ActivityCityManageBindingImpl, fragment_city
- * DistrictListBindingImpl and fragment_city_edit RecyclerListBindingImpl; each is made with
- * new XImpl(view).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
@@ -73,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new WeatherHeadCardBinding(view);
             case 0x7f0c0104:
                 return new SingleTextBinding(view);
+            case 0x7f0c001d:
+                return new ActivityCityManageBindingImpl(view);
+            case 0x7f0c003b:
+                return new DistrictListBindingImpl(view);
+            case 0x7f0c003c:
+                return new RecyclerListBindingImpl(view);
         }
         return null;
     }

@@ -5,11 +5,11 @@ import holder.AppHolder;
 import app.weather.ui.WeatherListFragment;
 import app.weather.ui.DistrictListViewModel;
 
-import toast.DistrictBinding;
+import binding.DistrictBinding;
 
-import model.City;
+import app.model.City;
 
-import S1.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +17,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brivevel.weather.bean.DistrictInfo;
+
+import events.DistrictChangedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -52,13 +60,13 @@ public final class CityActionListener implements View.OnClickListener {
                 // With only one city left, this shows the error toast and returns, so
                 // selectedLiveData receives nothing.
                 if (adapter.cities.size() == 1) {
-                    m0_2 viewHolder = (m0_2) this.host;
-                    String string = viewHolder.a.getContext().getString(R.string.last_city_delete_error);
-                    AppHolder appState = AppState.current;
-                    Toast toast = new Toast((WeatherApplication) appState.root);
-                    View owner = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appState.root)).root;
+                    RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.host;
+                    String string = viewHolder.itemView.getContext().getString(R.string.last_city_delete_error);
+                    AppState appState = AppState.INSTANCE;
+                    Toast toast = new Toast((WeatherApplication) appState.application);
+                    View owner = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appState.application)).rootLayout;
                     toast.setView(owner);
-                    ((TextView) owner.findViewById(R.id.message)).setText(string);
+                    ((TextView) owner.findViewById(R.id.toast_text)).setText(string);
                     // 0 is Toast.LENGTH_SHORT and 17 is Gravity.CENTER.
                     toast.setDuration(0);
                     toast.setGravity(17, 0, 0);
@@ -69,16 +77,16 @@ public final class CityActionListener implements View.OnClickListener {
                 if (maybeListener == null) {
                     return;
                 }
-                C_2 maybeSelectedLiveData = maybeListener.selectedLiveData;
+                MutableLiveData maybeSelectedLiveData = maybeListener.selectedLiveData;
                 if (maybeSelectedLiveData == null) {
                     return;
                 }
                 City entry = city;
-                maybeSelectedLiveData.g(entry);
+                maybeSelectedLiveData.setValue(entry);
                 return;
             default:
-                ((h.e_2) this.owner).dismiss();
-                CityAdapter cityAdapter = ((WeatherListFragment) this.host).cityAdapter;
+                ((AlertDialog) this.owner).dismiss();
+                CityAdapter cityAdapter = ((WeatherListFragment) this.host).adapter;
                 if (cityAdapter != null) {
                     ArrayList cities = cityAdapter.cities;
                     // indexOf compares with City.equals. A city that is not found (-1) is skipped,
@@ -88,12 +96,24 @@ public final class CityActionListener implements View.OnClickListener {
                         // The list shrinks before the adapter is told, so a() already reports the
                         // new size.
                         cities.remove(index);
-                        cityAdapter.a.f(index, 1);
+                        cityAdapter.notifyItemRemoved(index);
                     }
                     DistrictListViewModel viewModel = cityAdapter.listener;
+                    // The saved district of the city, looked up before the saved list changes.
+                    DistrictInfo removed = null;
+                    for (DistrictInfo saved : AppState.INSTANCE.districts()) {
+                        if (saved.name.equals(this.city.name)) {
+                            removed = saved;
+                            break;
+                        }
+                    }
                     if (viewModel != null) {
                         // Passes the adapter's own list instance, not a copy.
-                        viewModel.updateCities(cities);
+                        viewModel.updateDistricts(cities);
+                    }
+                    // The home screen drops the district's page (MainActivity's remove branch).
+                    if (index >= 0 && removed != null) {
+                        EventBus.getDefault().post(new DistrictChangedEvent(removed, 0));
                     }
                 }
                 return;

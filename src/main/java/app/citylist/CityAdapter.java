@@ -4,11 +4,10 @@ import holder.AppHolder;
 
 import app.weather.ui.DistrictListViewModel;
 
-import model.City;
+import app.model.City;
 
-import S1.A_2;
-import S1.L_2;
-import S1.m0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,37 +21,37 @@ import com.brivevel.weather.R;
 
 import java.util.ArrayList;
 
-import resources.ComposeResources;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter over cities. listener and itemTouchHelper may be null, and callers check both before
  * use.
  */
-public final class CityAdapter extends L_2 {
+public final class CityAdapter extends RecyclerView.Adapter {
     public ArrayList cities;
     public DistrictListViewModel listener;
-    public A_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count is just the list size, with no extra header or footer rows.
         return this.cities.size();
     }
 
     @Override
-    public final m0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
         // i tracks the ID being looked up, so the exception names the first missing view. For
         // example, a missing drag_handle reports drag_handle.
         int i = R.id.city_name;
-        TextView findViewById = (TextView) ComposeResources.findChildViewById(R.id.city_name, inflate);
+        TextView findViewById = (TextView) ViewBindings.findChildViewById(inflate, R.id.city_name);
         if (findViewById != null) {
             i = R.id.select_button;
-            ImageView findViewById2 = (ImageView) ComposeResources.findChildViewById(R.id.select_button, inflate);
+            ImageView findViewById2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.select_button);
             if(findViewById2 != null) {
                 i = R.id.drag_handle;
-                ImageView findViewById3 = (ImageView) ComposeResources.findChildViewById(R.id.drag_handle, inflate);
+                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.drag_handle);
                 if (findViewById3 != null) {
                     AppHolder appHolder = new AppHolder();
                     appHolder.root = (ConstraintLayout) inflate;
@@ -67,7 +66,7 @@ public final class CityAdapter extends L_2 {
     }
 
     @Override
-    public final void f(m0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Listeners are rebuilt on every bind so they capture the current city. position must lie
         // within cities.
         City city = (City) this.cities.get(position);

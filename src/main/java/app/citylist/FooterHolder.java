@@ -2,12 +2,12 @@ package app.citylist;
 
 import app.databinding.FooterBinding;
 
-import S1.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the footer binding; its root view becomes the holder's view.
  */
-public final class FooterHolder extends m0_2 {
+public final class FooterHolder extends RecyclerView.ViewHolder {
     public final FooterBinding binding;
 
     public FooterHolder(FooterBinding binding) {

@@ -2,12 +2,12 @@ package app.citylist;
 
 import app.databinding.HeaderBinding;
 
-import S1.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the header binding; its root view becomes the holder's view.
  */
-public final class HeaderHolder extends m0_2 {
+public final class HeaderHolder extends RecyclerView.ViewHolder {
     public final HeaderBinding binding;
 
     public HeaderHolder(HeaderBinding binding) {

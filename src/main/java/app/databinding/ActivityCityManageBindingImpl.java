@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.view.MultiHolder;
-
 /** Binding of activity_city_manage; the layout has no variables, so a pass only clears the flag. */
 public final class ActivityCityManageBindingImpl extends ActivityCityManageBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +18,7 @@ public final class ActivityCityManageBindingImpl extends ActivityCityManageBindi
     this(view, mapBindings(null, view, 3, null, sViewsWithIds));
   }
   private ActivityCityManageBindingImpl(View view, Object[] objects) {
-    super(null, view, (FrameLayout) objects[2], MultiHolder.bindWeatherItem((View) objects[1]));
+    super(null, view, (FrameLayout) objects[2], TitleBarBinding.bind((View) objects[1]));
     mDirtyFlags = -1L;
     ((ViewGroup) objects[0]).setTag(null);
     setRootTag(view);

@@ -2,15 +2,15 @@ package app.raldatra;
 
 import com.brivevel.weather.cities.RaldaTraActivity;
 
-import functions.Function0Lambda;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one ViewModel-lookup value chosen by kind. Any kind other than 0 or 1 returns the
  * activity's default creation extras.
  */
-public final class RaldaTraSupplier extends LambdaBase implements Function0Lambda {
+public final class RaldaTraSupplier extends Lambda implements Function0 {
    public final RaldaTraActivity activity;
    public final int kind;
 

@@ -15,6 +15,7 @@ import app.location.AppUtils;
 import app.location.DistrictCache;
 
 import com.brivevel.weather.bean.DistrictInfo;
+import com.brivevel.weather.cities.RaldaTraActivity;
 import com.brivevel.weather.district.SelectDistrictActivity;
 
 import com.google.gson.reflect.TypeToken;
@@ -99,6 +100,6 @@ public final class WeatherViewModel extends AndroidViewModel {
             return;
         }
         final Context context2 = getApplication();
-        context2.startActivity(new Intent().setClassName(context2, "com.brivevel.weather.cities.RaldaTraActivity").setFlags(335544320));
+        context2.startActivity(new Intent(context2, RaldaTraActivity.class).setFlags(335544320));
     }
 }

@@ -3,15 +3,15 @@ package app.weather.ui;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.city.City;
+import app.model.City;
 import app.raldatra.RaldaTraViewModel;
 import app.holder.AppHolder;
 import app.location.DistrictCache;
-import app.state.AppState;
+import state.AppState;
 
-import collectionutil.EmptyWeatherList;
+import kotlin.collections.CollectionsKt;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivevel.weather.bean.DistrictInfo;
 
@@ -24,7 +24,7 @@ public final class DistrictListViewModel extends ViewModel {
     /**
      * Starts as an empty list, so the emptiness check below holds before any update.
      */
-    public Object districts = EmptyWeatherList.instance;
+    public Object districts = CollectionsKt.emptyList();
     public final MutableLiveData selectedLiveData = new MutableLiveData();
     public RaldaTraViewModel parentViewModel;
 
@@ -44,7 +44,7 @@ public final class DistrictListViewModel extends ViewModel {
         }
         // An empty list leaves the saved districts untouched rather than clearing them.
         if (!((Collection) this.districts).isEmpty()) {
-            Iterable savedDistricts = AppState.instance.getDistricts();
+            Iterable savedDistricts = AppState.instance.districts();
             ArrayList arrayList2 = new ArrayList();
             // Matching is by name and the first match wins. A list of [B, A] with saved [A, B, C]
             // gives [B, A]: C is dropped, and cities with no saved match are skipped.
@@ -66,10 +66,10 @@ public final class DistrictListViewModel extends ViewModel {
                     arrayList2.add(districtInfo);
                 }
             }
-            AppHolder appHolder = AppState.instance;
+            AppState appHolder = AppState.instance;
             // The saved list is cleared and refilled in place, then persisted.
-            appHolder.getDistricts().clear();
-            appHolder.getDistricts().addAll(arrayList2);
+            appHolder.districts().clear();
+            appHolder.districts().addAll(arrayList2);
             DistrictCache.saveDistrictStack();
         }
     }

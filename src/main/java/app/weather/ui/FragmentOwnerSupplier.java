@@ -1,8 +1,8 @@
 package app.weather.ui;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class FragmentOwnerSupplier extends U4.j_2 implements T4.a_2 {
+public final class FragmentOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final WeatherFragment fragment;
 
     public FragmentOwnerSupplier(WeatherFragment weatherFragment, int i) {
@@ -16,13 +16,13 @@ public final class FragmentOwnerSupplier extends U4.j_2 implements T4.a_2 {
      * fragment itself.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
-            case 0: return this.fragment.P().j();
-            case 1: return this.fragment.P().a();
+            case 0: return this.fragment.requireActivity().getViewModelStore();
+            case 1: return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2: {
-                X_2 d = fragment.P().g();
-                U4.i_2.d(d, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory d = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(d, "requireActivity().defaultViewModelProviderFactory");
                 return d;
             }
             default: return this.fragment;

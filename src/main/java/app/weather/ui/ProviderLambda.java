@@ -1,9 +1,9 @@
 package app.weather.ui;
 
-import functions.Function0Lambda;
+import kotlin.jvm.functions.Function0;
 
-import lang.Intrinsics;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies view model plumbing from the hosting activity, chosen by index: 0 gives the store, 1
  * the creation extras, 2 the factory. Any other index returns the fragment itself.
  */
-public final class ProviderLambda extends LambdaBase implements Function0Lambda {
+public final class ProviderLambda extends Lambda implements Function0 {
     public final int index;
     public final WeatherListFragment owner;
 

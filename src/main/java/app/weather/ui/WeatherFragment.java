@@ -4,7 +4,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import J1.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseFragment;
 import app.databinding.DistrictListBinding;
@@ -14,27 +14,27 @@ import app.dialog.DialogActionListener;
 import app.dialog.LoadingDialogFragment;
 import app.citylist.HourlyWeatherAdapter;
 import app.view.PermissionHelper;
-import app.helper.SupplierLambda;
+import app.view.OwnerLambda;
 import app.lambda.DistrictBinding;
-import app.lambda.FragmentLambda;
-import app.location.LocatePhase;
-import app.location.LocateType;
-import app.location.LocationListener2;
+import app.common.ExtrasSupplier;
+import app.locate.LocatePhase;
+import app.locate.LocateType;
+import app.locate.LocationListener2;
 import app.raldatra.RaldaTraViewModel;
 import app.raldatra.LiveDataObserver;
 import app.manage.ObserverLambda;
 import app.model.City;
-import app.state.AppState;
+import state.AppState;
 import app.location.AppUtils;
 import app.location.LocationHelper;
 
-import d5.E_2;
-import d5.m0_2;
-import d5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,12 +52,23 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class WeatherFragment extends BaseFragment implements DialogActionListener, LocationListener2 {
     public PermissionHelper permissionHelper;
     public boolean pendingSettings;
     public LoadingDialogFragment locatingDialog;
-    public final E0.k_2 viewModelLazy;
-    public final E0.k_2 locationViewModelLazy;
+    public final ViewModelLazy viewModelLazy;
+    public final ViewModelLazy locationViewModelLazy;
 
     /**
      * WeatherViewModel is scoped to this fragment (kind 3 returns the fragment), while
@@ -66,34 +77,34 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     public WeatherFragment() {
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this, 3);
         // The owner is resolved lazily, on first access to the view model.
-        H4.e_2 ownerLazy = u5.d_2.S(new SupplierLambda(2, ownerSupplier));
-        U4.d_2 viewModelClass = U4.t_2.a(WeatherViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(2, ownerSupplier));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(WeatherViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(ownerLazy, 0);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(ownerLazy, 1);
-        FragmentLambda factorySupplier = new FragmentLambda(1, this, ownerLazy);
-        this.viewModelLazy = new E0.k_2(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
-        this.locationViewModelLazy = new E0.k_2(U4.t_2.a(RaldaTraViewModel.class),
+        ExtrasSupplier factorySupplier = new ExtrasSupplier(1, this, ownerLazy);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        this.locationViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RaldaTraViewModel.class),
                 new FragmentOwnerSupplier(this, 0),
                 new FragmentOwnerSupplier(this, 2),
                 new FragmentOwnerSupplier(this, 1));
     }
 
     @Override
-    public final void A(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         List arrayList;
         boolean z;
-        super.A(bundle);
+        super.onCreate(bundle);
         // Must be set first: the list built below reads detailViewModel.
         getViewModel().detailViewModel = (RaldaTraViewModel) this.locationViewModelLazy.getValue();
         WeatherViewModel weatherViewModel = getViewModel();
         weatherViewModel.getClass();
         ArrayList arrayList2 = new ArrayList();
         RaldaTraViewModel raldaTraViewModel = weatherViewModel.detailViewModel;
-        C_2 cityList;
+        MutableLiveData cityList;
         if (raldaTraViewModel != null && (cityList = raldaTraViewModel.cityList) != null) {
-            Object value = cityList.e;
+            Object value = cityList.getValue();
             // C_2.k marks a value never set; it is treated as no list.
-            arrayList = (List) (value == C_2.k ? null : value);
+            arrayList = (List) value;
         } else {
             arrayList = null;
         }
@@ -116,7 +127,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                 }
             }
         } else {
-            List<DistrictInfo> districts = AppState.INSTANCE.getDistricts();
+            Iterable<DistrictInfo> districts = AppState.INSTANCE.districts();
             z = false;
             for (DistrictInfo districtInfo : districts) {
                 boolean isGps = districtInfo.isGpsLocation;
@@ -124,7 +135,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                     z = true;
                 }
                 String name = districtInfo.name;
-                U4.i_2.d(name, "name");
+                Intrinsics.checkNotNullExpressionValue(name, "name");
                 RaldaTraViewModel raldaTraViewModel2 = weatherViewModel.detailViewModel;
                 arrayList2.add(new City(isGps, name,
                         raldaTraViewModel2 != null ?
@@ -137,37 +148,22 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         if (!z && arrayList2.size() < 5) {
             arrayList2.add(0, weatherViewModel);
         }
-        weatherViewModel.resultLiveData.g(arrayList2);
-        List districtList = I4.l_2.U0(AppState.INSTANCE.getDistricts());
-        O1.a_2 closeableScope;
+        weatherViewModel.resultLiveData.setValue(arrayList2);
+        List districtList = CollectionsKt.toList(AppState.INSTANCE.districts());
+        CoroutineScope closeableScope = ViewModelKt.getViewModelScope(weatherViewModel);
         // Looks up the view model's coroutine scope under its key, creating and storing it once;
         // the lock keeps two callers from creating two scopes.
-        synchronized (O_2.d) {
-            closeableScope = (O1.a_2) weatherViewModel.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
-            if (closeableScope == null) {
-                L4.i_2 coroutineContext = L4.j_2.a;
-                try {
-                    k5.d_2 defaultDispatcher = E_2.a;
-                    coroutineContext = i5.m_2.a.f;
-                } catch (H4.g_2
-                         | IllegalStateException unused) {
-                    // no main dispatcher available: keep the empty context
-                }
-                closeableScope = new O1.a_2(coroutineContext.q(new m0_2(null)));
-                weatherViewModel.a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", closeableScope);
-            }
-        }
-        w_2.n(closeableScope, null,
-                new Snapshot(weatherViewModel, null, districtList), 3);
+        BuildersKt.launch(closeableScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new Snapshot(weatherViewModel, null, districtList));
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater,
+    public final View inflateLayout(LayoutInflater layoutInflater,
                         ViewGroup viewGroup) {
-        U4.i_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492923, viewGroup, false);
         ViewDataBinding binding = DataBindingUtil.bind(inflate);
-        U4.i_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         DistrictListBinding cityListBinding = (DistrictListBinding) binding;
         WeatherViewModel weatherViewModel = getViewModel();
         DistrictListBindingImpl cityListBindingImpl = (DistrictListBindingImpl) cityListBinding;
@@ -177,19 +173,20 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         }
         cityListBindingImpl.notifyPropertyChanged(2);
         cityListBindingImpl.requestRebind();
-        Q();
-        cityListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        cityListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView recyclerView = cityListBinding.recyclerView;
         HourlyWeatherAdapter districtAdapter =
                 new HourlyWeatherAdapter(0);
         // Items start empty; the resultLiveData observer fills them, bound to q()'s lifecycle.
         districtAdapter.items = new ArrayList<>();
-        getViewModel().resultLiveData.d(q(), new LiveDataObserver(new ObserverLambda(1, districtAdapter), 1));
+        districtAdapter.fragment = this;
+        getViewModel().resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverLambda(1, districtAdapter), 1));
         recyclerView.setAdapter(districtAdapter);
         // Error updates go to this fragment, also bound to q().
-        getViewModel().errorLiveData.d(q(), new LiveDataObserver(new ObserverLambda(2, this), 1));
+        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverLambda(2, this), 1));
         View view = cityListBinding.getRoot();
-        U4.i_2.d(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
@@ -198,12 +195,12 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
      * view is gone; then closes the locating dialog.
      */
     @Override
-    public final void C() {
+    public final void onDestroy() {
         getViewModel().mainHandler.removeCallbacksAndMessages(null);
-        this.C_3 = true;
-        J1.p_2 dialog = this.locatingDialog;
+        super.onDestroy();
+        LoadingDialogFragment dialog = this.locatingDialog;
         if (dialog != null) {
-            dialog.X(false, false);
+            dialog.dismissAllowingStateLoss();
         }
     }
 
@@ -211,9 +208,9 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
      * Results are forwarded only once onDecline has created the helper.
      */
     @Override
-    public final void H(int requestCode, String[] permissions,
+    public final void onPermissionResult(int requestCode, String[] permissions,
                         int[] grantResults) {
-        U4.i_2.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         PermissionHelper permissionHelper = this.permissionHelper;
         if (permissionHelper != null) {
             permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -221,13 +218,13 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onResume() {
+        super.onResume();
         WeatherViewModel weatherViewModel = getViewModel();
         weatherViewModel.getClass();
         // The city picker is enabled while fewer than five districts are stored; the flag is
         // notified only when it changes.
-        boolean z = AppState.INSTANCE.getDistricts().size() < 5;
+        boolean z = AppState.INSTANCE.districts().size() < 5;
         ObservableBoolean itemState = weatherViewModel.cityPickerFlag;
         if (z != itemState.get()) {
             itemState.set(z);
@@ -248,36 +245,36 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
      * no permission nothing happens. With permission a loading dialog appears and locating starts.
      */
     public final void showLocationDialog(boolean z) {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             boolean hasLocationPermission = AppUtils.hasLocationPermission(activity);
             if (!hasLocationPermission && z) {
                 AgreementDialogFragment agreementDialogFragment = new AgreementDialogFragment();
                 agreementDialogFragment.listener = this;
-                S_2 fragmentManager = activity.m();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                J1.a_2 transaction = new J1.a_2(fragmentManager);
-                transaction.f(0, agreementDialogFragment, "location_confirm_dialog", 1);
-                transaction.d(true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(agreementDialogFragment, "location_confirm_dialog");
+                transaction.commitAllowingStateLoss();
             } else if (hasLocationPermission) {
                 this.locatingDialog = new LoadingDialogFragment();
-                S_2 fragmentManager2 = activity.m();
+                FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
                 fragmentManager2.getClass();
-                J1.a_2 transaction2 = new J1.a_2(fragmentManager2);
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 LoadingDialogFragment loadingDialogFragment = this.locatingDialog;
-                U4.i_2.b(loadingDialogFragment);
-                transaction2.f(0, loadingDialogFragment, "locating_dialog", 1);
-                transaction2.d(true);
+                Intrinsics.checkNotNull(loadingDialogFragment);
+                transaction2.add(loadingDialogFragment, "locating_dialog");
+                transaction2.commitAllowingStateLoss();
                 WeatherViewModel weatherViewModel = getViewModel();
                 // refreshTask runs 25000 ms (25 s) later unless C() removes it first.
                 weatherViewModel.mainHandler.postDelayed(weatherViewModel.refreshTask, 25000L);
-                LocationHelper.locate(weatherViewModel.e(), new DistrictBinding(6, weatherViewModel));
+                LocationHelper.locate(weatherViewModel.getApplication(), new DistrictBinding(6, weatherViewModel));
             }
         }
     }
 
     @Override
-    public final void onLocationPhase(LocateType locateType, LocatePhase locatePhase) {
+    public final void onPhaseChanged(LocateType locateType, LocatePhase locatePhase) {
         // Only a locate request of type TYPE_LOCATE reopens the flow, without the agreement
         // dialog.
         if (locatePhase == LocatePhase.PHASE_REQUEST_LOCATE && locateType == LocateType.TYPE_LOCATE) {
@@ -294,7 +291,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
      */
     @Override
     public final void onDecline() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             if (this.permissionHelper == null) {
                 this.permissionHelper = new PermissionHelper(this, this);
@@ -309,9 +306,9 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     @Override
     public final void openAppSettings() {
         Context context = (WeatherApplication) AppState.INSTANCE.application;
-        U4.i_2.b(context);
+        Intrinsics.checkNotNull(context);
         Uri parse = Uri.parse("package:" + context.getPackageName());
-        V(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse));
+        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse));
         // Set so that I() retries locating when the user returns.
         this.pendingSettings = true;
     }

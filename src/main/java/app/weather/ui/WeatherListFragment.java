@@ -1,6 +1,6 @@
 package app.weather.ui;
 
-import app.city.City;
+import app.model.City;
 import app.citylist.CityAdapter;
 import app.citylist.ItemSwipeCallback;
 import app.raldatra.RaldaTraViewModel;
@@ -8,34 +8,29 @@ import app.raldatra.LiveDataObserver;
 import app.raldatra.ObserverAction;
 import app.databinding.RecyclerListBinding;
 import app.databinding.RecyclerListBindingImpl;
-import app.state.AppState;
-import app.view.BaseFragment;
+import state.AppState;
+import app.base.BaseFragment;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.InputContentPayload;
 
-import defaults.DefaultFactoryLambda;
+import app.common.ExtrasSupplier;
 
-import lang.ClassRefs;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazyfactory.WeatherContent;
+import kotlin.LazyKt;
 
-import lazyutil.LazyValue;
+import kotlin.Lazy;
 
-import producers.ProducerLambda;
+import app.view.OwnerLambda;
 
-import recycler.ItemHolder;
-import recycler.ReturnAnimation;
-import recycler.TouchGestureListener;
-import recycler.TouchHelper;
-import recycler.TouchListener;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -45,7 +40,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.R$dimen;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,11 +60,11 @@ public final class WeatherListFragment extends BaseFragment {
         // Index 3 makes the provider return the fragment itself, so the list view model is scoped
         // to this fragment.
         ProviderLambda ownerProvider = new ProviderLambda(this, 3);
-        LazyValue ownerLazy = WeatherContent.lazyOf(new ProducerLambda(3, ownerProvider));
-        this.viewModelLazy = new ViewModelLazy(ClassRefs.of(DistrictListViewModel.class), new StoreOwnerLambda(ownerLazy, 2), new DefaultFactoryLambda(2, this, ownerLazy), new StoreOwnerLambda(ownerLazy, 3));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(3, ownerProvider));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DistrictListViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new ExtrasSupplier(2, this, ownerLazy), new ViewModelStoreSupplier(ownerLazy, 3));
         // Indices 0, 2 and 1 supply store, factory and extras from the activity, so this instance
         // is shared by anything scoped to the same activity.
-        this.parentViewModelLazy = new ViewModelLazy(ClassRefs.of(RaldaTraViewModel.class), new ProviderLambda(this, 0), new ProviderLambda(this, 2), new ProviderLambda(this, 1));
+        this.parentViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RaldaTraViewModel.class), new ProviderLambda(this, 0), new ProviderLambda(this, 2), new ProviderLambda(this, 1));
     }
 
     @Override
@@ -80,8 +74,8 @@ public final class WeatherListFragment extends BaseFragment {
         // from it. With no parent, the plain name is used.
         getViewModel().parentViewModel = (RaldaTraViewModel) this.parentViewModelLazy.getValue();
         DistrictListViewModel viewModel = getViewModel();
-        Iterable<DistrictInfo> savedDistricts = AppState.instance.getDistricts();
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(savedDistricts));
+        Iterable<DistrictInfo> savedDistricts = AppState.instance.districts();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedDistricts, 10));
         for (DistrictInfo districtInfo : savedDistricts) {
             boolean isGpsLocation = districtInfo.isGpsLocation;
             String str = districtInfo.name;
@@ -99,7 +93,7 @@ public final class WeatherListFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflatedView = layoutInflater.inflate(2131492924, viewGroup, false);
         ViewDataBinding viewBinder = DataBindingUtil.bind(inflatedView);
@@ -115,87 +109,28 @@ public final class WeatherListFragment extends BaseFragment {
         recyclerListBindingImpl.notifyPropertyChanged(2);
         recyclerListBindingImpl.requestRebind();
         RecyclerView recyclerView = recyclerListBinding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         CityAdapter cityAdapter = new CityAdapter();
         // The adapter starts empty and is filled by the districts observer. That observer is tied
         // to the view lifecycle, so it stops when the view is destroyed.
         cityAdapter.cities = new ArrayList();
         getViewModel().districtsLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverAction(3, cityAdapter), 2));
-        TouchHelper touchHelper = new TouchHelper(new ItemSwipeCallback(cityAdapter));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemSwipeCallback(cityAdapter));
         // Attach the swipe helper to the list, detaching it from any previous one
         RecyclerView listView = recyclerListBinding.recyclerView;
         // Attaching to the view the helper already holds does nothing. Switching views first
         // strips the decoration, the touch and attach listeners and the pending return animations
         // from the old view.
-        RecyclerView attachedView = touchHelper.recyclerView;
-        if (attachedView != listView) {
-            TouchListener itemTouchListener = touchHelper.itemTouchListener;
-            if (attachedView != null) {
-                attachedView.removeItemDecoration(touchHelper);
-                RecyclerView previousView = touchHelper.recyclerView;
-                previousView.mOnItemTouchListeners.remove(itemTouchListener);
-                // The old view must not keep routing an in-progress gesture to the helper.
-                if (previousView.mInterceptingOnItemTouchListener == itemTouchListener) {
-                    previousView.mInterceptingOnItemTouchListener = null;
-                }
-                ArrayList attachListeners = touchHelper.recyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                ArrayList recoverAnimations = touchHelper.recoverAnimations;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    ReturnAnimation returnAnimation = (ReturnAnimation) recoverAnimations.get(0);
-                    RecyclerView ownerView = touchHelper.recyclerView;
-                    ItemHolder itemHolder = returnAnimation.viewHolder;
-                    touchHelper.callback.clearView(ownerView, itemHolder);
-                }
-                recoverAnimations.clear();
-                touchHelper.overdrawChild = null;
-                // The tracker is recycled and dropped; the gesture listener is deactivated before
-                // it is released.
-                VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.velocityTracker = null;
-                }
-                TouchGestureListener gestureListener = touchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.active = false;
-                    touchHelper.gestureListener = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            touchHelper.recyclerView = listView;
-            if (listView != null) {
-                Resources resources = listView.getResources();
-                // Swipe thresholds are read from the new view's resources, so they follow its
-                // display density.
-                touchHelper.swipeEscapeVelocity = resources.getDimension(R$dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.maxSwipeEscapeVelocity = resources.getDimension(R$dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.recyclerView.addItemDecoration(touchHelper);
-                touchHelper.recyclerView.mOnItemTouchListeners.add(itemTouchListener);
-                RecyclerView currentView = touchHelper.recyclerView;
-                // The attach-listener list is created lazily on the view.
-                if (currentView.mOnChildAttachStateListeners == null) {
-                    currentView.mOnChildAttachStateListeners = new ArrayList();
-                }
-                currentView.mOnChildAttachStateListeners.add(touchHelper);
-                touchHelper.gestureListener = new TouchGestureListener(touchHelper);
-                touchHelper.gestureDetector = new InputContentPayload(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
-            }
-        }
+        touchHelper.attachToRecyclerView(listView);
         // The helper and the view model listener are set before the adapter is attached to the
         // RecyclerView.
-        cityAdapter.touchHelper = touchHelper;
+        cityAdapter.itemTouchHelper = touchHelper;
         cityAdapter.listener = getViewModel();
         this.adapter = cityAdapter;
         recyclerView.setAdapter(cityAdapter);
         // The selection observer is also bound to the view lifecycle.
         getViewModel().selectedLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverAction(4, this), 2));
-        View view = recyclerListBinding.root;
+        View view = recyclerListBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

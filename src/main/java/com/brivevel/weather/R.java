@@ -18,6 +18,8 @@ public final class R {
 
     public static final class id {
 
+        public static final int select_button = 2131299728;
+        public static final int drag_handle = 2131299729;
         public static final int content_layout = 2131297805;
         public static final int textTabLabel = 2131298208;
         public static final int district_panel = 2131299392;
@@ -42,6 +44,7 @@ public final class R {
 
     public static final class layout {
 
+        public static final int item = 2131496336;
         public static final int activity_city_manage = 2131492893;
         public static final int compose_detail = 2131493120;
         public static final int fragment_weather = 2131493121;
@@ -111,6 +114,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int city_manage_title = 2131758480;
+        public static final int last_city_delete_error = 2131758481;
         public static final int idx_cy_air_conditioning = 2131756544;
         public static final int idx_cy_airquality = 2131756545;
         public static final int idx_cy_allergy = 2131756546;

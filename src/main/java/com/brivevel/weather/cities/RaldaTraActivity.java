@@ -1,6 +1,6 @@
 package com.brivevel.weather.cities;
 
-import app.view.MultiHolder;
+import app.databinding.TitleBarBinding;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -20,8 +20,8 @@ import events.DistrictChangedEvent;
 
 import kotlin.jvm.internal.Reflection;
 
-import J1.S_2;
-import J1.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.ActivityCityManageBinding;
 
@@ -83,16 +83,16 @@ public final class RaldaTraActivity extends BaseActivity {
         // This runs only on a fresh start. When saved state is restored, no new WeatherFragment is
         // added here.
         if (savedInstanceState == null) {
-            S_2 fm = m();
-            a_2 transaction = new a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
             // Operation 2 replaces whatever the container currently holds.
-            transaction.f(R.id.content_layout, new WeatherFragment(), null, 2);
+            transaction.replace(R.id.content_layout, new WeatherFragment());
 
-            transaction.e();
+            transaction.commit();
         }
         RaldaTraViewModel value = (RaldaTraViewModel) viewModel.getValue();
 
-        MultiHolder toolbar = binding.toolbar;
+        TitleBarBinding toolbar = binding.toolbar;
 
         ImageView secondary = (ImageView) toolbar.secondary;
         secondary.setOnClickListener(new BackClickListener(DEFAULT_MODE, this));
