@@ -2,6 +2,7 @@ package adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.home.WeatherFragment
 import app.location.AppUtils
@@ -16,8 +17,15 @@ class DistrictAdapter(activity: FragmentActivity) : FragmentStateAdapter(activit
     @JvmField var districts: MutableList<DistrictInfo> = ArrayList()
 
     fun setDistricts(list: List<DistrictInfo>) {
+        val old = districts
         districts = list.toMutableList()
-        notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize(): Int = old.size
+            override fun getNewListSize(): Int = districts.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean =
+                AppUtils.getDistrictKey(old[oldPosition]) == AppUtils.getDistrictKey(districts[newPosition])
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = true
+        }).dispatchUpdatesTo(this)
     }
 
     override fun getItemCount(): Int = districts.size

@@ -17,7 +17,19 @@ import org.junit.Test;
 
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.citylist.CityAdapter;
+import app.citylist.ItemSwipeCallback;
+import com.brivevel.weather.home.MainActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.util.stream.Collectors;
 
 import java.time.Duration;
 import java.util.List;
@@ -166,5 +178,63 @@ public class StartTest {
          // The first pick adds the district and closes the screen; the second finds it added and stays.
          assertEquals(pick == 0, districts.isFinishing());
       }
+   }
+
+   @Test
+   public void theManageScreenListsTheDistrictsWithTheirWeatherDeletesAfterConfirmingKeepsTheLastOneAndSavesTheNewOrder() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
+      AppState.INSTANCE.districts().add(new DistrictInfo("福田区", "", new Location("114.05", "22.52")));
+      AppState.INSTANCE.districts().add(new DistrictInfo("西湖区", "", new Location("120.13", "30.26")));
+      DistrictCache.saveDistrictStack();
+      AppState.INSTANCE.districts().clear();
+      Activity home = toHome();
+      tap(home, "+");
+      Activity manage = launch(next());
+
+      // Three rows, each with the stand-in's weather for its district (a temperature in degrees).
+      for (int i = 0; i < 100 && screen(manage).stream().filter(text -> text.matches(".* -?\\d+°")).count() < 3; i++) {
+         waitFor(manage, "°");
+      }
+      List<String> rows = screen(manage);
+      for (String name : List.of("天河区", "福田区", "西湖区")) {
+         assertTrue(rows.get(rows.indexOf(name) + 1).matches(".* -?\\d+°"));
+      }
+
+      // In the editor, the second row's delete button asks first; confirming deletes it, also from the saved list.
+      tap(manage, "编辑城市");
+      RecyclerView list = manage.findViewById(0x7f090089);
+      list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_button).performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(List.of("天河区", "西湖区"), names());
+
+      // Dragging the last row to the top (the callback ItemTouchHelper calls) saves that order; back shows it on the home screen.
+      new ItemSwipeCallback((CityAdapter) list.getAdapter()).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+      assertEquals(List.of("西湖区", "天河区"), names());
+      assertTrue(DistrictCache.mmkv().decodeString("multi_districts").matches(".*西湖区.*天河区.*"));
+      manage.onBackPressed();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals("西湖区", ((MainActivity) home).pagerAdapter.districts.get(0).name);
+      assertEquals(2, ((MainActivity) home).pagerAdapter.districts.size());
+
+      // The last district left cannot be deleted.
+      tap(home, "+");
+      manage = launch(next());
+      tap(manage, "编辑城市");
+      list = manage.findViewById(0x7f090089);
+      list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_button).performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_button).performClick();
+      TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+      assertEquals(manage.getString(R.string.at_least_one), toast.getText().toString());
+      assertEquals(List.of("天河区"), names());
+   }
+
+   private static List<String> names() {
+      return AppState.INSTANCE.districts().stream().map(district -> district.name).collect(Collectors.toList());
    }
 }
