@@ -48,6 +48,8 @@ public final class ObserverAction implements Function1 {
                     .show();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     .setOnClickListener(new CityActionListener(dialog, fragment, (City) value, 1));
+            // Asked once: a view made again later (the editor shown anew) must not ask again.
+            fragment.getViewModel().selectedLiveData.setValue(null);
         }
         return Unit.INSTANCE;
     }
