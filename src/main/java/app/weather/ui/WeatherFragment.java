@@ -103,7 +103,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         MutableLiveData cityList;
         if (raldaTraViewModel != null && (cityList = raldaTraViewModel.cityList) != null) {
             Object value = cityList.getValue();
-            // C_2.k marks a value never set; it is treated as no list.
+            // A value never set reads as null, which is treated as no list.
             arrayList = (List) value;
         } else {
             arrayList = null;
