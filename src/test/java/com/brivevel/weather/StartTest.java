@@ -29,6 +29,7 @@ import app.citylist.ItemSwipeCallback;
 import com.brivevel.weather.home.MainActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
 
 import java.time.Duration;
@@ -196,7 +197,8 @@ public class StartTest {
 
       // Three rows, each with the stand-in's weather for its district (a temperature in degrees).
       for (int i = 0; i < 100 && screen(manage).stream().filter(text -> text.matches(".* -?\\d+°")).count() < 3; i++) {
-         waitFor(manage, "°");
+         shadowOf(Looper.getMainLooper()).idle();
+         LockSupport.parkNanos(50_000_000L);
       }
       List<String> rows = screen(manage);
       for (String name : List.of("天河区", "福田区", "西湖区")) {
