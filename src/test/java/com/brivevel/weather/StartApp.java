@@ -33,31 +33,44 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
  * The start command's host (README): Robolectric is the device, and this class plays Android's part. It starts the
  * process as Android would (Application.onCreate through the process's instrumentation), launches the launcher
  * activity, follows each activity that a screen starts (created through the instrumentation, as Android does),
- * taps the texts given in -Dtaps (comma-separated) one per screen, and prints what each screen shows.
+ * taps the texts given in -Dtaps (comma-separated) one per screen, each once it shows, and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
    @Test
    public void start() {
+      // The weather pages load from the weather API's stand-in on this machine, unless -Dweather.api.host names another.
+      if (System.getProperty("weather.api.host") == null) {
+         weatherserver.StandIn.start();
+      }
       boot();
       String taps = System.getProperty("taps", "");
       List<String> toTap = new ArrayList<>(List.of(taps.isEmpty() ? new String[0] : taps.split(",")));
       Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
       Activity activity = launch(intent);
+      Deque<Activity> back = new ArrayDeque<>();
       for (int steps = 0; steps < 20; steps++) {
          System.out.println("== " + activity.getClass().getSimpleName() + "\n" + String.join("\n", screen(activity)));
          Intent started = next();
          if (started != null) {
+            back.push(activity);
             activity = launch(started);
-         } else if (toTap.isEmpty() || !tap(activity, toTap.remove(0))) {
+         } else if (activity.isFinishing() && !back.isEmpty()) {
+            // As Android does, the screen under a closed one shows again.
+            activity = back.pop();
+            settle();
+         } else if (toTap.isEmpty() || !waitFor(activity, toTap.get(0)) || !tap(activity, toTap.remove(0))) {
             return;
          }
       }
@@ -119,6 +132,18 @@ public class StartApp {
          }
       } catch (ReflectiveOperationException e) {
          throw new IllegalStateException(e);
+      }
+   }
+
+   /** Lets the main looper and the work on other threads run for a while (about 6 s of the looper's clock). */
+   public static void settle() {
+      for (int i = 0; i < 30; i++) {
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+         try {
+            Thread.sleep(50);
+         } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+         }
       }
    }
 

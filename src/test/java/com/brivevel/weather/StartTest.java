@@ -4,6 +4,7 @@ import static com.brivevel.weather.StartApp.boot;
 import static com.brivevel.weather.StartApp.launch;
 import static com.brivevel.weather.StartApp.next;
 import static com.brivevel.weather.StartApp.screen;
+import static com.brivevel.weather.StartApp.settle;
 import static com.brivevel.weather.StartApp.tap;
 import static com.brivevel.weather.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -337,18 +338,6 @@ public class StartTest {
          }
       }
       return null;
-   }
-
-   /** Lets 6 s pass on the main looper, with real time for the work on other threads (locating, loading). */
-   private static void settle() {
-      for (int i = 0; i < 30; i++) {
-         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-         try {
-            Thread.sleep(50);
-         } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-         }
-      }
    }
 
    @Test
