@@ -98,10 +98,14 @@ public class StartTest {
       return activity;
    }
 
-   /** A user who has picked 天河区 before. */
-   private static void saveDistrict() {
+   private static DistrictInfo tianhe() {
+      return new DistrictInfo("天河区", "", new Location("113.36", "23.12"));
+   }
+
+   /** A user who has picked these districts before: they are saved, and a new process reads them back. */
+   private static void saveDistricts(DistrictInfo... districts) {
       AppState.INSTANCE.districts().clear();
-      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
+      AppState.INSTANCE.districts().addAll(List.of(districts));
       DistrictCache.saveDistrictStack();
       AppState.INSTANCE.districts().clear();
    }
@@ -135,7 +139,7 @@ public class StartTest {
    public void withASavedDistrictTheHomeScreenShowsItsWeatherAndOpensItsRealtimeAndDailyPages() {
       boot();
       tap(launch(launcher()), "同意");
-      saveDistrict();
+      saveDistricts(tianhe());
 
       Activity home = toHome();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -226,7 +230,7 @@ public class StartTest {
    public void theSettingsButtonOpensSettingsWhereTheCacheIsClearedPrivacySwitchesStayAndFeedbackNeedsAText() throws Exception {
       boot();
       tap(launch(launcher()), "同意");
-      saveDistrict();
+      saveDistricts(tianhe());
       Activity home = toHome();
       Files.write(new File(home.getCacheDir(), "page").toPath(), new byte[3 * 1024]);
       ArrayList<View> button = new ArrayList<>();
@@ -278,11 +282,7 @@ public class StartTest {
    public void twoSavedDistrictsMakeTwoPagesAndTabDotsAndWithoutANetworkTheStatusTellsOfIt() {
       boot();
       tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
-      AppState.INSTANCE.districts().add(new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
-      DistrictCache.saveDistrictStack();
-      AppState.INSTANCE.districts().clear();
+      saveDistricts(tianhe(), new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
 
       com.brivevel.weather.home.MainActivity home = (com.brivevel.weather.home.MainActivity) toHome();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -348,10 +348,7 @@ public class StartTest {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
       fixInTianhe();
       // The saved GPS page was last located at West Lake.
-      AppState.INSTANCE.districts().clear();
-      AppState.INSTANCE.districts().add(new DistrictInfo("当前位置", "当前位置", new Location("120.13", "30.26"), true));
-      DistrictCache.saveDistrictStack();
-      AppState.INSTANCE.districts().clear();
+      saveDistricts(new DistrictInfo("当前位置", "当前位置", new Location("120.13", "30.26"), true));
 
       Activity home = toHome();
       assertTrue(waitFor(home, "更新成功"));
@@ -412,10 +409,7 @@ public class StartTest {
    public void moreIndicesListsEveryIndexAndTheUvTileOpensItsDayByDayDetail() {
       boot();
       tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      AppState.INSTANCE.districts().add(new DistrictInfo("西湖", "", new Location("120.13", "30.26")));
-      DistrictCache.saveDistrictStack();
-      AppState.INSTANCE.districts().clear();
+      saveDistricts(new DistrictInfo("西湖", "", new Location("120.13", "30.26")));
       Activity home = toHome();
       assertTrue(waitFor(home, "查看更多生活指数"));
       // The home card folds the stand-in's twelve indices to eight.
@@ -449,12 +443,7 @@ public class StartTest {
    public void theManageScreenListsTheDistrictsWithTheirWeatherDeletesAfterConfirmingKeepsTheLastOneAndSavesTheNewOrder() {
       boot();
       tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      AppState.INSTANCE.districts().add(new DistrictInfo("天河区", "", new Location("113.36", "23.12")));
-      AppState.INSTANCE.districts().add(new DistrictInfo("福田区", "", new Location("114.05", "22.52")));
-      AppState.INSTANCE.districts().add(new DistrictInfo("西湖区", "", new Location("120.13", "30.26")));
-      DistrictCache.saveDistrictStack();
-      AppState.INSTANCE.districts().clear();
+      saveDistricts(tianhe(), new DistrictInfo("福田区", "", new Location("114.05", "22.52")), new DistrictInfo("西湖区", "", new Location("120.13", "30.26")));
       Activity home = toHome();
       tap(home, "+");
       Activity manage = launch(next());
