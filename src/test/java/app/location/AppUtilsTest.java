@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
    @Test

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest {
    private final List<DistrictInfo> found = new ArrayList<>();

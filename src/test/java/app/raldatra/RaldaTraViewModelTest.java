@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
 public class RaldaTraViewModelTest {
    private final List<DistrictChangedEvent> posted = new ArrayList<>();

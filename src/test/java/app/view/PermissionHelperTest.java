@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
    /** A page of the location flow: records what the helper tells it. */

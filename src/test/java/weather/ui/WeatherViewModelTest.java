@@ -25,7 +25,6 @@ import java.util.concurrent.ConcurrentLinkedDeque;
 
 import state.AppState;
 
-// A plain Application until WeatherApplication joins the build; MMKV is started here instead.
 @RunWith(RobolectricTestRunner.class)
 public class WeatherViewModelTest {
    private Application app;

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
    @Test

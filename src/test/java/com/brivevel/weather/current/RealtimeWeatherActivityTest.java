@@ -4,16 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import app.location.AppUtils;
 
+import com.brivevel.weather.StartApp;
 import com.brivevel.weather.bean.AqiDetail;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.RealtimeWeather;
@@ -30,7 +24,6 @@ import java.util.List;
 
 import realtime.RealtimeWeatherData;
 
-// A plain Application until WeatherApplication joins the build (see the exclusion list in pom.xml).
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeWeatherActivityTest {
     @Test
@@ -56,37 +49,9 @@ public class RealtimeWeatherActivityTest {
         RealtimeWeatherActivity activity = Robolectric.buildActivity(RealtimeWeatherActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
-        List<String> texts = new ArrayList<>();
-        collect(findComposeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        List<String> texts = StartApp.screen(activity);
         assertTrue(texts.toString(), texts.contains("23°"));
         int pm = texts.indexOf("PM2.5");
         assertTrue(texts.toString(), pm >= 0 && texts.subList(pm, texts.size()).contains("88"));
-    }
-
-    private static ViewRootForTest findComposeRoot(View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewRootForTest found = findComposeRoot(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(SemanticsNode node, List<String> texts) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) {
-            for (AnnotatedString s : text) {
-                texts.add(s.getText());
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, texts);
-        }
     }
 }
