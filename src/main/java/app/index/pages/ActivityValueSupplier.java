@@ -1,15 +1,16 @@
 package app.index.pages;
 
-import com.brivevel.weather.index.ui.IndexActivity;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+/** `by viewModels()` producers of an activity (IndexActivity, DailyWeatherActivity): 0 factory, 1 store, else creation extras. */
 public final class ActivityValueSupplier extends Lambda implements Function0 {
     public final int index;
-    public final IndexActivity activity;
+    public final ComponentActivity activity;
 
-    public ActivityValueSupplier(IndexActivity activity, int index) {
+    public ActivityValueSupplier(ComponentActivity activity, int index) {
         super(0);
         this.index = index;
         this.activity = activity;

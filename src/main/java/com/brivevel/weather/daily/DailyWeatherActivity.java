@@ -25,7 +25,7 @@ import com.brivevel.weather.bean.DailyWeather;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.LifeIndexes;
 
-import forecast.DailyForecastLambda;
+import app.index.pages.ActivityValueSupplier;
 import app.raldatra.LiveDataObserver;
 import forecast.DailyForecastState;
 
@@ -62,9 +62,9 @@ public final class DailyWeatherActivity extends BaseActivity {
 	public final ViewModelLazy<DailyForecastState> viewModel;
 
 	public DailyWeatherActivity() {
-		DailyForecastLambda factoryProducer = new DailyForecastLambda(this, 0);
+		ActivityValueSupplier factoryProducer = new ActivityValueSupplier(this, 0);
 
-		this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DailyForecastState.class), new DailyForecastLambda(this, 1), factoryProducer, new DailyForecastLambda(this, 2));
+		this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DailyForecastState.class), new ActivityValueSupplier(this, 1), factoryProducer, new ActivityValueSupplier(this, 2));
 	}
 
 	@Override
