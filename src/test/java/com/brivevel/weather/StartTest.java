@@ -142,7 +142,8 @@ public class StartTest {
       saveDistricts(tianhe());
 
       Activity home = toHome();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+      // The page loads over the network on other threads: wait for it, not only for the looper's clock.
+      assertTrue(waitFor(home, "更新成功"));
       List<String> shown = screen(home);
       assertTrue(shown.contains("天河区"));
       assertTrue(shown.contains("更新成功"));
@@ -285,7 +286,7 @@ public class StartTest {
       saveDistricts(tianhe(), new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
 
       com.brivevel.weather.home.MainActivity home = (com.brivevel.weather.home.MainActivity) toHome();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+      assertTrue(waitFor(home, "更新成功"));
       assertEquals(2, home.getBinding().viewPager.getAdapter().getItemCount());
       assertEquals(2, home.getBinding().tabLayout.getTabCount());
       assertTrue(screen(home).contains("更新成功"));
