@@ -362,7 +362,7 @@ public final class WeatherServer {
         realtime.addProperty("weather", pattern.get(side + "weather").getAsString());
         realtime.addProperty("weather_code", pattern.get(side + "weather_code").getAsString());
         realtime.addProperty("wind_direction", pattern.get(side + "wind_direction").getAsString());
-        // The current reading gives one wind force ("3级"); a range's lower end, 1 for 微风.
+        // The current reading gives one wind force ("3级"): a range's lower end.
         Matcher force = LEADING_NUMBER.matcher(pattern.get(side + "wind_power").getAsString());
         realtime.addProperty("wind_power", (force.find() ? force.group(1) : "1") + "级");
         realtime.addProperty("sd", d.get("sd").getAsString());

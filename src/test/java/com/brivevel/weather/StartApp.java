@@ -38,6 +38,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The start command's host (README): Robolectric is the device, and this class plays Android's part. It starts the
@@ -113,11 +114,16 @@ public class StartApp {
       }
    }
 
-   /**
-    * The next activity intent that the app started, or null. The agreement gate hands starts on to the
-    * instrumentation it replaced, which is the one that records them.
-    */
+   /** The next activity intent that the app started, or null. */
    public static Intent next() {
+      return recording(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+   }
+
+   /**
+    * Runs the call with the instrumentation that records the app's starts (and their results) in place: the
+    * agreement gate hands starts on to the instrumentation it replaced, which is the one that records them.
+    */
+   public static <T> T recording(Supplier<T> call) {
       try {
          Field field = ActivityThread.class.getDeclaredField("mInstrumentation");
          field.setAccessible(true);
@@ -126,7 +132,7 @@ public class StartApp {
             field.set(ActivityThread.currentActivityThread(), ((TailorInstrumentation) current).getNext());
          }
          try {
-            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return call.get();
          } finally {
             field.set(ActivityThread.currentActivityThread(), current);
          }

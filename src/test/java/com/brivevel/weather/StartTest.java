@@ -55,6 +55,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -181,6 +183,33 @@ public class StartTest {
       assertTrue(daily.contains(shown.get(fourth + 2)));
       assertTrue(daily.contains(shown.get(fourth + 3)));
       assertFalse(daily.contains(shown.get(third + 1)));
+   }
+
+   @Test
+   public void theBroadcastButtonSpeaksTheDistrictsWeatherOnceTheVoiceDataIsThereAndTheEngineReady() {
+      boot();
+      tap(launch(launcher()), "同意");
+      saveDistricts(tianhe());
+      Activity home = toHome();
+      assertTrue(waitFor(home, "更新成功"));
+      List<String> shown = screen(home);
+      String now = shown.get(shown.indexOf(shown.stream().filter(text -> text.startsWith("体感温度")).findFirst().get()) + 2);
+
+      // The first tap asks whether the voice data is there; passed, the engine starts and, ready, speaks.
+      home.findViewById(0x7f09006f).performClick();
+      Intent check = StartApp.recording(() -> {
+         Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+         shadowOf(home).receiveResult(asked, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+         return asked;
+      });
+      assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check.getAction());
+      ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+      TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+      shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+      String spoken = shadowOf(engine).getLastSpokenText();
+      assertTrue(spoken, spoken.startsWith("现在是"));
+      assertTrue(spoken, spoken.contains("为您播报天河区"));
+      assertTrue(spoken, spoken.contains(now));
    }
 
    @Test
