@@ -2,7 +2,7 @@ package tasks;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/** Run after the home pages are reset: shows the first page (the current district) again. */
+/** Run after the home pages are reset or a district is added first: shows the first page (the current district). */
 public final class DelayedAction implements Runnable {
    public final int kind;
    public final ViewPager2 viewPager;

@@ -233,6 +233,22 @@ public class StartTest {
       assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
       assertTrue(districts.isFinishing());
       assertTrue(waitFor(home, "天河区"));
+
+      // A second district, added from the manage screen, is the first page and the one shown, under its name.
+      tap(home, "+");
+      Activity manage = launch(next());
+      tap(manage, "添加城市");
+      districts = launch(next());
+      for (String name : List.of("广东省", "深圳市", "福田区")) {
+         assertTrue(waitFor(districts, name));
+         tap(districts, name);
+      }
+      assertTrue(districts.isFinishing());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      MainActivity main = (MainActivity) home;
+      assertEquals(2, main.pagerAdapter.getItemCount());
+      assertEquals("福田区", main.pagerAdapter.districts.get(main.getBinding().viewPager.getCurrentItem()).name);
+      assertEquals("福田区", screen(home).get(0));
    }
 
    @Test

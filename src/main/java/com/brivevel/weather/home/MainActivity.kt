@@ -257,6 +257,8 @@ class MainActivity :
                                 existingDistricts.size - 1
                             )
                         }
+                        // The pager keeps the page it showed, now one position on: show the new first page.
+                        binding.viewPager.postDelayed(DelayedAction(11, binding.viewPager), 100)
                     }
                 } else {
                     // Handle removing an existing district
