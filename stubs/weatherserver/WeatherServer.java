@@ -110,6 +110,11 @@ public final class WeatherServer {
                 return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
         }
+        return JsonParser.parseString(Files.readString(locate(Paths.get("stubs", "weatherserver", RECORDS)))).getAsJsonObject();
+    }
+
+    /** The project's file at this relative path, found in the working folder or the class folder, or a folder above. */
+    public static Path locate(Path relative) throws IOException {
         List<Path> starts = new ArrayList<>();
         starts.add(Paths.get(System.getProperty("user.dir")).toAbsolutePath());
         try {
@@ -118,13 +123,12 @@ public final class WeatherServer {
         }
         for (Path dir : starts) {
             for (Path d = dir; d != null; d = d.getParent()) {
-                Path file = d.resolve("stubs").resolve("weatherserver").resolve(RECORDS);
-                if (Files.isRegularFile(file)) {
-                    return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                if (Files.exists(d.resolve(relative))) {
+                    return d.resolve(relative);
                 }
             }
         }
-        throw new IOException(RECORDS + " not found on the class path nor in stubs/weatherserver/");
+        throw new IOException(relative + " not found on the class path nor above the working or class folder");
     }
 
     private interface Answer {
@@ -179,7 +183,8 @@ public final class WeatherServer {
         ex.close();
     }
 
-    private static Map<String, String> query(String raw) {
+    /** The decoded parameters of a raw query string. */
+    public static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw == null) {
             return out;

@@ -54,6 +54,11 @@ public class StartApp {
       if (System.getProperty("weather.api.host") == null) {
          weatherserver.StandIn.start();
       }
+      // District searches that the QWeather lookup can't answer go to the district search's stand-in, unless
+      // -Dmaps.api.url names another server.
+      if (System.getProperty("maps.api.url") == null) {
+         weatherserver.StandIn.startDistricts();
+      }
       boot();
       String taps = System.getProperty("taps", "");
       List<String> toTap = new ArrayList<>(List.of(taps.isEmpty() ? new String[0] : taps.split(",")));

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 import android.Manifest;
@@ -55,6 +55,10 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.net.NetworkInfo;
+import app.location.AppUtils;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import android.speech.tts.TextToSpeech;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -76,10 +80,11 @@ import java.util.stream.Collectors;
 /** The start as a new user meets it: launcher, privacy agreement, home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-   /** Every page the tests open loads its weather from the weather API's stand-in, never from the real host. */
-   @BeforeClass
-   public static void weatherApi() {
+   /** Every page the tests open loads its weather from the weather API's stand-in, and searches districts through the district search's, never through the real hosts. */
+   @Before
+   public void standIns() {
       StandIn.start();
+      StandIn.startDistricts();
    }
 
    private static Intent launcher() {
@@ -273,6 +278,33 @@ public class StartTest {
    }
 
    @Test
+   public void aKeywordThatOnlyTheDistrictSearchServiceKnowsAddsItsDistrictAndOneThatNothingKnowsIsRefused() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      DistrictCache.mmkv().encode("multi_districts", "[]");
+      Activity home = toHome();
+      Activity districts = launch(next());
+      assertTrue(waitFor(districts, "广东省"));
+      EditText input = districts.findViewById(R.id.search_input);
+      input.setText("火星");
+      input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+         shadowOf(Looper.getMainLooper()).idle();
+         LockSupport.parkNanos(50_000_000L);
+      }
+      assertEquals("未找到该地区，请重新输入", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+
+      input.setText("越秀");
+      input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      assertTrue(waitFor(districts, "越秀区，广州市，广东省"));
+      tap(districts, "越秀区，广州市，广东省");
+      assertEquals("越秀区", AppState.INSTANCE.districts().peekFirst().name);
+      assertTrue(districts.isFinishing());
+      assertTrue(waitFor(home, "越秀区"));
+   }
+
+   @Test
    public void theSettingsButtonOpensSettingsWhereTheCacheIsClearedPrivacySwitchesStayAndFeedbackNeedsAText() throws Exception {
       boot();
       tap(launch(launcher()), "同意");
@@ -343,6 +375,52 @@ public class StartTest {
       launch(launcher());
       home = (com.brivevel.weather.home.MainActivity) toHome();
       assertTrue(waitFor(home, "网络异常，更新失败"));
+   }
+
+   @Test
+   public void aPageThatCouldNotLoadOffersARetryThatLoadsItOnceTheWeatherApiAnswers() {
+      boot();
+      tap(launch(launcher()), "同意");
+      AppState.INSTANCE.districts().clear();
+      DistrictCache.mmkv().encode("multi_districts", "[]");
+      // Nothing listens at the weather API's host yet.
+      StandIn.stop();
+      Activity home = toHome();
+      Activity districts = launch(next());
+      for (String name : List.of("四川省", "成都市", "武侯区")) {
+         assertTrue(waitFor(districts, name));
+         tap(districts, name);
+      }
+      assertTrue(waitFor(home, "点击重试"));
+
+      StandIn.start();
+      tap(home, "点击重试");
+      assertTrue(waitFor(home, "更新成功"));
+      assertTrue(screen(home).contains("武侯区"));
+   }
+
+   @Test
+   public void aPageThatFailedWithoutANetworkReloadsWhenTheNetworkComesBack() {
+      boot();
+      tap(launch(launcher()), "同意");
+      saveDistricts(tianhe());
+      Activity home = toHome();
+      assertTrue(waitFor(home, "更新成功"));
+
+      // No network, no answer, and the page's data older than its 30 minutes: coming back to the app loads and fails.
+      ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+      NetworkInfo connected = network.getActiveNetworkInfo();
+      shadowOf(network).setActiveNetworkInfo(null);
+      StandIn.stop();
+      DistrictCache.mmkv().encode("request_time" + AppUtils.getDistrictKey(tianhe()), System.currentTimeMillis() - 31 * 60_000L);
+      ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+      controller.pause().stop().restart().resume();
+      assertTrue(waitFor(home, "网络异常，更新失败"));
+
+      StandIn.start();
+      shadowOf(network).setActiveNetworkInfo(connected);
+      home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+      assertTrue(waitFor(home, "更新成功"));
    }
 
    /** The device's Geocoder: every fix lies in Tianhe district. */
