@@ -109,12 +109,36 @@ public class StartTest {
       return new DistrictInfo("天河区", "", new Location("113.36", "23.12"));
    }
 
-   /** A user who has picked these districts before: they are saved, and a new process reads them back. */
+   /** A user who has picked these districts before (none: a new user): they are saved, and a new process reads them back. */
    private static void saveDistricts(DistrictInfo... districts) {
+      DistrictCache.mmkv().encode("multi_districts", "[]");
       AppState.INSTANCE.districts().clear();
       AppState.INSTANCE.districts().addAll(List.of(districts));
       DistrictCache.saveDistrictStack();
       AppState.INSTANCE.districts().clear();
+   }
+
+   /** From the start, past the agreement, to the home screen of a user who has picked these districts (none: the picker opens, next()). */
+   private static Activity toHomeWith(DistrictInfo... districts) {
+      boot();
+      tap(launch(launcher()), "同意");
+      saveDistricts(districts);
+      return toHome();
+   }
+
+   /** Taps through the picker's lists, each name once it shows. */
+   private static void pick(Activity districts, String... names) {
+      for (String name : names) {
+         assertTrue(waitFor(districts, name));
+         tap(districts, name);
+      }
+   }
+
+   /** Searches the picker for the keyword, as the keyboard's search key does. */
+   private static void search(Activity districts, String keyword) {
+      EditText input = districts.findViewById(R.id.search_input);
+      input.setText(keyword);
+      input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
    }
 
    @Test
@@ -144,11 +168,7 @@ public class StartTest {
 
    @Test
    public void withASavedDistrictTheHomeScreenShowsItsWeatherAndOpensItsRealtimeAndDailyPages() {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(tianhe());
-
-      Activity home = toHome();
+      Activity home = toHomeWith(tianhe());
       // The page loads over the network on other threads: wait for it, not only for the looper's clock.
       assertTrue(waitFor(home, "更新成功"));
       List<String> shown = screen(home);
@@ -192,10 +212,7 @@ public class StartTest {
 
    @Test
    public void theBroadcastButtonSpeaksTheDistrictsWeatherOnceTheVoiceDataIsThereAndTheEngineReady() {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(tianhe());
-      Activity home = toHome();
+      Activity home = toHomeWith(tianhe());
       assertTrue(waitFor(home, "更新成功"));
       List<String> shown = screen(home);
       String now = shown.get(shown.indexOf(shown.stream().filter(text -> text.startsWith("体感温度")).findFirst().get()) + 2);
@@ -219,21 +236,11 @@ public class StartTest {
 
    @Test
    public void withNoDistrictTheHomeScreenOpensThePickerWhereAProvinceLeadsToTheDistrictThatIsAdded() {
-      boot();
-      tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      DistrictCache.mmkv().encode("multi_districts", "[]");
-
-      Activity home = toHome();
+      Activity home = toHomeWith();
       Intent picker = next();
       assertEquals(".district.SelectDistrictActivity", picker.getComponent().getShortClassName());
       Activity districts = launch(picker);
-      assertTrue(waitFor(districts, "广东省"));
-      tap(districts, "广东省");
-      assertTrue(waitFor(districts, "广州市"));
-      tap(districts, "广州市");
-      assertTrue(waitFor(districts, "天河区"));
-      tap(districts, "天河区");
+      pick(districts, "广东省", "广州市", "天河区");
 
       assertEquals("天河区", AppState.INSTANCE.districts().peekFirst().name);
       assertTrue(districts.isFinishing());
@@ -244,10 +251,7 @@ public class StartTest {
       Activity manage = launch(next());
       tap(manage, "添加城市");
       districts = launch(next());
-      for (String name : List.of("广东省", "深圳市", "福田区")) {
-         assertTrue(waitFor(districts, name));
-         tap(districts, name);
-      }
+      pick(districts, "广东省", "深圳市", "福田区");
       assertTrue(districts.isFinishing());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       MainActivity main = (MainActivity) home;
@@ -264,9 +268,7 @@ public class StartTest {
       for (int pick = 0; pick < 2; pick++) {
          Activity districts = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.district.SelectDistrictActivity"));
          assertTrue(waitFor(districts, "广东省"));
-         EditText input = districts.findViewById(R.id.search_input);
-         input.setText("西湖");
-         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+         search(districts, "西湖");
          assertTrue(waitFor(districts, "西湖，杭州，浙江省"));
          tap(districts, "西湖，杭州，浙江省");
 
@@ -279,24 +281,17 @@ public class StartTest {
 
    @Test
    public void aKeywordThatOnlyTheDistrictSearchServiceKnowsAddsItsDistrictAndOneThatNothingKnowsIsRefused() {
-      boot();
-      tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      DistrictCache.mmkv().encode("multi_districts", "[]");
-      Activity home = toHome();
+      Activity home = toHomeWith();
       Activity districts = launch(next());
       assertTrue(waitFor(districts, "广东省"));
-      EditText input = districts.findViewById(R.id.search_input);
-      input.setText("火星");
-      input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      search(districts, "火星");
       for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
          shadowOf(Looper.getMainLooper()).idle();
          LockSupport.parkNanos(50_000_000L);
       }
       assertEquals("未找到该地区，请重新输入", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
 
-      input.setText("越秀");
-      input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      search(districts, "越秀");
       assertTrue(waitFor(districts, "越秀区，广州市，广东省"));
       tap(districts, "越秀区，广州市，广东省");
       assertEquals("越秀区", AppState.INSTANCE.districts().peekFirst().name);
@@ -306,10 +301,7 @@ public class StartTest {
 
    @Test
    public void theSettingsButtonOpensSettingsWhereTheCacheIsClearedPrivacySwitchesStayAndFeedbackNeedsAText() throws Exception {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(tianhe());
-      Activity home = toHome();
+      Activity home = toHomeWith(tianhe());
       Files.write(new File(home.getCacheDir(), "page").toPath(), new byte[3 * 1024]);
       ArrayList<View> button = new ArrayList<>();
       home.getWindow().getDecorView().findViewsWithText(button, "设置", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -358,11 +350,7 @@ public class StartTest {
 
    @Test
    public void twoSavedDistrictsMakeTwoPagesAndTabDotsAndWithoutANetworkTheStatusTellsOfIt() {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(tianhe(), new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
-
-      com.brivevel.weather.home.MainActivity home = (com.brivevel.weather.home.MainActivity) toHome();
+      com.brivevel.weather.home.MainActivity home = (com.brivevel.weather.home.MainActivity) toHomeWith(tianhe(), new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
       assertTrue(waitFor(home, "更新成功"));
       assertEquals(2, home.getBinding().viewPager.getAdapter().getItemCount());
       assertEquals(2, home.getBinding().tabLayout.getTabCount());
@@ -379,18 +367,11 @@ public class StartTest {
 
    @Test
    public void aPageThatCouldNotLoadOffersARetryThatLoadsItOnceTheWeatherApiAnswers() {
-      boot();
-      tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      DistrictCache.mmkv().encode("multi_districts", "[]");
       // Nothing listens at the weather API's host yet.
       StandIn.stop();
-      Activity home = toHome();
+      Activity home = toHomeWith();
       Activity districts = launch(next());
-      for (String name : List.of("四川省", "成都市", "武侯区")) {
-         assertTrue(waitFor(districts, name));
-         tap(districts, name);
-      }
+      pick(districts, "四川省", "成都市", "武侯区");
       assertTrue(waitFor(home, "点击重试"));
 
       StandIn.start();
@@ -401,10 +382,7 @@ public class StartTest {
 
    @Test
    public void aPageThatFailedWithoutANetworkReloadsWhenTheNetworkComesBack() {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(tianhe());
-      Activity home = toHome();
+      Activity home = toHomeWith(tianhe());
       assertTrue(waitFor(home, "更新成功"));
 
       // No network, no answer, and the page's data older than its 30 minutes: coming back to the app loads and fails.
@@ -467,14 +445,10 @@ public class StartTest {
    @Test
    @Config(shadows = Tianhe.class)
    public void aGpsPageLocatesTheDeviceAndShowsTheWeatherOfTheDistrictFound() {
-      boot();
-      tap(launch(launcher()), "同意");
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
       fixInTianhe();
       // The saved GPS page was last located at West Lake.
-      saveDistricts(new DistrictInfo("当前位置", "当前位置", new Location("120.13", "30.26"), true));
-
-      Activity home = toHome();
+      Activity home = toHomeWith(new DistrictInfo("当前位置", "当前位置", new Location("120.13", "30.26"), true));
       assertTrue(waitFor(home, "更新成功"));
       settle();
       List<String> shown = screen(home);
@@ -489,12 +463,8 @@ public class StartTest {
    @Test
    @Config(shadows = Tianhe.class)
    public void theCurrentLocationButtonExplainsThePermissionReportsAFailedLocateAndAddsTheDistrictLocated() {
-      boot();
-      tap(launch(launcher()), "同意");
-      AppState.INSTANCE.districts().clear();
-      DistrictCache.mmkv().encode("multi_districts", "[]");
       shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
-      Activity home = toHome();
+      Activity home = toHomeWith();
       Activity districts = launch(next());
 
       // Without the permission the button explains first; "不同意" closes the explanation and asks nothing.
@@ -531,10 +501,7 @@ public class StartTest {
 
    @Test
    public void moreIndicesListsEveryIndexAndTheUvTileOpensItsDayByDayDetail() {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(new DistrictInfo("西湖", "", new Location("120.13", "30.26")));
-      Activity home = toHome();
+      Activity home = toHomeWith(new DistrictInfo("西湖", "", new Location("120.13", "30.26")));
       assertTrue(waitFor(home, "查看更多生活指数"));
       // The home card folds the stand-in's twelve indices to eight.
       assertFalse(screen(home).contains("过敏"));
@@ -565,10 +532,7 @@ public class StartTest {
 
    @Test
    public void theManageScreenListsTheDistrictsWithTheirWeatherDeletesAfterConfirmingKeepsTheLastOneAndSavesTheNewOrder() {
-      boot();
-      tap(launch(launcher()), "同意");
-      saveDistricts(tianhe(), new DistrictInfo("福田区", "", new Location("114.05", "22.52")), new DistrictInfo("西湖区", "", new Location("120.13", "30.26")));
-      Activity home = toHome();
+      Activity home = toHomeWith(tianhe(), new DistrictInfo("福田区", "", new Location("114.05", "22.52")), new DistrictInfo("西湖区", "", new Location("120.13", "30.26")));
       tap(home, "+");
       Activity manage = launch(next());
 
