@@ -128,7 +128,7 @@ public final class WeatherServer {
                 }
             }
         }
-        throw new IOException(relative + " not found on the class path nor above the working or class folder");
+        throw new IOException(relative + " not found in the working or class folder nor in a folder above");
     }
 
     private interface Answer {
