@@ -17,10 +17,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -102,7 +100,7 @@ public final class DistrictServer {
             if (query.getOrDefault(name, "").isEmpty()) {
                 answer.addProperty("status", 300);
                 answer.addProperty("message", "missing parameter: " + name);
-                send(ex, answer);
+                WeatherServer.send(ex, 200, null, gson.toJson(answer));
                 return;
             }
         }
@@ -120,15 +118,6 @@ public final class DistrictServer {
         answer.addProperty("message", "query ok");
         answer.addProperty("data_version", DATA_VERSION);
         answer.add("result", result);
-        send(ex, answer);
-    }
-
-    private void send(HttpExchange ex, JsonObject answer) throws IOException {
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        WeatherServer.send(ex, 200, null, gson.toJson(answer));
     }
 }

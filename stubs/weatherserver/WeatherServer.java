@@ -168,7 +168,8 @@ public final class WeatherServer {
         }
     }
 
-    private static void send(HttpExchange ex, int code, String gatewayError, String json) throws IOException {
+    /** Answers with the JSON (none: an empty body) and, when given, the gateway's error header. */
+    public static void send(HttpExchange ex, int code, String gatewayError, String json) throws IOException {
         byte[] bytes = json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8);
         if (gatewayError != null) {
             ex.getResponseHeaders().add("X-Ca-Error-Message", gatewayError);
