@@ -397,11 +397,11 @@ public final class WeatherServer {
         c.addProperty("c10", "3");
         c.addProperty("c11", d.get("phone").getAsString());
         c.addProperty("c12", d.get("postcode").getAsString());
+        c.addProperty("c13", d.get("lng").getAsDouble());
+        c.addProperty("c14", d.get("lat").getAsDouble());
         c.addProperty("c15", d.get("altitude").getAsString());
         c.addProperty("c16", d.get("radar").getAsString());
         c.addProperty("c17", "+8");
-        c.addProperty("longitude", d.get("lng").getAsDouble());
-        c.addProperty("latitude", d.get("lat").getAsDouble());
         return c;
     }
 }

@@ -514,6 +514,10 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                 }
                 // 当前语言不受支持：先换下一个引擎，都不行再退回英语
                 if (ttsEngineIndex != arrayList.size() - 1 && !arrayList.isEmpty()) {
+                    // The engine given up on is released before the next one binds.
+                    if (this.tts != null) {
+                        this.tts.shutdown();
+                    }
                     this.tts = new TextToSpeech(requireActivity(), this, (String) arrayList.get(++ttsEngineIndex));
                     return;
                 }
@@ -538,6 +542,9 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
             }
             // 语言数据缺失：先换下一个引擎，都不行再提示下载语言包
             if (ttsEngineIndex != arrayList.size() - 1 && !arrayList.isEmpty()) {
+                if (this.tts != null) {
+                    this.tts.shutdown();
+                }
                 this.tts = new TextToSpeech(requireActivity(), this, (String) arrayList.get(++ttsEngineIndex));
                 return;
             }
@@ -555,6 +562,9 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // This is the initialisation-failure path. It uses the same rule for moving to the next
         // engine.
         if (ttsEngineIndex != arrayList.size() - 1 && !arrayList.isEmpty()) {
+            if (this.tts != null) {
+                this.tts.shutdown();
+            }
             this.tts = new TextToSpeech(requireActivity(), this, (String) arrayList.get(++ttsEngineIndex));
             return;
         }

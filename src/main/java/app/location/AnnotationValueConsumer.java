@@ -37,8 +37,7 @@ public final class AnnotationValueConsumer implements Consumer {
             AtomicBoolean locatedFlag = (AtomicBoolean) this.target;
             // The shared flag lets only the first fix across all providers be geocoded.
             // A provider that finds no fix delivers null and leaves the flag to the others.
-            if (location != null && !locatedFlag.get()) {
-               locatedFlag.set(true);
+            if (location != null && locatedFlag.compareAndSet(false, true)) {
                Intrinsics.checkNotNull(location);
                LocationCallback callback = (LocationCallback) this.config;
                LocationHelper.reverseGeocode((Application) this.annotation, location, callback);
@@ -95,7 +94,7 @@ public final class AnnotationValueConsumer implements Consumer {
                try {
                   Class resolved = JacksonUsing.writerClass((Class) usingValue);
                   if (resolved != null) {
-                     converterConfig.keyUsing = resolved;
+                     converterConfig.valueUsing = resolved;
                   }
                } catch (Throwable ignored) {
                }

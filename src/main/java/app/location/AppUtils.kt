@@ -290,7 +290,7 @@ object AppUtils {
                 val dayDiff = if (referenceDate == null) 0 else {
                     // Uses the absolute difference, so dates before the reference also count
                     // forward. A difference of 0 days leaves index 0.
-                    Math.floor((Math.abs(referenceDate.time - date.time) / 8.64E7f).toDouble()).toInt()
+                    Math.floor((Math.abs(referenceDate.time - date.time) / 8.64E7).toDouble()).toInt()
                 }
 
                 if (dayDiff > 0) {
@@ -536,7 +536,7 @@ object AppUtils {
             } catch (ex: Exception) {
                 try {
                     buildProps = Properties()
-                    buildProps.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+                    FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { buildProps.load(it) }
                     val miuiCode = buildProps.getProperty("ro.miui.ui.version.code", null)
                     val miuiName = buildProps.getProperty("ro.miui.ui.version.name", null)
                     val miuiStorage = buildProps.getProperty("ro.miui.internal.storage", null)

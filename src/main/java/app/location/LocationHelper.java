@@ -118,8 +118,7 @@ public abstract class LocationHelper {
                 // A cached fix is used only below API 33 or when it is under 5 minutes old. The
                 // age check needs API 33.
                 if (lastKnownLocation != null && (Build.VERSION.SDK_INT < 33 || lastKnownLocation.getElapsedRealtimeAgeMillis() < 300000L)) {
-                    if (!atomicBoolean.get()) {
-                        atomicBoolean.set(true);
+                    if (atomicBoolean.compareAndSet(false, true)) {
                         reverseGeocode(context, lastKnownLocation, locationCallback);
                     }
                 } else if (Build.VERSION.SDK_INT >= 30) {

@@ -49,8 +49,7 @@ public final class SingleLocationListener implements LocationListener {
       Intrinsics.checkNotNullParameter(location, "location");
       // Only the first fix is geocoded. Later fixes from any provider sharing this flag are
       // ignored.
-      if (!this.locatedFlag.get()) {
-         this.locatedFlag.set(true);
+      if (this.locatedFlag.compareAndSet(false, true)) {
          LocationHelper.reverseGeocode(this.app, location, this.callback);
       }
 

@@ -151,7 +151,7 @@ public final class SliderAccessHelper extends VirtualViewHelper {
          format = "%.2f";
       }
 
-      builder.append(label + ", " + String.format(format, value));
+      builder.append(label + ", " + String.format(locale, format, value));
       info.setContentDescription(builder.toString());
       // tempRect is shared with findVirtualViewAt and is overwritten on every call.
       this.slider.calculateThumbBounds(virtualViewId, this.tempRect);

@@ -19,6 +19,13 @@ public final class SliderSavedState extends View.BaseSavedState {
 
    public SliderSavedState(Parcel source) {
       super(source);
+      // Read back in the order writeToParcel writes them.
+      this.value = source.readFloat();
+      this.valueFrom = source.readFloat();
+      this.values = new ArrayList();
+      source.readList(this.values, Float.class.getClassLoader());
+      this.valueTo = source.readFloat();
+      this.hasFocus = source.createBooleanArray()[0];
    }
 
    public SliderSavedState(Parcelable superState) {

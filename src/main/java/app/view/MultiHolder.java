@@ -93,7 +93,8 @@ public final class MultiHolder implements emoji.SpanHandler, calls.CallAdapter, 
     }
 
     /**
-     * Counts the groups needed for {@code itemCount} items when a group holds {@code groupSize} items.
+     * The index of the group that holds item {@code itemCount} (counting from 0) when a group holds {@code groupSize}
+     * single items: the full groups before it, as a grid's span-group index is counted.
      */
     public static int countGroups(int itemCount, int groupSize) {
         int inGroup = 0;

@@ -280,7 +280,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             }
         }
 
-        String startWindPowerText = (String) CollectionsKt.firstOrNull(StringsKt.split(startWindPower, new String[]{"级"}, false, 0));
+        String startWindPowerText = startWindPower == null ? null : (String) CollectionsKt.firstOrNull(StringsKt.split(startWindPower, new String[]{"级"}, false, 0));
         ArrayList<Integer> startLevels;
         if (startWindPowerText != null) {
             List parts = StringsKt.split(startWindPowerText, new String[]{"-"}, false, 0);
@@ -1180,7 +1180,8 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                                 float windSpeed;
                                 // Maps a wind-scale label to metres per second. Any label outside
                                 // 0级 to 16级 falls to the top value, 56.1.
-                                switch (now.windPower) {
+                                // A missing label does too.
+                                switch (now.windPower != null ? now.windPower : "") {
                                     case "0级":
                                         windSpeed = 0.2F;
                                         break;

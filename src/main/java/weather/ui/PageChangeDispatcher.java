@@ -63,7 +63,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                         ((OnPageChangeCallback) callback).onPageScrollStateChanged(n);
                     }
                 }
-                catch (final ConcurrentModificationException ex) {
+                catch (final ConcurrentModificationException | IndexOutOfBoundsException ex) {
                     // A ConcurrentModificationException during dispatch is rethrown as
                     // IllegalStateException, with the original as its cause.
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", ex);
@@ -88,7 +88,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                         ((OnPageChangeCallback) callback).onPageScrolled(n, n2, n3);
                     }
                 }
-                catch (final ConcurrentModificationException ex) {
+                catch (final ConcurrentModificationException | IndexOutOfBoundsException ex) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", ex);
                 }
                 break;
@@ -131,7 +131,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                         ((OnPageChangeCallback) callback).onPageSelected(n);
                     }
                 }
-                catch (final ConcurrentModificationException ex) {
+                catch (final ConcurrentModificationException | IndexOutOfBoundsException ex) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", ex);
                 }
                 break;

@@ -46,6 +46,8 @@ class WeatherFetchersTest {
 
         assertEquals(0, realtime.retCode)
         assertEquals("440106", realtime.cityInfo.adminCode)
+        assertEquals(113.361597, realtime.cityInfo.longitude, 1e-6)
+        assertEquals(23.124817, realtime.cityInfo.latitude, 1e-6)
         assertNotNull(realtime.now.temperature)
         assertNotNull(realtime.third.day)
     }

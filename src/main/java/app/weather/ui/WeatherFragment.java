@@ -205,7 +205,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     /**
-     * Results are forwarded only once onDecline has created the helper.
+     * Results are forwarded only once onAgree has created the helper.
      */
     @Override
     public final void onPermissionResult(int requestCode, String[] permissions,
@@ -283,14 +283,14 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     }
 
     @Override
-    public final void onAgree() {
+    public final void onDecline() {
     }
 
     /**
      * Creates the permission helper once and reuses it, so H() can forward its results.
      */
     @Override
-    public final void onDecline() {
+    public final void onAgree() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (this.permissionHelper == null) {

@@ -66,6 +66,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import app.weather2.DistrictWeatherPresenter;
 import java.util.Locale;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
@@ -155,6 +160,15 @@ public class StartTest {
 
       boot();
       assertEquals("SplashActivity", launch(launcher()).getClass().getSimpleName());
+
+      // The splash screen forwards a nested intent to a screen that other apps may open (the launcher's), but not to
+      // a private one, which another app may have named: home opens instead.
+      next();
+      Intent splash = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.ad.SplashActivity");
+      launch(splash.putExtra("raw_intent", launcher()));
+      assertEquals(".ad.SplashActivity", started());
+      launch(splash.putExtra("raw_intent", new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.base.WebViewActivity")));
+      assertEquals(".home.MainActivity", started());
    }
 
    @Test
@@ -208,10 +222,24 @@ public class StartTest {
       assertTrue(daily.contains(shown.get(fourth + 2)));
       assertTrue(daily.contains(shown.get(fourth + 3)));
       assertFalse(daily.contains(shown.get(third + 1)));
+
+      // Current conditions without a wind force still draw the page, and the broadcast tells tomorrow's.
+      DistrictWeatherPresenter presenter = ((MainActivity) home).pagerAdapter.getFragments().get(0).getIndexViewModel();
+      presenter.hourlyResponse.realtimeResponse.now.windPower = null;
+      presenter.bindResponse(presenter.hourlyResponse);
+      assertTrue(screen(home).stream().anyMatch(text -> text.startsWith("体感温度")));
+      assertEquals("东风3到4级", DistrictWeatherPresenter.formatWindRange("东风", "东风", null, "3-4级"));
    }
 
    @Test
    public void theBroadcastButtonSpeaksTheDistrictsWeatherOnceTheVoiceDataIsThereAndTheEngineReady() {
+      // Two engines on the device.
+      for (String engine : List.of("tts.first", "tts.second")) {
+         ResolveInfo service = new ResolveInfo();
+         service.serviceInfo = new ServiceInfo();
+         service.serviceInfo.packageName = engine;
+         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.TTS_SERVICE"), service);
+      }
       Activity home = toHomeWith(tianhe());
       assertTrue(waitFor(home, "更新成功"));
       List<String> shown = screen(home);
@@ -226,7 +254,12 @@ public class StartTest {
       });
       assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check.getAction());
       ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+      // The first engine fails to start and is released; the second starts.
+      TextToSpeech failed = ShadowTextToSpeech.getLastTextToSpeechInstance();
+      shadowOf(failed).getOnInitListener().onInit(TextToSpeech.ERROR);
+      assertTrue(shadowOf(failed).isShutdown());
       TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+      assertNotEquals(failed, engine);
       shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
       String spoken = shadowOf(engine).getLastSpokenText();
       assertTrue(spoken, spoken.startsWith("现在是"));
@@ -546,6 +579,11 @@ public class StartTest {
          assertTrue(rows.get(rows.indexOf(name) + 1).matches(".* -?\\d+°"));
       }
 
+      // Without the location permission, the local weather row explains first; "同意" asks the system.
+      assertTrue(tap(manage, "获取当地天气"));
+      assertTrue(tap(manage, "同意"));
+      assertEquals(List.of(LOCATION), List.of(shadowOf(manage).getLastRequestedPermission().requestedPermissions));
+
       // In the editor, the second row's delete button asks first; confirming deletes it, also from the saved list.
       tap(manage, "编辑城市");
       RecyclerView list = manage.findViewById(0x7f090089);
@@ -553,6 +591,10 @@ public class StartTest {
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(List.of("天河区", "西湖区"), names());
+      // The home pages behind it follow: the last one moved down into the place of the one deleted.
+      Map<Integer, app.home.WeatherFragment> pages = ((MainActivity) home).pagerAdapter.getFragments();
+      assertEquals(Set.of(0, 1), pages.keySet());
+      assertEquals("西湖区", pages.get(1).getIndexViewModel().district.name);
 
       // Dragging the last row to the top (the callback ItemTouchHelper calls) saves that order; back shows it on the home screen.
       new ItemSwipeCallback((CityAdapter) list.getAdapter()).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));

@@ -1,7 +1,7 @@
 package com.brivevel.weather.ad;
 
-import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,10 +51,11 @@ public final class SplashActivity extends AppCompatActivity {
 
     /**
      * Returns false when nothing resolves or when the match belongs to another package.
+     * A private activity of this package is refused too: this screen is exported, so any app could name one.
      */
     private boolean resolvesToOwnActivity(Intent intent) {
-        final ComponentName component = intent.resolveActivity(getPackageManager());
-        return component != null && getPackageName().equals(component.getPackageName());
+        final ActivityInfo activity = intent.resolveActivityInfo(getPackageManager(), 0);
+        return activity != null && activity.exported && getPackageName().equals(activity.packageName);
     }
 
     // 屏蔽返回键和 Home 键

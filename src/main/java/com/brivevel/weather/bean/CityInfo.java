@@ -62,8 +62,12 @@ public class CityInfo {
     @SerializedName("c12")
     public String postcode;
     /** 经度 */
+    @JSONField(name = "c13")
+    @SerializedName("c13")
     public double longitude;
     /** 纬度 */
+    @JSONField(name = "c14")
+    @SerializedName("c14")
     public double latitude;
     /** 海拔高度 */
     @JSONField(name = "c15")

@@ -269,6 +269,13 @@ class MainActivity :
                         if (position != -1) {
                             existingDistricts.removeAt(position)
                             fragments.remove(position)
+                            // The later pages move down one position, and their fragments' keys with them.
+                            for (i in position until existingDistricts.size) {
+                                val fragment = fragments.remove(i + 1)
+                                if (fragment != null) {
+                                    fragments[i] = fragment
+                                }
+                            }
 
                             // Notify the adapter of the removal
                             pagerAdapter!!.notifyItemRangeRemoved(position, 1)
