@@ -182,6 +182,9 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         if (district != null) {
             weatherViewModel.district = district;
         }
+        // A page that the system restores (after a rotation, say) is not made by the pager, whose
+        // createFragment gives the district: it takes the one the view model kept.
+        indexViewModel.district = weatherViewModel.district;
         DistrictWeatherPresenter indexViewModel2 = getIndexViewModel();
         indexViewModel2.parentViewModel = (WeatherViewModel) this.parentViewModel.getValue();
         getWeatherViewModel().locationSource = (WeatherViewModel) this.parentViewModel.getValue();

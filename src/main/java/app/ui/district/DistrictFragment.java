@@ -503,6 +503,8 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
             }
             if (fragment.presenter != null) {
                 fragment.presenter.stopped = true;
+                // The results are hidden, so the same keyword searched again shows them again.
+                fragment.presenter.lastKeyword = "";
             }
         }
     }

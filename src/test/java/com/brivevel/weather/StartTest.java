@@ -310,6 +310,14 @@ public class StartTest {
          // The first pick adds the district and closes the screen; the second finds it added and stays.
          assertEquals(pick == 0, districts.isFinishing());
       }
+      // Cleared, the box shows the lists again; the same keyword searched again shows its results again.
+      Activity districts = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.brivevel.weather.district.SelectDistrictActivity"));
+      search(districts, "西湖");
+      assertTrue(waitFor(districts, "西湖，杭州，浙江省"));
+      search(districts, "");
+      assertFalse(screen(districts).contains("西湖，杭州，浙江省"));
+      search(districts, "西湖");
+      assertTrue(waitFor(districts, "西湖，杭州，浙江省"));
    }
 
    @Test
@@ -388,6 +396,11 @@ public class StartTest {
       assertEquals(2, home.getBinding().viewPager.getAdapter().getItemCount());
       assertEquals(2, home.getBinding().tabLayout.getTabCount());
       assertTrue(screen(home).contains("更新成功"));
+
+      // Turned, the screen is made anew and the pages the system restores keep their districts and weather.
+      ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+      home = (com.brivevel.weather.home.MainActivity) controller.recreate().get();
+      assertTrue(waitFor(home, "15天天气预报"));
 
       // The next start finds the pages' weather cached but no network.
       ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
