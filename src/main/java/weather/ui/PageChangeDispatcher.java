@@ -66,6 +66,7 @@ public final class PageChangeDispatcher extends OnPageChangeCallback {
                 catch (final ConcurrentModificationException | IndexOutOfBoundsException ex) {
                     // A ConcurrentModificationException during dispatch is rethrown as
                     // IllegalStateException, with the original as its cause.
+                    // So is the IndexOutOfBoundsException that a callback removed during this loop gives.
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", ex);
                 }
                 break;
