@@ -23,16 +23,16 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 
 import com.brivevel.tailor.Logger
+import com.brivevel.weather.R
 import com.brivevel.weather.WeatherApplication
 import com.brivevel.weather.bean.DistrictInfo
 import com.tencent.bugly.crashreport.CrashReport
 
-import java.time.LocalTime as TimeOfDay
-import androidx.core.content.ContextCompat as ComposeResources
-import com.google.gson.Gson as JsonBuilder
+import java.time.LocalTime
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.Primitives
-import androidx.core.content.ContextCompat as ResourceCompat
 import com.alibaba.fastjson2.JSON
 import app.config.CacheManager
 
@@ -324,7 +324,7 @@ object AppUtils {
     @JvmStatic
     fun buildNameWithIcon(context: Context, name: String, useIcon: Boolean): CharSequence {
         return if (useIcon) {
-            val drawable = ResourceCompat.getDrawable(context, 2131165419)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.location_gps_marker)
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 val text = "$name  "
@@ -364,7 +364,7 @@ object AppUtils {
     @JvmStatic
     fun hasPermission(context: ContextWrapper, permissionName: String?): Boolean {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ComposeResources.checkSelfPermission(context, permissionName!!) == 0
+        return ContextCompat.checkSelfPermission(context, permissionName!!) == 0
     }
 
     @JvmStatic
@@ -600,7 +600,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isTimeInRange(time: TimeOfDay, startTime: TimeOfDay, endTime: TimeOfDay): Boolean {
+    fun isTimeInRange(time: LocalTime, startTime: LocalTime, endTime: LocalTime): Boolean {
         // The start is inclusive and the end exclusive. When start is not before end the range
         // wraps midnight, so 22:00 to 06:00 includes 23:00 and 05:59. Equal start and end cover
         // every time.
@@ -620,8 +620,8 @@ object AppUtils {
 
     @JvmStatic
     fun toJsonString(data: Any?): String {
-        // On API 26+ JsonSerializer is tried first. Any Throwable is logged and reported, then the
-        // JsonBuilder path runs. If both fail the result is "".
+        // On API 26+ fastjson2 is tried first. Any Throwable is logged and reported, then the
+        // Gson path runs. If both fail the result is "".
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 return JSON.toJSONString(data)
@@ -631,7 +631,7 @@ object AppUtils {
             }
         }
         return try {
-            JsonBuilder().toJson(data)
+            Gson().toJson(data)
         } catch (exception: Exception) {
             Logger.i(Log.getStackTraceString(exception))
             CrashReport.postCatchedException(exception)
@@ -650,7 +650,7 @@ object AppUtils {
             }
         }
         return try {
-            JsonBuilder().toJson(data, type)
+            Gson().toJson(data, type)
         } catch (exception: Exception) {
             Logger.i(Log.getStackTraceString(exception))
             CrashReport.postCatchedException(exception)
@@ -670,7 +670,7 @@ object AppUtils {
             }
         }
         return try {
-            JsonBuilder().fromJson(json, type)
+            Gson().fromJson(json, type)
         } catch (throwable: Throwable) {
             Logger.i(Log.getStackTraceString(throwable))
             CrashReport.postCatchedException(throwable)
@@ -689,7 +689,7 @@ object AppUtils {
             }
         }
         return try {
-            val obj: Any? = JsonBuilder().fromJson(json, type)
+            val obj: Any? = Gson().fromJson(json, type)
             // Primitive classes are cast through their wrapper class
             Primitives.wrap(type).cast(obj)
         } catch (throwable: Throwable) {

@@ -62,6 +62,7 @@ public final class R {
 
     public static final class drawable {
 
+        public static final int location_gps_marker = 2131165419;
         public static final int air_ic_baiy_s = 2131166720;
         public static final int air_ic_baiy_s_n = 2131166721;
         public static final int air_ic_baoxue = 2131166722;
