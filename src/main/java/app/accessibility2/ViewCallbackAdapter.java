@@ -13,9 +13,9 @@ import app.index.pages.DayIndexFragment;
 
 import androidx.databinding.ObservableFloat;
 
-import d4.ScrollState;
+import app.index.viewmodel.ScrollState;
 
-import g4.ContextHolder;
+import com.brivevel.weather.settings.ContextHolder;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d4.IndexViewModel;
+import app.index.viewmodel.IndexViewModel;
 
 /**
  * Binding of activity_index. IndexActivity sets mViewModel (bit 0x4) and fills the views itself;

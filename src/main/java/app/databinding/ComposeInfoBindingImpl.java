@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
-import d4.IndicesViewModel;
+import app.index.viewmodel.IndicesViewModel;
 import app.location.AppUtils;
 
 public final class ComposeInfoBindingImpl extends ComposeInfoBinding implements BindingCallback {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
-import d4.ScrollState;
+import app.index.viewmodel.ScrollState;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

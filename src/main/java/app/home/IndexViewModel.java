@@ -13,7 +13,7 @@ import app.index.model.IndexGroup;
 import app.location.AppUtils;
 import app.location.DateUtils;
 import app.location.WeatherUtils;
-import u5.WeatherContent;
+import app.ui.common.WeatherContent;
 
 import com.brivevel.weather.bean.DailyWeather;
 import com.brivevel.weather.bean.LifeIndexes;

@@ -3,7 +3,7 @@ package app.index.pages;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import u5.ComposeResources;
+import app.ui.common.ComposeResources;
 
 public final class ComposeContentLambda implements Function2 {
     public final int index;

@@ -33,9 +33,9 @@ import app.index.model.IndexCardState;
 
 import app.index.model.IndexGroup;
 
-import d4.IndexViewModel;
+import app.index.viewmodel.IndexViewModel;
 
-import d4.ScrollState;
+import app.index.viewmodel.ScrollState;
 
 import app.raldatra.LiveDataObserver;
 

@@ -6,7 +6,7 @@ import com.brivevel.weather.index.ui.IndexActivity;
 
 import app.databinding.BaseIndexBinding;
 import app.location.AppUtils;
-import d4.IndexViewModel;
+import app.index.viewmodel.IndexViewModel;
 
 public final class IndexLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final IndexActivity activity;

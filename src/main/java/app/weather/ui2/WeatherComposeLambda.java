@@ -9,12 +9,12 @@ import com.brivevel.weather.current.RealtimeWeatherActivity;
 import com.brivevel.weather.daily.DailyWeatherActivity;
 import com.brivevel.weather.index.ui.IndicesActivity;
 
-import d4.IndicesViewModel;
+import app.index.viewmodel.IndicesViewModel;
 
 import java.util.ArrayList;
 
-import u5.ComposeResources;
-import u5.WeatherContent;
+import app.ui.common.ComposeResources;
+import app.ui.common.WeatherContent;
 
 import forecast.DailyForecastState;
 

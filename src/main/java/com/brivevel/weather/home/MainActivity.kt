@@ -15,11 +15,10 @@ import app.accessibility2.ViewCallbackAdapter
 
 import app.databinding.TabbedWeatherBinding
 
-import S1.f0_2
-
 import weather.ui.LayoutHeightListener
-import weather.ui.StateAction as LiveDataHandler
+import weather.ui.LiveDataHandler
 import weather.ui.PageChangeDispatcher
+import weather.ui.PagerDataObserver
 import weather.ui.WeatherViewModel
 
 import app.home.WeatherFragment
@@ -171,7 +170,7 @@ class MainActivity :
             LiveDataObserver(LiveDataHandler(this@MainActivity, 4), 4)
         )
 
-        val dataSetObserver = f0_2(1, this@MainActivity)
+        val dataSetObserver = PagerDataObserver(1, this@MainActivity)
         pagerAdapter?.registerAdapterDataObserver(dataSetObserver)
 
         // Handles the layout in full screen mode

@@ -39,7 +39,7 @@ import app.index.pages.TabTextSizeListener;
 
 import com.brivevel.weather.base.BaseActivity;
 
-import d4.IndexViewModel;
+import app.index.viewmodel.IndexViewModel;
 
 import app.location.AppUtils;
 import app.location.ExecutorHolder;

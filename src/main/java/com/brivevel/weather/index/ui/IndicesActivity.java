@@ -28,7 +28,7 @@ import app.index.pages.ActivityValueGetter;
 import com.brivevel.weather.base.BaseActivity;
 import com.brivevel.weather.bean.DistrictInfo;
 
-import d4.IndicesViewModel;
+import app.index.viewmodel.IndicesViewModel;
 
 import app.location.AppUtils;
 import app.location.ExecutorHolder;

@@ -1,6 +1,6 @@
 package com.brivevel.weather.settings.view;
 
-import A4.PresenterRegistry;
+import com.brivevel.weather.settings.PresenterRegistry;
 
 import app.databinding.TitleBarBinding;
 
@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivevel.weather.base.BaseActivity;
 
-import g4.PrivacyPresenter;
+import com.brivevel.weather.settings.PrivacyPresenter;
 
-import u5.ComposeResources;
+import app.ui.common.ComposeResources;
 
 /**
  * Privacy settings screen. The presenter reads this activity's switch fields, so those fields must

@@ -1,6 +1,6 @@
 package com.brivevel.weather.settings.view;
 
-import A4.PresenterRegistry;
+import com.brivevel.weather.settings.PresenterRegistry;
 
 import app.databinding.TitleBarBinding;
 
@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.accessibility2.ViewCallbackAdapter;
 
-import N3.SettingsBinding;
+import com.brivevel.weather.settings.SettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W2.ConsumerAction;
+import com.brivevel.weather.settings.ConsumerAction;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivevel.weather.base.BaseActivity;
 import com.brivevel.weather.base.WebViewActivity;
 
-import g4.ContextHolder;
+import com.brivevel.weather.settings.ContextHolder;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import u5.ComposeResources;
+import app.ui.common.ComposeResources;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

@@ -1,4 +1,4 @@
-package d4;
+package app.index.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

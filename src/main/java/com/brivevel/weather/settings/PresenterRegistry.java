@@ -1,4 +1,4 @@
-package A4;
+package com.brivevel.weather.settings;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

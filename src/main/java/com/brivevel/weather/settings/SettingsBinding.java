@@ -1,4 +1,4 @@
-package N3;
+package com.brivevel.weather.settings;
 
 /**
  * The views of the settings layout (activity_settings) that SettingsActivity keeps; it finds each one, checks it is

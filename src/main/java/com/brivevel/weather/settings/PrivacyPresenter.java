@@ -1,4 +1,4 @@
-package g4;
+package com.brivevel.weather.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;

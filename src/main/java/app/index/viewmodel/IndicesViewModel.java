@@ -1,4 +1,4 @@
-package d4;
+package app.index.viewmodel;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package S1;
+package weather.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -6,19 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevel.weather.home.MainActivity;
 
 import state.AppState;
-import weather.ui.WeatherViewModel;
 
 /**
  * Observer of the home pager's adapter (kind 1, MainActivity): after the pages change, the first saved district
  * becomes the current one and the tab dots show only with more than one district.
  */
-public final class f0_2 extends RecyclerView.AdapterDataObserver {
+public final class PagerDataObserver extends RecyclerView.AdapterDataObserver {
 
     public final int kind;
 
     public final Object target;
 
-    public f0_2(int kind, Object target) {
+    public PagerDataObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

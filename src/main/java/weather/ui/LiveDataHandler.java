@@ -33,12 +33,12 @@ import com.brivevel.weather.home.MainActivity;
  * kind selects the branch. 1 hides group1, 0 shows a district, and 3 starts the spinning location
  * icon. 2 and any other value stop the animation and show a fixed icon and text.
  */
-public final class StateAction implements Function1 {
+public final class LiveDataHandler implements Function1 {
 
     public final MainActivity activity;
     public final int kind;
 
-    public StateAction(final MainActivity mainActivity, final int kind) {
+    public LiveDataHandler(final MainActivity mainActivity, final int kind) {
         this.kind = kind;
         this.activity = mainActivity;
     }

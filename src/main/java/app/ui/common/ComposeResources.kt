@@ -1,6 +1,6 @@
 @file:JvmName("ComposeResources")
 
-package u5
+package app.ui.common
 
 import android.view.View
 import androidx.compose.foundation.background
@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings
 import app.home.GridItem
 import app.index.model.IndexCardState
 import app.model.DetailItem
-import d4.ScrollState
+import app.index.viewmodel.ScrollState
 import app.weather.ui2.WeatherViewModel
 import com.brivevel.weather.R
 
@@ -186,7 +186,7 @@ fun DetailItemCard(item: DetailItem, modifier: Modifier = Modifier) {
 
 // One day of the index detail page (IndexActivity's DayIndexFragment, through ComposeContentLambda):
 // the selected index's card in its level colours, then the day's other indices, read from
-// d4.ScrollState.
+// app.index.viewmodel.ScrollState.
 
 /** A LiveData's value as Compose state, observed while in the composition. */
 @Composable

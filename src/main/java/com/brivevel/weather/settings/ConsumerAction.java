@@ -1,6 +1,4 @@
-package W2;
-
-import g4.ContextHolder;
+package com.brivevel.weather.settings;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -1,6 +1,6 @@
 @file:JvmName("WeatherContent")
 
-package u5
+package app.ui.common
 
 import android.content.Context
 import android.content.Intent
