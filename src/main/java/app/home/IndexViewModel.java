@@ -148,7 +148,7 @@ public class IndexViewModel extends AndroidViewModel {
                     Date parse = WeatherUtils.dayFormat.parse(day);
                     if (parse != null) {
                         this.dateText.setValue(DateUtils.dateTimeFormat.format(parse) + " " + AppUtils.getChineseWeekdayName(parse));
-                        lunarText.setValue(DateUtils.getWeekName(parse));
+                        lunarText.setValue(DateUtils.getLunarMonthDay(parse));
                         solarText.setValue(AppUtils.getLunarDateText(parse));
                     }
                 }

@@ -3,9 +3,9 @@ package app.home;
 import app.base.BaseFragment;
 
 import app.citylist.HourlyWeatherAdapter;
-import app.raldatra.RaldaTraObserver;
+import app.raldatra.TopBarHeightObserver;
 
-import app.common.ExtrasSupplier;
+import app.common.FactorySupplier;
 
 import app.databinding.DailyCardBinding;
 import app.databinding.IncludedWeatherBinding;
@@ -153,8 +153,8 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(WeatherOverviewViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(lazyOwnerHolder, 4);
         ViewModelStoreSupplier storeSupplier2 = new ViewModelStoreSupplier(lazyOwnerHolder, 5);
-        ExtrasSupplier extrasSupplier = new ExtrasSupplier(4, this, lazyOwnerHolder);
-        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, extrasSupplier, storeSupplier2);
+        FactorySupplier factorySupplier = new FactorySupplier(4, this, lazyOwnerHolder);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, storeSupplier2);
         this.parentViewModel = LazyKt.lazy(new ProviderSupplier(this, 1));
         // Starts idle, so the first tap goes down the speak or check-data path.
         this.ttsIdle = true;
@@ -280,8 +280,8 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // 监听父 ViewModel 的数据变化
         MutableLiveData viewObservable = ((WeatherViewModel) this.parentViewModel.getValue()).selectedPage;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        RaldaTraObserver raldaTraObserver = new RaldaTraObserver(9, this);
-        viewObservable.observe(viewLifecycleOwner, new LiveDataObserver(raldaTraObserver, 1));
+        TopBarHeightObserver topBarHeightObserver = new TopBarHeightObserver(9, this);
+        viewObservable.observe(viewLifecycleOwner, new LiveDataObserver(topBarHeightObserver, 1));
         // 设置点击事件处理器
         settingsBinding2.imageView.setOnClickListener(this);
         ViewDataBinding viewBinding = this.binding;

@@ -30,7 +30,7 @@ public final class DateUtils {
     private static final String[] LUNAR_DIGITS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
     /** The Chinese lunar date of date, e.g. "八月十五", "闰四月初一", "腊月廿三". */
-    public static String getWeekName(Date date) {
+    public static String getLunarMonthDay(Date date) {
         ChineseCalendar calendar = new ChineseCalendar(date);
         int day = calendar.get(ChineseCalendar.DAY_OF_MONTH);
         String dayText;

@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * rendering, and the view is always cast to WeatherFragment.
  */
 public final class DistrictWeatherPresenter implements DefaultLifecycleObserver {
-    public boolean isLoading;
+    public boolean timedOut;
     public HourlyAndDailyResponse hourlyResponse;
     public boolean isStopped;
     public boolean networkUnavailable;
@@ -510,7 +510,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
             }
 
             Logger.i("startLocation");
-            this.isLoading = false;
+            this.timedOut = false;
             mainHandler.postDelayed(locationTimeoutTask, 25000L);
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
             LocationHelper.locate(app, new LocateCallback(1, this));

@@ -26,7 +26,7 @@ public final class LocationTaskRunnable implements Runnable {
             case 0:
                 // timedOut is set before clearing the locating state so that a failure arriving
                 // after the timeout does not clear it a second time.
-                this.presenter.isLoading = true;
+                this.presenter.timedOut = true;
                 this.presenter.setLocating(false);
                 Logger.i("outOfTime");
                 return;
@@ -45,7 +45,7 @@ public final class LocationTaskRunnable implements Runnable {
             default:
                 // After a timeout the locating state was already cleared, so a late failure only
                 // logs.
-                if (!this.presenter.isLoading) {
+                if (!this.presenter.timedOut) {
                     this.presenter.setLocating(false);
                 }
                 Logger.i("onLocationFail");

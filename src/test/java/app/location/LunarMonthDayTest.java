@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.Date;
 
-/** The lunar month and day under the life-index date (DateUtils.getWeekName), leap months included. */
+/** The lunar month and day under the life-index date (DateUtils.getLunarMonthDay), leap months included. */
 @RunWith(RobolectricTestRunner.class)
 public class LunarMonthDayTest {
     private static Date noon(int year, int month, int day) {
@@ -21,10 +21,10 @@ public class LunarMonthDayTest {
 
     @Test
     public void newYearMidAutumnLeapMonthAndTheLastDays() {
-        assertEquals("正月初一", DateUtils.getWeekName(noon(2024, 2, 10)));
-        assertEquals("八月十五", DateUtils.getWeekName(noon(2024, 9, 17)));
-        assertEquals("闰二月初一", DateUtils.getWeekName(noon(2023, 3, 22)));
-        assertEquals("腊月廿九", DateUtils.getWeekName(noon(2025, 1, 28)));
-        assertEquals("冬月二十", DateUtils.getWeekName(noon(2024, 12, 20)));
+        assertEquals("正月初一", DateUtils.getLunarMonthDay(noon(2024, 2, 10)));
+        assertEquals("八月十五", DateUtils.getLunarMonthDay(noon(2024, 9, 17)));
+        assertEquals("闰二月初一", DateUtils.getLunarMonthDay(noon(2023, 3, 22)));
+        assertEquals("腊月廿九", DateUtils.getLunarMonthDay(noon(2025, 1, 28)));
+        assertEquals("冬月二十", DateUtils.getLunarMonthDay(noon(2024, 12, 20)));
     }
 }

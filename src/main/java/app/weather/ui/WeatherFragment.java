@@ -15,8 +15,8 @@ import app.dialog.LoadingDialogFragment;
 import app.citylist.HourlyWeatherAdapter;
 import app.view.PermissionHelper;
 import app.view.OwnerLambda;
-import app.lambda.DistrictBinding;
-import app.common.ExtrasSupplier;
+import app.callback.CityLocateCallback;
+import app.common.FactorySupplier;
 import app.locate.LocatePhase;
 import app.locate.LocateType;
 import app.locate.LocationListener2;
@@ -81,7 +81,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(WeatherViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(ownerLazy, 0);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(ownerLazy, 1);
-        ExtrasSupplier factorySupplier = new ExtrasSupplier(1, this, ownerLazy);
+        FactorySupplier factorySupplier = new FactorySupplier(1, this, ownerLazy);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
         this.locationViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RaldaTraViewModel.class),
                 new FragmentOwnerSupplier(this, 0),
@@ -268,7 +268,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                 WeatherViewModel weatherViewModel = getViewModel();
                 // refreshTask runs 25000 ms (25 s) later unless C() removes it first.
                 weatherViewModel.mainHandler.postDelayed(weatherViewModel.refreshTask, 25000L);
-                LocationHelper.locate(weatherViewModel.getApplication(), new DistrictBinding(6, weatherViewModel));
+                LocationHelper.locate(weatherViewModel.getApplication(), new CityLocateCallback(weatherViewModel));
             }
         }
     }

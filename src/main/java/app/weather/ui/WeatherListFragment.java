@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.collections.CollectionsKt;
 
 
-import app.common.ExtrasSupplier;
+import app.common.FactorySupplier;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class WeatherListFragment extends BaseFragment {
         // to this fragment.
         ProviderLambda ownerProvider = new ProviderLambda(this, 3);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(3, ownerProvider));
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DistrictListViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new ExtrasSupplier(2, this, ownerLazy), new ViewModelStoreSupplier(ownerLazy, 3));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DistrictListViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new FactorySupplier(2, this, ownerLazy), new ViewModelStoreSupplier(ownerLazy, 3));
         // Indices 0, 2 and 1 supply store, factory and extras from the activity, so this instance
         // is shared by anything scoped to the same activity.
         this.parentViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RaldaTraViewModel.class), new ProviderLambda(this, 0), new ProviderLambda(this, 2), new ProviderLambda(this, 1));

@@ -44,7 +44,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
      * getViewModel reads through this field, so every call below gets the view model built from
      * these three suppliers rather than a new instance.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(
+    public final ViewModelLazy viewModel = new ViewModelLazy(
         Reflection.getOrCreateKotlinClass(WeatherViewModel.class), new RealtimeWeatherSupplier(this, 1),
         new RealtimeWeatherSupplier(this, 0), new RealtimeWeatherSupplier(this, 2));
 
@@ -458,6 +458,6 @@ public final class RealtimeWeatherActivity extends BaseActivity {
     }
 
     public final WeatherViewModel getViewModel() {
-        return (WeatherViewModel) this.viewModel$delegate.getValue();
+        return (WeatherViewModel) this.viewModel.getValue();
     }
 }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.raldatra.RaldaTraLambda;
+import app.raldatra.FinishOnBackAction;
 import app.databinding.DailyWeatherBinding;
 import app.databinding.DailyWeatherBindingImpl;
 import app.location.AppUtils;
@@ -447,7 +447,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 
 								// Failures in week or lunar text keep the date text already built.
 								try {
-									weekText = DateUtils.getWeekName(indexDate);
+									weekText = DateUtils.getLunarMonthDay(indexDate);
 
 									lunarText = AppUtils.getLunarDateText(indexDate);
 								} catch (Exception ignored) {
@@ -493,6 +493,6 @@ public final class DailyWeatherActivity extends BaseActivity {
 		binding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-680743703, true, new WeatherComposeLambda(2, this)));
 
 		// The observer is tied to this activity's lifecycle and stops when it is destroyed.
-		this.viewModel.getValue().uiEvent.observe(this, new LiveDataObserver(new RaldaTraLambda(7, this), 0));
+		this.viewModel.getValue().uiEvent.observe(this, new LiveDataObserver(new FinishOnBackAction(7, this), 0));
 	}
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * of MainActivity's top bar, which becomes the height of the page's bound spacer
  * (WeatherOverviewViewModel.scrollState).
  */
-public final class RaldaTraObserver implements Function1 {
+public final class TopBarHeightObserver implements Function1 {
     public final int kind;
     public final WeatherFragment fragment;
 
-    public RaldaTraObserver(int kind, WeatherFragment fragment) {
+    public TopBarHeightObserver(int kind, WeatherFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,4 +1,4 @@
-package app.lambda;
+package app.callback;
 
 import app.location.LocationCallback;
 import app.weather.ui.ToastRunnable;
@@ -8,16 +8,14 @@ import app.weather.ui.WeatherViewModel;
 import com.brivevel.weather.bean.DistrictInfo;
 
 /**
- * The locate result of city management's "get local weather" (kind 6), called on the locate
+ * The locate result of city management's "get local weather", called on the locate
  * thread: the 25 s timeout is called off and the result goes to the main thread. A found district
  * is saved (WeatherTaskRunnable 0) unless the timeout has already fired; a failure shows its hint.
  */
-public final class DistrictBinding implements LocationCallback {
-    public final int kind;
+public final class CityLocateCallback implements LocationCallback {
     public final WeatherViewModel viewModel;
 
-    public DistrictBinding(int kind, WeatherViewModel viewModel) {
-        this.kind = kind;
+    public CityLocateCallback(WeatherViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Lambda;
  * The factory producer of a fragment's {@code viewModels()} lazy (kind 4): the owner's default
  * factory, or the fragment's own when the owner has none.
  */
-public final class ExtrasSupplier extends Lambda implements Function0 {
+public final class FactorySupplier extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
-    public final Lazy owner$delegate;
+    public final Lazy ownerLazy;
 
-    public ExtrasSupplier(int kind, Fragment fragment, Lazy owner) {
+    public FactorySupplier(int kind, Fragment fragment, Lazy owner) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
-        this.owner$delegate = owner;
+        this.ownerLazy = owner;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         return factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory()

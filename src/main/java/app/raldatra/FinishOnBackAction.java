@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Observer action of DailyWeatherActivity; kind 7: a TRUE back-click event finishes the page. */
-public final class RaldaTraLambda implements Function1 {
+public final class FinishOnBackAction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public RaldaTraLambda(int kind, Object target) {
+    public FinishOnBackAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
