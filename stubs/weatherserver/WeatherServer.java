@@ -328,7 +328,7 @@ public final class WeatherServer {
     /** The record's day pattern for a date: days[0] for the request day, then in turn (a cycle). */
     private static JsonObject pattern(JsonObject d, LocalDate date, LocalDate today) {
         JsonArray days = d.getAsJsonArray("days");
-        int offset = (int) Math.floorMod(ChronoUnit.DAYS.between(today, date), (long) days.size());
+        int offset = Math.floorMod(ChronoUnit.DAYS.between(today, date), days.size());
         return days.get(offset).getAsJsonObject();
     }
 

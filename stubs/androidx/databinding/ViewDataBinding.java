@@ -72,7 +72,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      */
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** Marks root as this binding's root, so that DataBindingUtil.bind finds this binding again. */
+    /** Marks view as this binding's root, so that DataBindingUtil.bind finds this binding again. */
     protected void setRootTag(View view) {
         view.setTag(this);
     }

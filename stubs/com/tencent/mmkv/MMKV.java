@@ -3,6 +3,7 @@ package com.tencent.mmkv;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -21,7 +22,7 @@ public final class MMKV {
 
    public static String initialize(Context context) {
       MMKV.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-      return new java.io.File(MMKV.context.getFilesDir(), "mmkv").getPath();
+      return new File(MMKV.context.getFilesDir(), "mmkv").getPath();
    }
 
    public static synchronized MMKV defaultMMKV() {

@@ -5,15 +5,5 @@
 package com.qweather.sdk.bean.base;
 
 public enum Lang {
-    ZH_HANS("zh");
-
-    private final String code;
-
-    Lang(String code) {
-        this.code = code;
-    }
-
-    public String getCode() {
-        return code;
-    }
+    ZH_HANS
 }
