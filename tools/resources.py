@@ -10,7 +10,7 @@ gives one of its fields another value. Last, Robolectric's test_config.propertie
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.brivevel.weather"
 APP_R = os.path.join(ROOT, "src/main/java/com/brivevel/weather/R.java")
@@ -30,7 +30,7 @@ def unpack(aar, dest):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
                     if n.endswith((".class", ".kotlin_module")) or not (n.startswith("META-INF/") or n.endswith("/")):
-                        z.extract(n, os.path.join(T, "classes"))
+                        z.extract(n, os.path.join(TARGET, "classes"))
 
 
 def rewrite(src, dest, macros, known):
@@ -72,7 +72,7 @@ def rewrite(src, dest, macros, known):
             text = re.sub(r'<item name="android:(\w+)"[^>]*>.*?</item>',
                           lambda m: m.group(0) if m.group(1) in known else "", text, flags=re.S)
             text = re.sub(r'\s+android:(\w+)="[^"]*"',
-                          lambda m: m.group(0) if m.group(1) in known or m.group(1) in ("id",) else "", text)
+                          lambda m: m.group(0) if m.group(1) in known or m.group(1) == "id" else "", text)
             open(os.path.join(dest, d, f), "w", encoding="utf-8").write(text)
 
 
@@ -95,7 +95,7 @@ def sources():
     pom = open(os.path.join(ROOT, "pom.xml"), encoding="utf-8").read()
     compiler = pom[pom.index("<artifactId>maven-compiler-plugin</artifactId>"):]
     excluded = set(re.findall(r"<exclude>([^<]+)</exclude>", compiler[:compiler.index("</excludes>")]))
-    dest = os.path.join(T, "src")
+    dest = os.path.join(TARGET, "src")
     shutil.rmtree(dest, ignore_errors=True)
     for top in ("src/main/java", "stubs"):
         base = os.path.join(ROOT, top)
@@ -110,14 +110,14 @@ def sources():
 def main():
     sources()
     known = framework_attrs()
-    aars = sorted(f for f in os.listdir(os.path.join(T, "aars")) if f.endswith(".aar"))
-    os.makedirs(os.path.join(T, "classes"), exist_ok=True)
-    shutil.rmtree(os.path.join(T, "aar"), ignore_errors=True)
-    shutil.rmtree(os.path.join(T, "aar-res"), ignore_errors=True)
+    aars = sorted(f for f in os.listdir(os.path.join(TARGET, "aars")) if f.endswith(".aar"))
+    os.makedirs(os.path.join(TARGET, "classes"), exist_ok=True)
+    shutil.rmtree(os.path.join(TARGET, "aar"), ignore_errors=True)
+    shutil.rmtree(os.path.join(TARGET, "aar-res"), ignore_errors=True)
     packages, res_dirs, macros = [], [], {}
     for a in aars:
-        dest = os.path.join(T, "aar", a[:-4])
-        unpack(os.path.join(T, "aars", a), dest)
+        dest = os.path.join(TARGET, "aar", a[:-4])
+        unpack(os.path.join(TARGET, "aars", a), dest)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
         packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
         values = os.path.join(dest, "res", "values")
@@ -126,19 +126,19 @@ def main():
                 for m in re.finditer(r"<macro name=\"([^\"]+)\">([^<]*)</macro>", open(os.path.join(values, f), encoding="utf-8").read()):
                     macros[m.group(1)] = m.group(2)
     for a in aars:
-        res = os.path.join(T, "aar", a[:-4], "res")
+        res = os.path.join(TARGET, "aar", a[:-4], "res")
         if os.path.isdir(res) and os.listdir(res):
-            rewrite(res, os.path.join(T, "aar-res", a[:-4]), macros, known)
-            res_dirs.append(os.path.join(T, "aar-res", a[:-4]))
+            rewrite(res, os.path.join(TARGET, "aar-res", a[:-4]), macros, known)
+            res_dirs.append(os.path.join(TARGET, "aar-res", a[:-4]))
 
-    gen = os.path.join(T, "generated-sources", "r")
+    gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(ROOT, "src/main/res")]
     for r in res_dirs:
         cmd += ["-S", r]
-    cmd += ["-A", os.path.join(ROOT, "src/main/assets"), "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(T, "resources.ap_"),
+    cmd += ["-A", os.path.join(ROOT, "src/main/assets"), "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(TARGET, "resources.ap_"),
             "--extra-packages", ":".join(p for p in dict.fromkeys(packages) if p != APP_PACKAGE)]
     if not os.path.isdir(os.path.join(ROOT, "src/main/assets")):
         i = cmd.index("-A")
@@ -155,11 +155,11 @@ def main():
         sys.exit("R.java disagrees with the resource table (pin these in res/values/public.xml):\n" + "\n".join(wrong))
     os.remove(made)
 
-    config = os.path.join(T, "classes", "com", "android", "tools")
+    config = os.path.join(TARGET, "classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n" % (
-            os.path.join(T, "resources.ap_"), os.path.join(ROOT, "src/main/AndroidManifest.xml"), APP_PACKAGE))
+            os.path.join(TARGET, "resources.ap_"), os.path.join(ROOT, "src/main/AndroidManifest.xml"), APP_PACKAGE))
 
 
 if __name__ == "__main__":
