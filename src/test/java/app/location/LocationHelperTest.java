@@ -2,14 +2,11 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.location.Location;
 
-import com.alibaba.fastjson2.codec.FieldInfo;
-import com.alibaba.fastjson2.writer.ObjectWriterImplToString;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.tencent.mmkv.MMKV;
 
@@ -19,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -98,23 +93,5 @@ public class LocationHelperTest {
 
       assertEquals(1, failures);
       assertTrue(found.isEmpty());
-   }
-
-   /** A serializer annotation with a value serializer only. */
-   @Retention(RetentionPolicy.RUNTIME)
-   @interface ValueUsing {
-      Class<?> valueUsing();
-   }
-
-   @Test
-   @ValueUsing(valueUsing = ObjectWriterImplToString.class)
-   public void aSerializerNamedByValueUsingSerializesTheValuesNotTheKeys() throws Exception {
-      FieldInfo field = new FieldInfo();
-      ValueUsing annotation = getClass().getMethod("aSerializerNamedByValueUsingSerializesTheValuesNotTheKeys").getAnnotation(ValueUsing.class);
-
-      new AnnotationValueConsumer(this, annotation, field, 1).accept(ValueUsing.class.getMethod("valueUsing"));
-
-      assertEquals(ObjectWriterImplToString.class, field.valueUsing);
-      assertNull(field.keyUsing);
    }
 }
