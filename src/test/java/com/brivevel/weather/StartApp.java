@@ -40,6 +40,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.function.Supplier;
 
+import weatherserver.StandIn;
+
 /**
  * The start command's host (README): Robolectric is the device, and this class plays Android's part. It starts the
  * process as Android would (Application.onCreate through the process's instrumentation), launches the launcher
@@ -52,19 +54,17 @@ public class StartApp {
    public void start() {
       // The weather pages load from the weather API's stand-in on this machine, unless -Dweather.api.host names another.
       if (System.getProperty("weather.api.host") == null) {
-         weatherserver.StandIn.start();
+         StandIn.start();
       }
       // District searches that the QWeather lookup can't answer go to the district search's stand-in, unless
       // -Dmaps.api.url names another server.
       if (System.getProperty("maps.api.url") == null) {
-         weatherserver.StandIn.startDistricts();
+         StandIn.startDistricts();
       }
       boot();
       String taps = System.getProperty("taps", "");
       List<String> toTap = new ArrayList<>(List.of(taps.isEmpty() ? new String[0] : taps.split(",")));
-      Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-      Activity activity = launch(intent);
+      Activity activity = launch(launcher());
       Deque<Activity> back = new ArrayDeque<>();
       for (int steps = 0; steps < 20; steps++) {
          System.out.println("== " + activity.getClass().getSimpleName() + "\n" + String.join("\n", screen(activity)));
@@ -103,6 +103,12 @@ public class StartApp {
 
    public static Instrumentation instrumentation() {
       return ActivityThread.currentActivityThread().getInstrumentation();
+   }
+
+   /** The intent that the launcher starts the app with. */
+   public static Intent launcher() {
+      return RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
    }
 
    /** Creates the activity of an intent through the instrumentation and brings it to the resumed state. */

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivevel.weather.StartApp.launcher;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -81,8 +83,13 @@ import com.brivevel.weather.home.MainActivity;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
+import android.content.pm.PackageManager;
 
-/** The start as a new user meets it: launcher, privacy agreement, home screen. */
+/**
+ * The app as a user meets it, from the launcher on: the privacy agreement, the home pages and the pages they open, the
+ * district picker and its search, the manage screen, the life indices, settings, locating the device, the spoken
+ * broadcast, and pages that load without a network or the weather API.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
    /** Every page the tests open loads its weather from the weather API's stand-in, and searches districts through the district search's, never through the real hosts. */
@@ -92,11 +99,6 @@ public class StartTest {
       StandIn.startDistricts();
    }
 
-   private static Intent launcher() {
-      return RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-   }
-
    private static String started() {
       return next().getComponent().getShortClassName();
    }
@@ -104,7 +106,7 @@ public class StartTest {
    /** Follows what the screens start after the agreement (Splash, the original intent through it) to the home screen. */
    private static Activity toHome() {
       Activity activity = null;
-      for (int hops = 0; hops < 5 && !(activity instanceof com.brivevel.weather.home.MainActivity); hops++) {
+      for (int hops = 0; hops < 5 && !(activity instanceof MainActivity); hops++) {
          activity = launch(next());
       }
       return activity;
@@ -203,7 +205,6 @@ public class StartTest {
       detail.onBackPressed();
       assertTrue(detail.isFinishing());
 
-
       // The third day's row opens the daily page on that day.
       int third = shown.indexOf("后天");
       tap(home, "后天");
@@ -238,7 +239,7 @@ public class StartTest {
          ResolveInfo service = new ResolveInfo();
          service.serviceInfo = new ServiceInfo();
          service.serviceInfo.packageName = engine;
-         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.TTS_SERVICE"), service);
+         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), service);
       }
       Activity home = toHomeWith(tianhe());
       assertTrue(waitFor(home, "更新成功"));
@@ -252,7 +253,7 @@ public class StartTest {
          shadowOf(home).receiveResult(asked, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
          return asked;
       });
-      assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check.getAction());
+      assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
       ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
       // The first engine fails to start and is released; the second starts.
       TextToSpeech failed = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -391,7 +392,7 @@ public class StartTest {
 
    @Test
    public void twoSavedDistrictsMakeTwoPagesAndTabDotsAndWithoutANetworkTheStatusTellsOfIt() {
-      com.brivevel.weather.home.MainActivity home = (com.brivevel.weather.home.MainActivity) toHomeWith(tianhe(), new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
+      MainActivity home = (MainActivity) toHomeWith(tianhe(), new DistrictInfo("西湖区", "", new Location("120.13", "30.25")));
       assertTrue(waitFor(home, "更新成功"));
       assertEquals(2, home.getBinding().viewPager.getAdapter().getItemCount());
       assertEquals(2, home.getBinding().tabLayout.getTabCount());
@@ -399,7 +400,7 @@ public class StartTest {
 
       // Turned, the screen is made anew and the pages the system restores keep their districts and weather.
       ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
-      home = (com.brivevel.weather.home.MainActivity) controller.recreate().get();
+      home = (MainActivity) controller.recreate().get();
       assertTrue(waitFor(home, "15天天气预报"));
 
       // The next start finds the pages' weather cached but no network.
@@ -407,7 +408,7 @@ public class StartTest {
       shadowOf(network).setActiveNetworkInfo(null);
       boot();
       launch(launcher());
-      home = (com.brivevel.weather.home.MainActivity) toHome();
+      home = (MainActivity) toHome();
       assertTrue(waitFor(home, "网络异常，更新失败"));
    }
 
@@ -465,7 +466,7 @@ public class StartTest {
 
    /** A fresh network fix in Tianhe (the stand-in's 天河 record). */
    private static void fixInTianhe() {
-      LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
+      LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
       android.location.Location fix = new android.location.Location("network");
       fix.setLatitude(23.124817);
       fix.setLongitude(113.361597);
@@ -475,12 +476,12 @@ public class StartTest {
       shadowOf(manager).setLastKnownLocation("network", fix);
    }
 
-   private static ViewPager2 pager(android.view.View view) {
+   private static ViewPager2 pager(View view) {
       if (view instanceof ViewPager2) {
          return (ViewPager2) view;
       }
-      for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-         ViewPager2 found = pager(((android.view.ViewGroup) view).getChildAt(i));
+      for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+         ViewPager2 found = pager(((ViewGroup) view).getChildAt(i));
          if (found != null) {
             return found;
          }
@@ -526,7 +527,7 @@ public class StartTest {
       ShadowActivity.PermissionsRequest asked = shadowOf(districts).getLastRequestedPermission();
       assertEquals(List.of(LOCATION), List.of(asked.requestedPermissions));
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-      districts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+      districts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
       shadowOf(Looper.getMainLooper()).idle();
       assertTrue(screen(districts).contains("正在定位..."));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
@@ -566,13 +567,13 @@ public class StartTest {
       assertEquals("紫外线", detail.getTitle().toString());
       ViewPager2 pager = pager(detail.getWindow().getDecorView());
       assertEquals(0, pager.getCurrentItem());
-      List<String> today = StartApp.screen(detail.getSupportFragmentManager().findFragmentByTag("f0").getView());
+      List<String> today = screen(detail.getSupportFragmentManager().findFragmentByTag("f0").getView());
       assertEquals("涂擦SPF大于15、PA+的防晒护肤品。", today.get(today.indexOf("中等") + 1));
       assertTrue(today.contains(detail.getString(R.string.ultraviolet_ray_knowledge)));
       assertTrue(tap(detail, "明天"));
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(1, pager.getCurrentItem());
-      List<String> tomorrow = StartApp.screen(detail.getSupportFragmentManager().findFragmentByTag("f1").getView());
+      List<String> tomorrow = screen(detail.getSupportFragmentManager().findFragmentByTag("f1").getView());
       assertEquals("辐射较弱，涂擦SPF12-15的防晒品。", tomorrow.get(tomorrow.indexOf("弱") + 1));
    }
 
