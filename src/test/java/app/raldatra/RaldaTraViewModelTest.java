@@ -3,7 +3,6 @@ package app.raldatra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 

@@ -28,7 +28,6 @@ class WeatherFetchersTest {
         }
     }
 
-
     private fun <T> body(json: String, bodyClass: Class<T>): T {
         val type = TypeToken.getParameterized(WeatherResponse::class.java, bodyClass).type
         @Suppress("UNCHECKED_CAST")

@@ -32,8 +32,7 @@ class WeatherMergeTest {
         }
     }
 
-
-    /** combine(flow { Hour24Fetcher }.catch, flow { Day15Fetcher }.catch, WeatherMergeLambda), as createWeatherFlow builds it. */
+    /** combine(logErrors(flow { Hour24Fetcher }), logErrors(flow { Day15Fetcher }), WeatherMergeLambda), as createWeatherFlow builds it. */
     @Suppress("UNCHECKED_CAST")
     private fun forecast(areaCode: String): HourlyAndDailyResponse? = runBlocking {
         val hours: Flow<ApiResponse?> = logErrors(flow { Hour24Fetcher(areaCode).fetch(this as FlowCollector<ApiResponse>) })

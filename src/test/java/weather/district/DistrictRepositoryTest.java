@@ -9,7 +9,6 @@ import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.brivevel.weather.WeatherApplication;
-
 import com.brivevel.weather.bean.GdDistrict;
 import com.brivevel.weather.bean.TencentDistrict;
 import com.sun.net.httpserver.HttpServer;

@@ -2,7 +2,6 @@ package weather.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.Location;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
+import com.brivevel.weather.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class WeatherViewModelTest {
       model.openDistrictScreen();
 
       assertNull(model.currentDistrict);
-      Intent started = com.brivevel.weather.StartApp.next();
+      Intent started = StartApp.next();
       assertEquals("com.brivevel.weather.district.SelectDistrictActivity", started.getComponent().getClassName());
       assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
    }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import com.brivevel.weather.bean.DailyWeather;
 import com.brivevel.weather.bean.IndexContent;
 import com.brivevel.weather.bean.LifeIndexes;

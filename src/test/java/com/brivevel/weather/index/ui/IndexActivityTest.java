@@ -3,7 +3,6 @@ package com.brivevel.weather.index.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +12,8 @@ import app.index.model.IndexGroup;
 import app.index.pages.DayIndexFragment;
 import app.location.AppUtils;
 import app.location.WeatherUtils;
+
+import com.brivevel.weather.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
-   private static final int COMFORT = 0x7f10005e;
-
    private static Calendar day(int offset) {
       Calendar calendar = Calendar.getInstance();
       calendar.add(Calendar.DAY_OF_YEAR, offset);
@@ -37,14 +36,14 @@ public class IndexActivityTest {
 
    private static IndexGroup group(int offset, String comfortLevel) {
       ArrayList<GridItem> items = new ArrayList<>();
-      items.add(new GridItem(comfortLevel, 0x7f0700a1, COMFORT, "注意增减衣物"));
-      items.add(new GridItem("适宜", 0x7f07009b, 0x7f10004e, "适宜洗车"));
+      items.add(new GridItem(comfortLevel, 0x7f0700a1, R.string.comfort, "注意增减衣物"));
+      items.add(new GridItem("适宜", 0x7f07009b, R.string.car_washing, "适宜洗车"));
       return new IndexGroup(WeatherUtils.dayFormat.format(day(offset).getTime()), items);
    }
 
    private static IndexActivity open(IndexGroup... groups) {
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
-            .putExtra("key_index_title", COMFORT)
+            .putExtra("key_index_title", R.string.comfort)
             .putExtra("key_index_data", AppUtils.putObjectToCache(new ArrayList<>(Arrays.asList(groups))));
       IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
       shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +67,7 @@ public class IndexActivityTest {
       IndexCardState card = (IndexCardState) page.getPageViewModel().cardState.getValue();
       assertEquals(0x7f050054, card.backgroundColorRes);
       assertEquals(0x7f050051, card.textColorRes);
-      assertEquals(0x7f10005f, card.knowledgeRes);
+      assertEquals(R.string.comfort_knowledge, card.knowledgeRes);
       assertEquals("适宜洗车", ((GridItem) ((List) page.getPageViewModel().cardItems.getValue()).get(0)).content);
    }
 }
