@@ -45,6 +45,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,9 +103,8 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         RaldaTraViewModel raldaTraViewModel = weatherViewModel.detailViewModel;
         MutableLiveData cityList;
         if (raldaTraViewModel != null && (cityList = raldaTraViewModel.cityList) != null) {
-            Object value = cityList.getValue();
             // A value never set reads as null, which is treated as no list.
-            arrayList = (List) value;
+            arrayList = (List) cityList.getValue();
         } else {
             arrayList = null;
         }
@@ -154,7 +154,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // Looks up the view model's coroutine scope under its key, creating and storing it once;
         // the lock keeps two callers from creating two scopes.
         BuildersKt.launch(closeableScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new Snapshot(weatherViewModel, null, districtList));
+                new CityWeatherLoad(weatherViewModel, districtList));
     }
 
     @Override
@@ -224,10 +224,10 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         weatherViewModel.getClass();
         // The city picker is enabled while fewer than five districts are stored; the flag is
         // notified only when it changes.
-        boolean z = AppState.INSTANCE.districts().size() < 5;
-        ObservableBoolean itemState = weatherViewModel.cityPickerFlag;
-        if (z != itemState.get()) {
-            itemState.set(z);
+        boolean pickerEnabled = AppState.INSTANCE.districts().size() < 5;
+        ObservableBoolean pickerFlag = weatherViewModel.cityPickerFlag;
+        if (pickerEnabled != pickerFlag.get()) {
+            pickerFlag.set(pickerEnabled);
         }
         // Back from app settings: retry locating without asking for agreement again.
         if (this.pendingSettings) {
@@ -308,7 +308,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         Context context = (WeatherApplication) AppState.INSTANCE.application;
         Intrinsics.checkNotNull(context);
         Uri parse = Uri.parse("package:" + context.getPackageName());
-        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse));
+        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, parse));
         // Set so that I() retries locating when the user returns.
         this.pendingSettings = true;
     }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlin.coroutines.Continuation
 
 /**
  * City management's weather load, launched in the list page's view model scope: each saved
@@ -16,9 +15,8 @@ import kotlin.coroutines.Continuation
  * answer of the last 30 minutes, or /gps-to-weather), then every row of that district shows it.
  * When no district's weather could be loaded, errorLiveData is told.
  */
-class Snapshot(
+class CityWeatherLoad(
     private val viewModel: WeatherViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val districts: List<DistrictInfo>,
 ) : suspend (CoroutineScope) -> Unit {
 
