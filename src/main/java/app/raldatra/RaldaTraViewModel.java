@@ -20,6 +20,8 @@ import events.DistrictChangedEvent;
 
 import androidx.core.content.ContextCompat;
 
+import com.brivevel.weather.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +43,7 @@ public final class RaldaTraViewModel extends AndroidViewModel {
      */
     public final CharSequence withIcon(String text, boolean show) {
         if (show) {
-            Drawable drawable = ContextCompat.getDrawable(getApplication(), 2131165324);
+            Drawable drawable = ContextCompat.getDrawable(getApplication(), R.drawable.city_gps_marker);
             if (drawable != null) {
                 // The span draws within these bounds, so they are set to the drawable's intrinsic
                 // size.

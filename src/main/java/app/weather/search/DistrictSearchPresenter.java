@@ -28,6 +28,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.brivevel.tailor.Logger;
+import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.GdDistrict;
@@ -115,7 +116,7 @@ public final class DistrictSearchPresenter {
         int index = StringsKt.indexOf(text, keyword, 0, false);
         while (index != -1) {
             WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-            int color = ContextCompat.getColor(app, 2131034168);
+            int color = ContextCompat.getColor(app, R.color.search_keyword_highlight);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             int end = index + keyword.length();
             // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.location.AppUtils;
 import app.location.DistrictCache;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.bean.TencentDistrict;
@@ -45,25 +46,25 @@ public final class KeywordSearchObserver implements Observer<List<TencentDistric
             return;
         }
         ArrayList<DistrictInfo> items = new ArrayList<>();
-        for (TencentDistrict dis : districts) {
+        for (TencentDistrict district : districts) {
             // Entries without any usable name, location or id are skipped.
-            if (TextUtils.isEmpty(dis.address) && TextUtils.isEmpty(dis.fullname) || dis.location == null
-                    || TextUtils.isEmpty(dis.id)) {
+            if (TextUtils.isEmpty(district.address) && TextUtils.isEmpty(district.fullname) || district.location == null
+                    || TextUtils.isEmpty(district.id)) {
                 continue;
             }
             String fullname;
             CharSequence address;
-            if (!TextUtils.isEmpty(dis.address)) {
+            if (!TextUtils.isEmpty(district.address)) {
                 // The address is split on ",". If the full name contains the last part, that part is replaced by the
                 // full name. Two or more parts are then reversed and joined with "，": parts A, B, C with a full name
                 // F that contains C give "F，B，A".
-                List<String> parts = new ArrayList<>(Arrays.asList(dis.address.split(",", -1)));
+                List<String> parts = new ArrayList<>(Arrays.asList(district.address.split(",", -1)));
                 int last = parts.size() - 1;
-                if (!TextUtils.isEmpty(dis.fullname)) {
-                    if (dis.fullname.contains(parts.get(last))) {
-                        parts.set(last, dis.fullname);
+                if (!TextUtils.isEmpty(district.fullname)) {
+                    if (district.fullname.contains(parts.get(last))) {
+                        parts.set(last, district.fullname);
                     }
-                    fullname = dis.fullname;
+                    fullname = district.fullname;
                 } else {
                     // Without a full name, the display name is the last address part.
                     fullname = parts.get(last);
@@ -71,14 +72,14 @@ public final class KeywordSearchObserver implements Observer<List<TencentDistric
                 Collections.reverse(parts);
                 address = DistrictSearchPresenter.highlightKeyword(TextUtils.join("，", parts), keyword);
             } else {
-                fullname = dis.fullname;
+                fullname = district.fullname;
                 address = DistrictSearchPresenter.highlightKeyword(fullname, keyword);
             }
-            DistrictInfo info = new DistrictInfo(fullname, address, dis.location);
-            info.adCode = dis.id;
+            DistrictInfo info = new DistrictInfo(fullname, address, district.location);
+            info.adCode = district.id;
             // Ids longer than six characters also get their first six characters as the parent code.
-            if (dis.id.length() > 6) {
-                info.parentAdCode = dis.id.substring(0, 6);
+            if (district.id.length() > 6) {
+                info.parentAdCode = district.id.substring(0, 6);
             }
             items.add(info);
             // At most 30 results are kept.
@@ -87,7 +88,7 @@ public final class KeywordSearchObserver implements Observer<List<TencentDistric
             }
         }
         if (items.isEmpty()) {
-            presenter.view.showToastResource(2131755333);
+            presenter.view.showToastResource(R.string.network_malfunction);
             DistrictSearchPresenter.recordSuggestSourceDefault(presenter, keyword, "tencent", 8);
         } else {
             // lastKeyword is set before saveDistricts, which stores the list under it.
@@ -109,17 +110,17 @@ public final class KeywordSearchObserver implements Observer<List<TencentDistric
         String message = e.getMessage();
         boolean nonexistent = message != null && message.toLowerCase().contains("query ok");
         if (!presenter.stopped) {
-            int resId = 2131755333;
+            int resId = R.string.network_malfunction;
             if (nonexistent) {
-                resId = 2131755158;
+                resId = R.string.location_nonexistence;
             } else if (!AppUtils.isNetworkConnected((WeatherApplication) AppState.INSTANCE.application)) {
-                resId = 2131755157;
+                resId = R.string.location_network_error;
             }
             presenter.view.showToastResource(resId);
             String reason = message;
-            if (resId == 2131755158) {
+            if (resId == R.string.location_nonexistence) {
                 reason = "illegal_district";
-            } else if (resId == 2131755157) {
+            } else if (resId == R.string.location_network_error) {
                 reason = "network_disconnect";
             } else if (reason == null || reason.length() == 0) {
                 reason = "server_error";

@@ -1,5 +1,6 @@
 package app.weather.search;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.GdDistrict;
 
@@ -45,7 +46,7 @@ public final class SubDistrictObserver implements Observer<List> {
     @Override
     public void onError(Throwable e) {
         WeatherApplication app = (WeatherApplication) AppState.INSTANCE.application;
-        presenter.view.showToastResource(!AppUtils.isNetworkConnected(app) ? 2131755157 : 2131755333);
+        presenter.view.showToastResource(!AppUtils.isNetworkConnected(app) ? R.string.location_network_error : R.string.network_malfunction);
     }
 
     @Override

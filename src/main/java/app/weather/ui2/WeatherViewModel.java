@@ -19,6 +19,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.location.AppUtils;
+import com.brivevel.weather.R;
 
 /**
  * Observable screen state. The flags start false, text states start as "", and list states start
@@ -43,30 +44,30 @@ public final class WeatherViewModel extends AndroidViewModel {
         this.uiState = mutableLiveData2;
         this.hasError = new MutableLiveData(Boolean.FALSE);
 
-        SnapshotMutationPolicy structuralEqualityPolicy7 = SnapshotStateKt.structuralEqualityPolicy();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // All snapshot states share the structural equality policy.
-        MutableState parcelableSnapshotMutableState4 = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState4 = SnapshotStateKt.mutableStateOf("", policy);
         this.cityName = parcelableSnapshotMutableState4;
-        MutableState parcelableSnapshotMutableState5 = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState5 = SnapshotStateKt.mutableStateOf("", policy);
         this.district = parcelableSnapshotMutableState5;
         // Starts at Integer.MIN_VALUE, so any real offset, 0 included, differs from the initial
         // value.
         MutableIntState intState2 = SnapshotIntStateKt.mutableIntStateOf(Integer.MIN_VALUE);
         this.scrollOffset = intState2;
-        MutableState parcelableSnapshotMutableState6 = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState6 = SnapshotStateKt.mutableStateOf("", policy);
         this.lastUpdate = parcelableSnapshotMutableState6;
-        MutableState parcelableSnapshotMutableState7 = SnapshotStateKt.mutableStateOf(emptyList, structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState7 = SnapshotStateKt.mutableStateOf(emptyList, policy);
         this.hourlyForecast = parcelableSnapshotMutableState7;
         // The background starts from a fixed resource id until something else sets it.
-        MutableIntState backgroundState = SnapshotIntStateKt.mutableIntStateOf(2131034159);
+        MutableIntState backgroundState = SnapshotIntStateKt.mutableIntStateOf(R.color.autumn);
         this.backgroundRes = backgroundState;
-        MutableState parcelableSnapshotMutableState8 = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState8 = SnapshotStateKt.mutableStateOf("", policy);
         this.subtitle = parcelableSnapshotMutableState8;
-        MutableState parcelableSnapshotMutableState9 = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState9 = SnapshotStateKt.mutableStateOf("", policy);
         this.description = parcelableSnapshotMutableState9;
-        MutableState parcelableSnapshotMutableState10 = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState10 = SnapshotStateKt.mutableStateOf("", policy);
         this.windText = parcelableSnapshotMutableState10;
-        MutableState parcelableSnapshotMutableState11 = SnapshotStateKt.mutableStateOf(emptyList, structuralEqualityPolicy7);
+        MutableState parcelableSnapshotMutableState11 = SnapshotStateKt.mutableStateOf(emptyList, policy);
         this.indices = parcelableSnapshotMutableState11;
     }
 

@@ -14,6 +14,7 @@ public final class R {
         public static final int main_blue = 2131037248;
         public static final int white_20 = 2131037249;
         public static final int black_10 = 2131037250;
+        public static final int search_keyword_highlight = 2131034168;
     }
 
     public static final class id {
@@ -117,6 +118,7 @@ public final class R {
         public static final int status_network_error = 2131165420;
         public static final int status_success = 2131165421;
         public static final int status_loading = 2131165422;
+        public static final int city_gps_marker = 2131165324;
     }
 
     public static final class string {
