@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.brivevel.weather.R;
+
 /** Binding of activity_city_manage; the layout has no variables, so a pass only clears the flag. */
 public final class ActivityCityManageBindingImpl extends ActivityCityManageBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags;
   static {
-    // 0x7f09060e toolbar (layout title_bar), 0x7f09060d content_layout.
-    sViewsWithIds.put(0x7f09060e, 1);
-    sViewsWithIds.put(0x7f09060d, 2);
+    // toolbar is the title_bar include.
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.content_layout, 2);
   }
   public ActivityCityManageBindingImpl(View view) {
     this(view, mapBindings(null, view, 3, null, sViewsWithIds));

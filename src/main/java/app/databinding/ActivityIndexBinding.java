@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.brivevel.weather.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.index.viewmodel.IndexViewModel;
@@ -20,10 +21,9 @@ public final class ActivityIndexBinding extends BaseIndexBinding {
   public IndexViewModel mViewModel;
   public long mDirtyFlags;
   static {
-    // 0x7f09060f index_header, 0x7f090610 index_tabs, 0x7f090611 index_pager.
-    sViewsWithIds.put(0x7f09060f, 1);
-    sViewsWithIds.put(0x7f090610, 2);
-    sViewsWithIds.put(0x7f090611, 3);
+    sViewsWithIds.put(R.id.index_header, 1);
+    sViewsWithIds.put(R.id.index_tabs, 2);
+    sViewsWithIds.put(R.id.index_pager, 3);
   }
   public ActivityIndexBinding(View view) {
     this(view, mapBindings(null, view, 4, null, sViewsWithIds));

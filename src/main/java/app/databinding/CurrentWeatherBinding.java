@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivevel.weather.R;
+
 /**
  * Binding of layout current_weather, the home page's current conditions: temperature, weather
  * and wind with air quality.
@@ -22,8 +24,7 @@ public final class CurrentWeatherBinding {
   }
 
   public static CurrentWeatherBinding bind(View view) {
-    // 0x7f09060a temperature_text, 0x7f09060b weather_text, 0x7f09060c wind_and_air_text.
-    int[] ids = {0x7f09060a, 0x7f09060b, 0x7f09060c};
+    int[] ids = {R.id.temperature_text, R.id.weather_text, R.id.wind_and_air_text};
     TextView[] views = new TextView[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = view.findViewById(ids[i]);

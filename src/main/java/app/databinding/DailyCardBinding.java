@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevel.weather.R;
+
 /** Binding of layout daily_card, the home page's 15-day card: a title label over a list. */
 public final class DailyCardBinding {
   public final LinearLayout root;
@@ -19,11 +21,10 @@ public final class DailyCardBinding {
   }
 
   public static DailyCardBinding bind(View view) {
-    // 0x7f090608 daily_list, 0x7f090609 daily_label.
-    RecyclerView list = view.findViewById(0x7f090608);
-    TextView label = view.findViewById(0x7f090609);
+    RecyclerView list = view.findViewById(R.id.daily_list);
+    TextView label = view.findViewById(R.id.daily_label);
     if (list == null || label == null) {
-      int missing = list == null ? 0x7f090608 : 0x7f090609;
+      int missing = list == null ? R.id.daily_list : R.id.daily_label;
       throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missing));
     }
     return new DailyCardBinding((LinearLayout) view, list, label);

@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.brivevel.weather.R;
+
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
 import forecast.DailyForecastState;
@@ -26,7 +28,7 @@ public final class DailyWeatherBindingImpl extends DailyWeatherBinding implement
   // rebind. Bit 0x2 is the second observed slot, which no caller shows a use for.
   public long mDirtyFlags;
   static {
-    sViewsWithIds.put(0x7f090091, 3);
+    sViewsWithIds.put(R.id.compose_view, 3);
   }
   public DailyWeatherBindingImpl(View view) {
     this(view, mapBindings(null, view, 4, null, sViewsWithIds));

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.brivevel.weather.R;
+
 /**
  * Binding of layout included_weather, the home page's three-day row: the days are found by id
  * (today, tomorrow, the_day_after), with a divider between each two.
@@ -19,11 +21,10 @@ public final class IncludedWeatherBinding {
   }
 
   public static IncludedWeatherBinding bind(View view) {
-    // 0x7f090603 start_divider, 0x7f090604 end_divider.
-    View startDivider = view.findViewById(0x7f090603);
-    View endDivider = view.findViewById(0x7f090604);
+    View startDivider = view.findViewById(R.id.start_divider);
+    View endDivider = view.findViewById(R.id.end_divider);
     if (startDivider == null || endDivider == null) {
-      int missing = startDivider == null ? 0x7f090603 : 0x7f090604;
+      int missing = startDivider == null ? R.id.start_divider : R.id.end_divider;
       throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missing));
     }
     return new IncludedWeatherBinding((LinearLayout) view, startDivider, endDivider);

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 
 import app.home.WeatherOverviewViewModel;
+import com.brivevel.weather.R;
 
 /**
  * Binding of fragment_weather. The background view follows the view model's scroll state
@@ -24,15 +25,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
   // 0x4 and 0x8 belong to the two observed slots that no caller shows a use for.
   public long dirtyFlags;
   static {
-    // The head card (layout weather_head_card, 0x7f0c0103) sits in the tagged content column.
-    sIncludes.setIncludes(2, new String[] {"weather_head_card"}, new int[] {3}, new int[] {0x7f0c0103});
-    sViewsWithIds.put(0x7f09006f, 4);
-    sViewsWithIds.put(0x7f090091, 5);
-    sViewsWithIds.put(0x7f0901e2, 6);
-    sViewsWithIds.put(0x7f090600, 7);
-    sViewsWithIds.put(0x7f090269, 8);
-    sViewsWithIds.put(0x7f090601, 9);
-    sViewsWithIds.put(0x7f090602, 10);
+    // The head card sits in the tagged content column.
+    sIncludes.setIncludes(2, new String[] {"weather_head_card"}, new int[] {3}, new int[] {R.layout.weather_head_card});
+    sViewsWithIds.put(R.id.broadcast_image, 4);
+    sViewsWithIds.put(R.id.compose_view, 5);
+    sViewsWithIds.put(R.id.scroll_view, 6);
+    sViewsWithIds.put(R.id.three_day, 7);
+    sViewsWithIds.put(R.id.view_hourly, 8);
+    sViewsWithIds.put(R.id.current_weather, 9);
+    sViewsWithIds.put(R.id.daily_card, 10);
   }
   public SettingsBindingImpl(View view) {
     this(view, mapBindings(null, view, 11, sIncludes, sViewsWithIds));

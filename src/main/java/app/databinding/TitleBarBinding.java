@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivevel.weather.R;
+
 /**
  * Binding of layout title_bar, the title-bar include of the web, settings, privacy and city-manage
  * pages: primary is the title, secondary the back button.
@@ -29,11 +31,11 @@ public final class TitleBarBinding implements ViewBinding {
   }
 
   public static TitleBarBinding bind(View view) {
-    // 0x7f090182 title_name, 0x7f0901cf title_back; the exception names the first one missing.
-    int missing = 0x7f090182;
+    // The exception names the first one missing.
+    int missing = R.id.title_name;
     TextView primary = ViewBindings.findChildViewById(view, missing);
     if (primary != null) {
-      missing = 0x7f0901cf;
+      missing = R.id.title_back;
       ImageView secondary = ViewBindings.findChildViewById(view, missing);
       if (secondary != null) {
         return new TitleBarBinding((RelativeLayout) view, primary, secondary);

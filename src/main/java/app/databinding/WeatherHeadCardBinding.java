@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingCallback;
 import app.callback.CallbackListener;
 import app.home.WeatherOverviewViewModel;
+import com.brivevel.weather.R;
 
 /**
  * Binding of layout weather_head_card, included in fragment_weather: date, lunar and solar-term
@@ -28,10 +29,9 @@ public final class WeatherHeadCardBinding extends ViewDataBinding implements Bin
   // 0x1 viewModel.motionState, 0x2 viewModel, 0x4 full rebind.
   public long dirtyFlags;
   static {
-    // 0x7f090605 date_label, 0x7f090606 lunar_label, 0x7f090607 solar_label.
-    sViewsWithIds.put(0x7f090605, 2);
-    sViewsWithIds.put(0x7f090606, 3);
-    sViewsWithIds.put(0x7f090607, 4);
+    sViewsWithIds.put(R.id.date_label, 2);
+    sViewsWithIds.put(R.id.lunar_label, 3);
+    sViewsWithIds.put(R.id.solar_label, 4);
   }
   public WeatherHeadCardBinding(View view) {
     this(view, mapBindings(null, view, 5, null, sViewsWithIds));

@@ -45,6 +45,31 @@ public final class R {
         public static final int suggest_input = 2131299472;
         public static final int number_input = 2131299473;
         public static final int submit_button = 2131299474;
+        public static final int toolbar = 2131297806;
+        public static final int index_header = 2131297807;
+        public static final int index_tabs = 2131297808;
+        public static final int index_pager = 2131297809;
+        public static final int temperature_text = 2131297802;
+        public static final int weather_text = 2131297803;
+        public static final int wind_and_air_text = 2131297804;
+        public static final int daily_list = 2131297800;
+        public static final int daily_label = 2131297801;
+        public static final int compose_view = 2131296401;
+        public static final int hourly_list = 2131296529;
+        public static final int hourly_title = 2131296530;
+        public static final int start_divider = 2131297795;
+        public static final int end_divider = 2131297796;
+        public static final int broadcast_image = 2131296367;
+        public static final int scroll_view = 2131296738;
+        public static final int three_day = 2131297792;
+        public static final int view_hourly = 2131296873;
+        public static final int current_weather = 2131297793;
+        public static final int daily_card = 2131297794;
+        public static final int title_name = 2131296642;
+        public static final int title_back = 2131296719;
+        public static final int date_label = 2131297797;
+        public static final int lunar_label = 2131297798;
+        public static final int solar_label = 2131297799;
     }
 
     public static final class layout {
@@ -59,6 +84,7 @@ public final class R {
         public static final int toast = 2131496002;
         public static final int district_item = 2131496016;
         public static final int activity_suggest = 2131496080;
+        public static final int weather_head_card = 2131493123;
     }
 
     public static final class drawable {
