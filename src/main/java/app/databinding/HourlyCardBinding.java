@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivevel.weather.R;
+
 /**
- * Binding of layout hourly_card, the hourly include of the home page (root, list) and of the
- * realtime page (primary = the card, secondary = its list).
+ * Binding of layout hourly_card, the hourly include of the home page and of the realtime page:
+ * root is the card, list its hourly list.
  */
 public final class HourlyCardBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final RecyclerView list;
-  public final ConstraintLayout primary;
-  public final RecyclerView secondary;
 
   private HourlyCardBinding(ConstraintLayout root, RecyclerView list) {
-    this.root = this.primary = root;
-    this.list = this.secondary = list;
+    this.root = root;
+    this.list = list;
   }
 
   @Override
@@ -29,12 +29,11 @@ public final class HourlyCardBinding implements ViewBinding {
   }
 
   public static HourlyCardBinding bind(View view) {
-    // 0x7f090111 hourly_list, 0x7f090112 hourly_title: the title must be there, though it is not
-    // kept. The exception names the first one missing.
-    int missing = 0x7f090111;
+    // The title must be there, though it is not kept. The exception names the first one missing.
+    int missing = R.id.hourly_list;
     RecyclerView list = ViewBindings.findChildViewById(view, missing);
     if (list != null) {
-      missing = 0x7f090112;
+      missing = R.id.hourly_title;
       TextView title = ViewBindings.findChildViewById(view, missing);
       if (title != null) {
         return new HourlyCardBinding((ConstraintLayout) view, list);

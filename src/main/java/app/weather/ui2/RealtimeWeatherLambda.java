@@ -65,7 +65,7 @@ public final class RealtimeWeatherLambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) composeDetailBinding.includedLayout.primary).setBackground(AppUtils.createRoundBackground(activity));
+                composeDetailBinding.includedLayout.root.setBackground(AppUtils.createRoundBackground(activity));
                 return unit;
             default:
                 int i = RealtimeWeatherActivity.INITIAL_VALUE;

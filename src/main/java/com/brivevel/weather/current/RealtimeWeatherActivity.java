@@ -73,7 +73,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
         hourlyWeatherAdapter = new HourlyWeatherAdapter(1);
 
         // Access included layout's RecyclerView
-        RecyclerView recyclerView = (RecyclerView) this.binding.includedLayout.secondary;
+        RecyclerView recyclerView = this.binding.includedLayout.list;
         // Hourly items scroll horizontally in natural order, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(hourlyWeatherAdapter);
