@@ -37,7 +37,7 @@ public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
             default:
                 ArrayList arrayList2 = WeatherFragment.ttsPackages;
                 ComponentActivity activity = owner.requireActivity();
-                return (WeatherViewModel) new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras()).get(WeatherViewModel.class);
+                return new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras()).get(WeatherViewModel.class);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         WeatherFragment owner = this.owner;
         // Speech errors arrive on the engine's binder thread, which has no looper: the toast is
         // shown from the main thread.
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(owner.getContext(), R.string.tts_init_fail, 0).show());
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(owner.getContext(), R.string.tts_init_fail, Toast.LENGTH_SHORT).show());
         owner.ttsIdle = true;
     }
 

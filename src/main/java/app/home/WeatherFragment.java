@@ -51,7 +51,6 @@ import kotlin.reflect.KClass;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -73,6 +72,7 @@ import com.brivevel.weather.settings.view.SettingsActivity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -198,7 +198,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // 启用 DataBinding 并绑定天气概览视图
-        SettingsBinding settingsBinding = (SettingsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_weather, viewGroup, false);
+        SettingsBinding settingsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_weather, viewGroup, false);
         WeatherHeadCardBinding weatherHeadCardBinding = settingsBinding.includedLayout3;
         weatherHeadCardBinding.viewModel = getWeatherViewModel();
         synchronized (weatherHeadCardBinding) {
@@ -257,14 +257,11 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
 
         // 渐变色背景：上下两端为白色
         View indicator1 = footerBinding.startDivider;
-        AppState appHolder = AppState.INSTANCE;
-        WeatherApplication application1 = (WeatherApplication) appHolder.application;
-        int[] intArray1 = {-1, ContextCompat.getColor(application1, 2131034188), -1};
+        int[] intArray1 = {-1, ContextCompat.getColor(AppState.INSTANCE.application, 2131034188), -1};
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
         indicator1.setBackground(new GradientDrawable(orientation, intArray1));
         View indicator2 = footerBinding.endDivider;
-        WeatherApplication application2 = (WeatherApplication) appHolder.application;
-        int[] intArray2 = {-1, ContextCompat.getColor(application2, 2131034188), -1};
+        int[] intArray2 = {-1, ContextCompat.getColor(AppState.INSTANCE.application, 2131034188), -1};
         indicator2.setBackground(new GradientDrawable(orientation, intArray2));
         // 获取日期、农历、阳历文本视图
         WeatherHeadCardBinding headCardBinding = settingsBinding2.includedLayout3;
@@ -284,8 +281,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         viewObservable.observe(viewLifecycleOwner, new LiveDataObserver(topBarHeightObserver, 1));
         // 设置点击事件处理器
         settingsBinding2.imageView.setOnClickListener(this);
-        ViewDataBinding viewBinding = this.binding;
-        View root = viewBinding.getRoot();
+        View root = this.binding.getRoot();
         return root;
     }
 
@@ -331,7 +327,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         if (arrayList.isEmpty()) {
             // 查询设备上所有 TTS 服务
             Intent intent = new Intent("android.intent.action.TTS_SERVICE");
-            List<ResolveInfo> services = requireContext().getPackageManager().queryIntentServices(intent, 65536);
+            List<ResolveInfo> services = requireContext().getPackageManager().queryIntentServices(intent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo info : services) {
                 String packageName = info.serviceInfo.packageName;
                 arrayList.add(packageName);
@@ -432,7 +428,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
 
     @Override
     public final void openAppSettings() {
-        Context context = (WeatherApplication) AppState.INSTANCE.application;
+        Context context = AppState.INSTANCE.application;
         // The package URI makes the system open this app's own details page.
         Uri parse = Uri.parse("package:" + context.getPackageName());
         startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse));
@@ -540,7 +536,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                     return;
                 }
                 // Shown when English is also unavailable on the last engine.
-                Toast.makeText(getContext(), 2131755077, 0).show();
+                Toast.makeText(getContext(), R.string.broadcast_unsupported, Toast.LENGTH_SHORT).show();
                 return;
             }
             // 语言数据缺失：先换下一个引擎，都不行再提示下载语言包
@@ -574,6 +570,6 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
         // In this file the index returns to 0 only here, after every engine has failed, so the
         // next attempt starts from the first engine.
         ttsEngineIndex = 0;
-        Toast.makeText(getContext(), R.string.tts_init_fail, 0).show();
+        Toast.makeText(getContext(), R.string.tts_init_fail, Toast.LENGTH_SHORT).show();
     }
 }
