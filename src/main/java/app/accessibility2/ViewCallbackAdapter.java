@@ -162,7 +162,7 @@ public final class ViewCallbackAdapter implements AccessibilityViewCommand, Canc
         Lambda observer = (Lambda) target;
 
         synchronized (APPLY_OBSERVERS_LOCK) {
-            Iterable list = (List) applyObservers;
+            Iterable list = applyObservers;
             Intrinsics.checkNotNullParameter(list, "<this>");
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Copies the list, leaving out only the first occurrence of the observer.
@@ -200,18 +200,17 @@ public final class ViewCallbackAdapter implements AccessibilityViewCommand, Canc
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
 
-        InputContentInfoCompat inputContentInfo = inputContentInfoCompat;
-        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
         ContentInfoCompat.Builder contentInfoBuilderCompat;
         // Both branches get the same clip and the value 2; only the builder type differs by API
         // level.
         if (i2 >= 31) {
-            contentInfoBuilderCompat = new ContentInfoCompat.Builder(clipData, 2);
+            contentInfoBuilderCompat = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+            ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
             contentInfoBuilderCompat = builderCompat;
         }
-        contentInfoBuilderCompat.setLinkUri(inputContentInfo.getLinkUri());
+        contentInfoBuilderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
         contentInfoBuilderCompat.setExtras(bundle);
         // True only when r1.S_2.k returns null for this payload.
         return ViewCompat.performReceiveContent((AppCompatEditText) target, contentInfoBuilderCompat.build()) == null;

@@ -39,6 +39,8 @@ import app.index.viewmodel.ScrollState;
 
 import app.raldatra.LiveDataObserver;
 
+import com.brivevel.weather.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,7 +301,7 @@ public final class DayIndexFragment extends BaseFragment {
                             case 2131755263:
                                 // For this type the icon uses the same "差" test as the colour
                                 // rule, so the two change together.
-                                i = StringsKt.contains(str, "差", false) ? 2131165511 : 2131165364;
+                                i = StringsKt.contains(str, "差", false) ? R.drawable.index_icon_mood_poor : R.drawable.index_icon_mood;
                                 break;
                             case 2131755267:
                                 i = 2131165452;
@@ -449,7 +451,7 @@ public final class DayIndexFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ScrollComposeBinding binding =
-            (ScrollComposeBinding) DataBindingUtil.inflate(inflater, 2131492925, container, false);
+            DataBindingUtil.inflate(inflater, R.layout.fragment_day_index, container, false);
         // Each compose view gets its own content lambda, mode 0 and mode 1.
         binding.composeView2.setContent(
             (Function2) ComposableLambdaKt.composableLambdaInstance(

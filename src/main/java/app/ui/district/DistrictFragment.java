@@ -209,7 +209,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         }
         if (locateButton != null) {
             Context context = view.getContext();
-            int bgColor = ContextCompat.getColor(view.getContext(), 2131034169);
+            int bgColor = ContextCompat.getColor(view.getContext(), R.color.color_physical_keyboard_divider);
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(bgColor);
             // The 10 dp corner radius is converted to pixels for the current density.
@@ -250,7 +250,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
         // paused acts as the "changed" marker. It is reset even when the list is empty, and an
         // empty list is never written to the cache.
         if (presenter != null && presenter.paused) {
-            Collection districts = (List) AppState.instance.districtList;
+            Collection districts = AppState.instance.districtList;
             if (!districts.isEmpty()) {
                 // Only @Expose fields are written, so the unexposed father links do not loop.
                 Gson serializer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();

@@ -85,6 +85,7 @@ public final class R {
         public static final int district_item = 2131496016;
         public static final int activity_suggest = 2131496080;
         public static final int weather_head_card = 2131493123;
+        public static final int fragment_day_index = 2131492925;
     }
 
     public static final class drawable {
@@ -145,6 +146,8 @@ public final class R {
         public static final int status_success = 2131165421;
         public static final int status_loading = 2131165422;
         public static final int city_gps_marker = 2131165324;
+        public static final int index_icon_mood_poor = 2131165511;
+        public static final int index_icon_mood = 2131165364;
     }
 
     public static final class string {
