@@ -62,9 +62,8 @@ public final class CityActionListener implements View.OnClickListener {
                 if (adapter.cities.size() == 1) {
                     RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.host;
                     String string = viewHolder.itemView.getContext().getString(R.string.last_city_delete_error);
-                    AppState appState = AppState.INSTANCE;
-                    Toast toast = new Toast((WeatherApplication) appState.application);
-                    View owner = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appState.application)).rootLayout;
+                    Toast toast = new Toast(AppState.INSTANCE.application);
+                    View owner = DistrictBinding.inflate(LayoutInflater.from(AppState.INSTANCE.application)).rootLayout;
                     toast.setView(owner);
                     ((TextView) owner.findViewById(R.id.toast_text)).setText(string);
                     // 0 is Toast.LENGTH_SHORT and 17 is Gravity.CENTER.

@@ -55,20 +55,20 @@ public final class AgreementDialogFragment extends DialogFragment implements Vie
     View inflate = inflater.inflate(R.layout.dialog_agreement, container, false);
     // i tracks the view being looked up so the exception names the first one missing.
     int i = R.id.cl_agreement_container;
-    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_agreement_container);
+    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.cl_agreement_container);
     if (constraintLayout != null) {
       i = R.id.tv_aggree;
-      TextView tvAggree = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_aggree);
+      TextView tvAggree = ViewBindings.findChildViewById(inflate, R.id.tv_aggree);
       if (tvAggree != null) {
         i = R.id.tv_disagree;
-        TextView tvDisagree = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_disagree);
+        TextView tvDisagree = ViewBindings.findChildViewById(inflate, R.id.tv_disagree);
         if (tvDisagree != null) {
           i = R.id.tv_dialog_content;
-          TextView tvDialogContent = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_content);
+          TextView tvDialogContent = ViewBindings.findChildViewById(inflate, R.id.tv_dialog_content);
           if (tvDialogContent != null) {
             // The title is only checked to exist and is not kept in the binding.
             int i2 = R.id.tv_dialog_title;
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dialog_title)) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.tv_dialog_title) != null) {
               ConstraintLayout root = (ConstraintLayout) inflate;
               AppHolder binding = new AppHolder();
               binding.first = constraintLayout;

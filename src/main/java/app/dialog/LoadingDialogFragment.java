@@ -35,7 +35,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     int i = R.id.progress_bar_loading;
     // The progress bar is only checked to exist. If it is absent, the exception names its
     // resource.
-    if (((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar_loading)) != null) {
+    if (ViewBindings.findChildViewById(inflate, R.id.progress_bar_loading) != null) {
       ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
       return constraintLayout;

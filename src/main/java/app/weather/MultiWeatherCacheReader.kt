@@ -1,13 +1,11 @@
 package app.weather
 
-import app.config.AppConfig
 import app.config.CacheManager
 import kotlinx.coroutines.flow.FlowCollector
 
 class MultiWeatherCacheReader(private val locationId: Int) {
 
     suspend fun read(collector: FlowCollector<Any?>) {
-        val debug = AppConfig.initialized
         // One key per location, e.g. id 4 reads "multi_weather_of_4"; the cached value is emitted
         // unchanged.
         val key = "multi_weather_of_$locationId"

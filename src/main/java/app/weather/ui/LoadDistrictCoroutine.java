@@ -2,7 +2,6 @@ package app.weather.ui;
 
 import android.location.Location;
 
-import app.config.AppConfig;
 import app.config.CacheManager;
 import app.citylist.CityListStore;
 import app.location.AppUtils;
@@ -87,7 +86,6 @@ public final class LoadDistrictCoroutine extends SuspendLambda implements Functi
                 CityListStore store2 = (CityListStore) cacheStore.getValue();
                 int forecastKey = AppUtils.getDistrictKey(districtInfo);
                 store2.getClass();
-                boolean enabled = AppConfig.initialized;
                 // 86400000 ms is 24 hours.
                 String h = CacheManager.INSTANCE.getCached(86400000L, "weather_forecast_of_" + forecastKey, true);
                 // An empty or unparsable cache entry also falls through to the network.
