@@ -35,12 +35,12 @@ public abstract class DistrictCache {
         if (name == null || name.length() == 0) {
             return;
         }
-        AppState appHolder = AppState.INSTANCE;
-        appHolder.districts().push(districtInfo);
+        AppState state = AppState.INSTANCE;
+        state.districts().push(districtInfo);
         // The type token keeps the DistrictInfo element type, which the raw deque class alone
         // would not carry.
         TypeToken typeRef = TypeToken.getParameterized(ConcurrentLinkedDeque.class, DistrictInfo.class);
-        ConcurrentLinkedDeque deque = appHolder.districts();
+        ConcurrentLinkedDeque deque = state.districts();
         Type type = typeRef.getType();
         Intrinsics.checkNotNull(type);
         String jsonStringWithType = AppUtils.toJsonStringWithType(deque, type);
@@ -58,12 +58,12 @@ public abstract class DistrictCache {
      * An empty stack writes nothing, so a stored list is never replaced by an empty one here.
      */
     public static final void saveDistrictStack() {
-        AppState appHolder = AppState.INSTANCE;
-        if (appHolder.districts().isEmpty()) {
+        AppState state = AppState.INSTANCE;
+        if (state.districts().isEmpty()) {
             return;
         }
         TypeToken typeRef = TypeToken.getParameterized(ConcurrentLinkedDeque.class, DistrictInfo.class);
-        ConcurrentLinkedDeque deque = appHolder.districts();
+        ConcurrentLinkedDeque deque = state.districts();
         Type type = typeRef.getType();
         Intrinsics.checkNotNull(type);
         String jsonStringWithType = AppUtils.toJsonStringWithType(deque, type);

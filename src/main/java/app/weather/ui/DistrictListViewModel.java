@@ -66,10 +66,10 @@ public final class DistrictListViewModel extends ViewModel {
                     arrayList2.add(districtInfo);
                 }
             }
-            AppState appHolder = AppState.instance;
+            AppState state = AppState.instance;
             // The saved list is cleared and refilled in place, then persisted.
-            appHolder.districts().clear();
-            appHolder.districts().addAll(arrayList2);
+            state.districts().clear();
+            state.districts().addAll(arrayList2);
             DistrictCache.saveDistrictStack();
         }
     }
