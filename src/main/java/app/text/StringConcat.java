@@ -1,6 +1,6 @@
 package app.text;
 
-/** The string joins the presenter's text building was compiled to. */
+/** String joins of DistrictWeatherPresenter's wind, hourly temperature and air-quality texts. */
 public final class StringConcat {
 
     private StringConcat() {
