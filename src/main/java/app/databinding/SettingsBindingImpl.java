@@ -14,14 +14,14 @@ import app.home.WeatherOverviewViewModel;
 import com.brivevel.weather.R;
 
 /**
- * Binding of fragment_weather. The background view follows the view model's scroll state
+ * Binding of fragment_weather. The background view follows the view model's top-bar height
  * (height) and scale state (alpha); the head card is an included data binding that this binding
  * rebinds with itself.
  */
 public final class SettingsBindingImpl extends SettingsBinding {
   public static final IncludedLayouts sIncludes = new IncludedLayouts(11);
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  // 0x1 viewModel.scrollState, 0x2 viewModel.scaleState, 0x10 viewModel, 0x20 full rebind. Bits
+  // 0x1 viewModel.topBarHeight, 0x2 viewModel.scaleState, 0x10 viewModel, 0x20 full rebind. Bits
   // 0x4 and 0x8 belong to the two observed slots that no caller shows a use for.
   public long dirtyFlags;
   static {
@@ -62,10 +62,10 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
     WeatherOverviewViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x31L) != 0) {
-      ObservableInt scrollState = viewModel != null ? viewModel.scrollState : null;
-      updateRegistration(0, scrollState);
-      if (scrollState != null) {
-        height = scrollState.get();
+      ObservableInt topBarHeight = viewModel != null ? viewModel.topBarHeight : null;
+      updateRegistration(0, topBarHeight);
+      if (topBarHeight != null) {
+        height = topBarHeight.get();
       }
     }
     if ((dirtyFlags & 0x32L) != 0) {

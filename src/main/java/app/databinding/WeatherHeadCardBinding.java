@@ -15,7 +15,7 @@ import com.brivevel.weather.R;
 
 /**
  * Binding of layout weather_head_card, included in fragment_weather: date, lunar and solar-term
- * labels (the fragment fills them), the feels-like text bound to viewModel.motionState, and a
+ * labels (the fragment fills them), the feels-like text bound to viewModel.feelsLikeText, and a
  * click on the card that opens the realtime page.
  */
 public final class WeatherHeadCardBinding extends ViewDataBinding implements BindingCallback {
@@ -26,7 +26,7 @@ public final class WeatherHeadCardBinding extends ViewDataBinding implements Bin
   public final TextView solarLabel;
   private final TextView feelsLikeText;
   private final CallbackListener mCallback;
-  // 0x1 viewModel.motionState, 0x2 viewModel, 0x4 full rebind.
+  // 0x1 viewModel.feelsLikeText, 0x2 viewModel, 0x4 full rebind.
   public long dirtyFlags;
   static {
     sViewsWithIds.put(R.id.date_label, 2);
@@ -66,10 +66,10 @@ public final class WeatherHeadCardBinding extends ViewDataBinding implements Bin
     }
     WeatherOverviewViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x7L) != 0) {
-      ObservableField motionState = viewModel != null ? viewModel.motionState : null;
-      updateRegistration(0, motionState);
-      if (motionState != null) {
-        feelsLike = (CharSequence) motionState.get();
+      ObservableField feelsLikeField = viewModel != null ? viewModel.feelsLikeText : null;
+      updateRegistration(0, feelsLikeField);
+      if (feelsLikeField != null) {
+        feelsLike = (CharSequence) feelsLikeField.get();
       }
     }
     if ((dirtyFlags & 0x4L) != 0) {

@@ -40,9 +40,9 @@ import java.util.regex.Pattern;
  * themselves.
  */
 public final class WeatherOverviewViewModel extends IndexViewModel {
-    public final ObservableInt scrollState;
+    public final ObservableInt topBarHeight;
     public final ObservableFloat scaleState;
-    public final ObservableField motionState;
+    public final ObservableField feelsLikeText;
     public WeatherViewModel locationSource;
     public ArrayList dailyItems;
     public DistrictInfo district;
@@ -50,9 +50,9 @@ public final class WeatherOverviewViewModel extends IndexViewModel {
 
     public WeatherOverviewViewModel(Application application) {
         super(application);
-        this.scrollState = new ObservableInt(0);
+        this.topBarHeight = new ObservableInt(0);
         this.scaleState = new ObservableFloat(1.0f);
-        this.motionState = new ObservableField();
+        this.feelsLikeText = new ObservableField();
         this.dailyItems = new ArrayList();
     }
 

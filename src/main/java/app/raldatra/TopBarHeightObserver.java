@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handler of the shared WeatherViewModel.selectedPage value for a home page (kind 9): the height
  * of MainActivity's top bar, which becomes the height of the page's bound spacer
- * (WeatherOverviewViewModel.scrollState).
+ * (WeatherOverviewViewModel.topBarHeight).
  */
 public final class TopBarHeightObserver implements Function1 {
     public final int kind;
@@ -21,7 +21,7 @@ public final class TopBarHeightObserver implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        fragment.getWeatherViewModel().scrollState.set((Integer) value);
+        fragment.getWeatherViewModel().topBarHeight.set((Integer) value);
         return Unit.INSTANCE;
     }
 }

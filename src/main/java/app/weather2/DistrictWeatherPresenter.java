@@ -1368,7 +1368,7 @@ public final class DistrictWeatherPresenter implements DefaultLifecycleObserver 
                                 if (appContext != null) {
                                     WeatherOverviewViewModel model = this.viewModel;
                                     String feelsLikeMessage = appContext.getString(2131755048, feelsLike);
-                                    model.motionState.set(feelsLikeMessage);
+                                    model.feelsLikeText.set(feelsLikeMessage);
                                 }
                             }
                         }
