@@ -39,11 +39,11 @@ public class IndexViewModel extends AndroidViewModel {
     public final MutableState selectedItem;
     public final MutableState showAllFlag;
     public final MutableState solarText;
-    public final MutableState weatherItems;
+    public final MutableState suitableItems;
 
     public boolean collapsible;
     public int selectedPosition;
-    public final MutableState detailItems;
+    public final MutableState avoidItems;
     public List dailyWeathers;
 
     public IndexViewModel(Application application) {
@@ -54,8 +54,8 @@ public class IndexViewModel extends AndroidViewModel {
         SnapshotMutationPolicy structuralEqualityPolicy = SnapshotStateKt.structuralEqualityPolicy();
         indexItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
         selectedItem = SnapshotStateKt.mutableStateOf(null, structuralEqualityPolicy);
-        detailItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
-        weatherItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
+        avoidItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
+        suitableItems = SnapshotStateKt.mutableStateOf(emptyWeatherList, structuralEqualityPolicy);
         showAllFlag = SnapshotStateKt.mutableStateOf(Boolean.TRUE, structuralEqualityPolicy);
         dateText = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy);
         lunarText = SnapshotStateKt.mutableStateOf("", structuralEqualityPolicy);

@@ -83,9 +83,9 @@ fun indicesScreen(vm: IndexViewModel) {
             Text(vm.lunarText.value as String, color = MainText, fontSize = 24.sp, fontWeight = FontWeight.Bold)
             Text(vm.solarText.value as String, color = SecondaryText, fontSize = 13.sp)
             @Suppress("UNCHECKED_CAST")
-            TagSection("宜", vm.weatherItems.value as List<String>, Accent)
+            TagSection("宜", vm.suitableItems.value as List<String>, Accent)
             @Suppress("UNCHECKED_CAST")
-            TagSection("忌", vm.detailItems.value as List<String>, Avoid)
+            TagSection("忌", vm.avoidItems.value as List<String>, Avoid)
             HorizontalDivider(Modifier.padding(vertical = 12.dp), 0.5.dp, Color(0xFFADADAD))
             @Suppress("UNCHECKED_CAST")
             ItemGrid(vm.indexItems.value as List<GridItem>) { vm.openIndexDetail(it) }
