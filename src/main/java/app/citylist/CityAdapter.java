@@ -45,13 +45,13 @@ public final class CityAdapter extends RecyclerView.Adapter {
         // i tracks the ID being looked up, so the exception names the first missing view. For
         // example, a missing drag_handle reports drag_handle.
         int i = R.id.city_name;
-        TextView findViewById = (TextView) ViewBindings.findChildViewById(inflate, R.id.city_name);
+        TextView findViewById = ViewBindings.findChildViewById(inflate, R.id.city_name);
         if (findViewById != null) {
             i = R.id.select_button;
-            ImageView findViewById2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.select_button);
+            ImageView findViewById2 = ViewBindings.findChildViewById(inflate, R.id.select_button);
             if(findViewById2 != null) {
                 i = R.id.drag_handle;
-                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.drag_handle);
+                ImageView findViewById3 = ViewBindings.findChildViewById(inflate, R.id.drag_handle);
                 if (findViewById3 != null) {
                     AppHolder appHolder = new AppHolder();
                     appHolder.root = (ConstraintLayout) inflate;

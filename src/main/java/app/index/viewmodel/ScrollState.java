@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model of one DayIndexFragment page (one day of IndexActivity): the selected index as a
- * card, the day's other indices, and the header view its binding (layout scroll_compose) sizes,
+ * card, the day's other indices, and the header view its binding (layout fragment_day_index) sizes,
  * fades and paints.
  */
 public class ScrollState extends AndroidViewModel {
