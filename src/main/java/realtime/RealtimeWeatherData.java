@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class RealtimeWeatherData {
     public final DistrictInfo districtInfo;
-    public final int scrollOffset;
+    public final int icon;
     public final String feelsLike;
     public final String pressure;
     public final String ultravioletIntensity;
@@ -22,7 +22,7 @@ public final class RealtimeWeatherData {
     public RealtimeWeatherData(DistrictInfo districtInfo, int icon, String feelsLike, String pressure,
             String ultravioletIntensity, RealtimeWeather realtimeWeather, ArrayList hourlyList) {
         this.districtInfo = districtInfo;
-        this.scrollOffset = icon;
+        this.icon = icon;
         this.feelsLike = feelsLike;
         this.pressure = pressure;
         this.ultravioletIntensity = ultravioletIntensity;

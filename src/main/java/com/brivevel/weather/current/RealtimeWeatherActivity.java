@@ -52,7 +52,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ComposeDetailBinding composeDetailBinding = (ComposeDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.compose_detail, null, false);
+        ComposeDetailBinding composeDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.compose_detail, null, false);
         this.binding = composeDetailBinding;
 
         WeatherViewModel vm = getViewModel();
@@ -155,8 +155,8 @@ public final class RealtimeWeatherActivity extends BaseActivity {
 
             String feelsLike = (data != null) ? data.feelsLike : null;
             if (feelsLike != null && !feelsLike.isEmpty()) {
-                java.lang.String str4 = weatherViewModel.getApplication().getString(R.string.feels_like, feelsLike);
-                java.lang.String str5 = weatherViewModel.getApplication().getString(R.string.temperature);
+                String str4 = weatherViewModel.getApplication().getString(R.string.feels_like, feelsLike);
+                String str5 = weatherViewModel.getApplication().getString(R.string.temperature);
                 // Detail rows pass 0 where the pollutant rows below pass a colour id. The last
                 // field is left empty.
                 detailList.add(new DetailItem(0, str4, str5, ""));
@@ -171,7 +171,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     str = rain;
                 }
                 if (str != null) {
-                    java.lang.String str6 = weatherViewModel.getApplication().getString(R.string.humidity);
+                    String str6 = weatherViewModel.getApplication().getString(R.string.humidity);
                     // Humidity is shown as received, with no unit added.
                     detailList.add(new DetailItem(0, str, str6, ""));
                 }
@@ -190,7 +190,7 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                         // "mm" is appended with no space, so "2.5" becomes "2.5mm". Any exception
                         // drops only this row; the other rows are still collected.
                         java.lang.String concat = str.concat("mm");
-                        java.lang.String str7 = weatherViewModel.getApplication().getString(R.string.rain);
+                        String str7 = weatherViewModel.getApplication().getString(R.string.rain);
                         detailList.add(new DetailItem(0, concat, str7, ""));
                     } catch (Exception unused) {
                     }
@@ -217,21 +217,21 @@ public final class RealtimeWeatherActivity extends BaseActivity {
 
             String rain2 = (data != null) ? data.pressure : null;
             if (data != null && !rain2.isEmpty()) {
-                java.lang.String str13 = weatherViewModel.getApplication().getString(R.string.pressure);
+                String str13 = weatherViewModel.getApplication().getString(R.string.pressure);
                 detailList.add(new DetailItem(0, rain2, str13, ""));
             }
 
             rain2 = (data != null) ? data.ultravioletIntensity : null;
             if (data != null && !rain2.isEmpty()) {
-                java.lang.String replace = rain2.replace(" ", "");
-                java.lang.String str14 = weatherViewModel.getApplication().getString(R.string.ultraviolet_ray);
+                String replace = rain2.replace(" ", "");
+                String str14 = weatherViewModel.getApplication().getString(R.string.ultraviolet_ray);
                 detailList.add(new DetailItem(0, replace, str14, ""));
             }
 
             if (data != null) {
                 // The scroll offset is pushed before the detail list, so it is already set when
                 // hourlyForecast changes.
-                weatherViewModel.scrollOffset.setIntValue(data.scrollOffset);
+                weatherViewModel.scrollOffset.setIntValue(data.icon);
             }
 
             // The detail list is always replaced, even when empty, as long as extras were present.
@@ -304,20 +304,20 @@ public final class RealtimeWeatherActivity extends BaseActivity {
                     weatherViewModel.windText.setValue(str18);
 
                     // AQI level color
-                    int image_res = R.color.autumn;
+                    int levelColor = R.color.autumn;
                     try {
                         final int parseInt2 = Integer.parseInt(str17);
                         // The color uses the same upper bounds as the level text, but anything
                         // below 51, including negatives, maps to autumn. Unparsable values also
                         // keep autumn from the default above.
-                        image_res = (Integer.MIN_VALUE <= parseInt2 && parseInt2 < 51) ? R.color.autumn :
-                                    (51 <= parseInt2 && parseInt2 < 101) ? R.color.summer :
-                                    (101 <= parseInt2 && parseInt2 < 151) ? R.color.spring :
-                                    (151 <= parseInt2 && parseInt2 < 201) ? R.color.winter :
-                                    (201 <= parseInt2 && parseInt2 < 301) ? R.color.snow :
-                                    R.color.clear_night;
+                        levelColor = (Integer.MIN_VALUE <= parseInt2 && parseInt2 < 51) ? R.color.autumn :
+                                     (51 <= parseInt2 && parseInt2 < 101) ? R.color.summer :
+                                     (101 <= parseInt2 && parseInt2 < 151) ? R.color.spring :
+                                     (151 <= parseInt2 && parseInt2 < 201) ? R.color.winter :
+                                     (201 <= parseInt2 && parseInt2 < 301) ? R.color.snow :
+                                     R.color.clear_night;
                     } catch (java.lang.Exception unused3) {}
-                    weatherViewModel.backgroundRes.setIntValue(image_res);
+                    weatherViewModel.backgroundRes.setIntValue(levelColor);
 
                     // Pollutant list
                     ArrayList<DetailItem> indicesList = new ArrayList<>();
