@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.base.WebViewActivity;
 
 /**
@@ -79,7 +80,7 @@ public final class AgreementSpan extends ClickableSpan {
             // The color is applied only while m() returns non-null. Otherwise the superclass link
             // color set above stays.
             if (agreementDialog.getContext() != null) {
-               paint.setColor(ContextCompat.getColor(agreementDialog.requireContext(), 2131034169));
+               paint.setColor(ContextCompat.getColor(agreementDialog.requireContext(), R.color.color_physical_keyboard_divider));
             }
 
             // Both agreement links are drawn without an underline.
@@ -90,7 +91,7 @@ public final class AgreementSpan extends ClickableSpan {
             super.updateDrawState(paint);
             UserAgreementDialog privacyDialog = (UserAgreementDialog)this.target;
             if (privacyDialog.getContext() != null) {
-               paint.setColor(ContextCompat.getColor(privacyDialog.requireContext(), 2131034169));
+               paint.setColor(ContextCompat.getColor(privacyDialog.requireContext(), R.color.color_physical_keyboard_divider));
             }
 
             paint.setUnderlineText(false);

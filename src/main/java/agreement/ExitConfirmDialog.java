@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.privacy.PrivacyAgreementActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -44,14 +45,14 @@ public final class ExitConfirmDialog extends DialogFragment implements View.OnCl
       View root = inflater.inflate(2131492921, (ViewGroup)null, false);
       // Id of the view that is reported if it is missing from the layout
       int missingId = 2131296652;
-      TextView btnExit = (TextView)ViewBindings.findChildViewById(root, 2131296652);
+      TextView btnExit = ViewBindings.findChildViewById(root, R.id.tv_exit);
       if (btnExit != null) {
          missingId = 2131296706;
-         TextView btnCancel = (TextView)ViewBindings.findChildViewById(root, 2131296706);
+         TextView btnCancel = ViewBindings.findChildViewById(root, R.id.tv_exit_back);
          if (btnCancel != null) {
             missingId = 2131296840;
             // The third view is only checked for presence and gets no listener.
-            if ((TextView)ViewBindings.findChildViewById(root, 2131296840) != null) {
+            if ((TextView)ViewBindings.findChildViewById(root, R.id.tv_exit_title) != null) {
                FrameLayout layout = (FrameLayout)root;
                btnCancel.setOnClickListener(this);
                btnExit.setOnClickListener(this);

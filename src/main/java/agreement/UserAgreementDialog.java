@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
-
+import com.brivevel.weather.R;
 import com.brivevel.weather.privacy.PrivacyAgreementActivity;
 
 import androidx.viewbinding.ViewBindings;
@@ -43,13 +43,13 @@ public final class UserAgreementDialog extends DialogFragment {
       View root = inflater.inflate(2131492932, (ViewGroup)null, false);
       // Id of the view that is reported if it is missing from the layout
       int missingId = 2131296699;
-      TextView btnAgree = (TextView)ViewBindings.findChildViewById(root, 2131296699);
+      TextView btnAgree = ViewBindings.findChildViewById(root, R.id.tv_agree);
       if (btnAgree != null) {
          missingId = 2131296700;
-         TextView btnReject = (TextView)ViewBindings.findChildViewById(root, 2131296700);
+         TextView btnReject = ViewBindings.findChildViewById(root, R.id.tv_reject);
          if (btnReject != null) {
             missingId = 2131296709;
-            TextView contentView = (TextView)ViewBindings.findChildViewById(root, 2131296709);
+            TextView contentView = ViewBindings.findChildViewById(root, R.id.tv_agreement_content);
             if (contentView != null) {
                FrameLayout layout = (FrameLayout)root;
                Context context = this.getContext();

@@ -18,6 +18,8 @@ import app.databinding.TabbedWeatherBindingImpl;
 import app.databinding.WeatherHeadCardBinding;
 import app.databinding.SingleTextBinding;
 
+import com.brivevel.weather.R;
+
 /**
  * The app's binding mapper (a data binding build generates it): each data binding layout, found
  * by its root tag "layout/<name>_0", and the binding made over it.
@@ -26,18 +28,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
-        LAYOUT_IDS.put("layout/activity_city_manage_0", 0x7f0c001d);
-        LAYOUT_IDS.put("layout/activity_daily_weather_0", 0x7f0c001e);
-        LAYOUT_IDS.put("layout/activity_index_0", 0x7f0c001f);
-        LAYOUT_IDS.put("layout/activity_indices_0", 0x7f0c0020);
-        LAYOUT_IDS.put("layout/fragment_city_0", 0x7f0c003b);
-        LAYOUT_IDS.put("layout/fragment_city_edit_0", 0x7f0c003c);
-        LAYOUT_IDS.put("layout/fragment_day_index_0", 0x7f0c003d);
-        LAYOUT_IDS.put("layout/compose_detail_0", 0x7f0c0100);
-        LAYOUT_IDS.put("layout/fragment_weather_0", 0x7f0c0101);
-        LAYOUT_IDS.put("layout/tabbed_weather_0", 0x7f0c0102);
-        LAYOUT_IDS.put("layout/weather_head_card_0", 0x7f0c0103);
-        LAYOUT_IDS.put("layout/single_text_0", 0x7f0c0104);
+        LAYOUT_IDS.put("layout/activity_city_manage_0", R.layout.activity_city_manage);
+        LAYOUT_IDS.put("layout/activity_daily_weather_0", R.layout.activity_daily_weather);
+        LAYOUT_IDS.put("layout/activity_index_0", R.layout.activity_index);
+        LAYOUT_IDS.put("layout/activity_indices_0", R.layout.activity_indices);
+        LAYOUT_IDS.put("layout/fragment_city_0", R.layout.fragment_city);
+        LAYOUT_IDS.put("layout/fragment_city_edit_0", R.layout.fragment_city_edit);
+        LAYOUT_IDS.put("layout/fragment_day_index_0", R.layout.fragment_day_index);
+        LAYOUT_IDS.put("layout/compose_detail_0", R.layout.compose_detail);
+        LAYOUT_IDS.put("layout/fragment_weather_0", R.layout.fragment_weather);
+        LAYOUT_IDS.put("layout/tabbed_weather_0", R.layout.tabbed_weather);
+        LAYOUT_IDS.put("layout/weather_head_card_0", R.layout.weather_head_card);
+        LAYOUT_IDS.put("layout/single_text_0", R.layout.single_text);
     }
 
     @Override
@@ -53,29 +55,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag of layout 0x" + Integer.toHexString(layoutId) + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
-            case 0x7f0c0102:
+            case R.layout.tabbed_weather:
                 return new TabbedWeatherBindingImpl(view);
-            case 0x7f0c0101:
+            case R.layout.fragment_weather:
                 return new SettingsBindingImpl(view);
-            case 0x7f0c0100:
+            case R.layout.compose_detail:
                 return new ComposeDetailBindingImpl(view);
-            case 0x7f0c001e:
+            case R.layout.activity_daily_weather:
                 return new DailyWeatherBindingImpl(view);
-            case 0x7f0c0020:
+            case R.layout.activity_indices:
                 return new ComposeInfoBindingImpl(view);
-            case 0x7f0c003d:
+            case R.layout.fragment_day_index:
                 return new ScrollComposeBindingImpl(view);
-            case 0x7f0c001f:
+            case R.layout.activity_index:
                 return new ActivityIndexBinding(view);
-            case 0x7f0c0103:
+            case R.layout.weather_head_card:
                 return new WeatherHeadCardBinding(view);
-            case 0x7f0c0104:
+            case R.layout.single_text:
                 return new SingleTextBinding(view);
-            case 0x7f0c001d:
+            case R.layout.activity_city_manage:
                 return new ActivityCityManageBindingImpl(view);
-            case 0x7f0c003b:
+            case R.layout.fragment_city:
                 return new DistrictListBindingImpl(view);
-            case 0x7f0c003c:
+            case R.layout.fragment_city_edit:
                 return new RecyclerListBindingImpl(view);
         }
         return null;

@@ -70,6 +70,14 @@ public final class R {
         public static final int date_label = 2131297797;
         public static final int lunar_label = 2131297798;
         public static final int solar_label = 2131297799;
+        public static final int tv_agree = 2131296699;
+        public static final int tv_reject = 2131296700;
+        public static final int tv_agreement_content = 2131296709;
+        public static final int tv_exit = 2131296652;
+        public static final int tv_exit_back = 2131296706;
+        public static final int tv_exit_title = 2131296840;
+        public static final int web_view = 2131296407;
+        public static final int fragment_container = 2131296456;
     }
 
     public static final class layout {
@@ -86,6 +94,12 @@ public final class R {
         public static final int activity_suggest = 2131496080;
         public static final int weather_head_card = 2131493123;
         public static final int fragment_day_index = 2131492925;
+        public static final int activity_daily_weather = 2131492894;
+        public static final int activity_index = 2131492895;
+        public static final int activity_indices = 2131492896;
+        public static final int fragment_city = 2131492923;
+        public static final int fragment_city_edit = 2131492924;
+        public static final int single_text = 2131493124;
     }
 
     public static final class drawable {

@@ -33,10 +33,10 @@ public final class WebViewActivity extends BaseActivity {
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
         int missingId = 2131296407;
-        final WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131296407);
+        final WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
         if (webView != null) {
             missingId = 2131296538;
-            final View titleBar = ViewBindings.findChildViewById(view, 2131296538);
+            final View titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
             if (titleBar != null) {
                 final TitleBarBinding multiHolder = TitleBarBinding.bind(titleBar);
                 // The content view is set only after both required views exist.

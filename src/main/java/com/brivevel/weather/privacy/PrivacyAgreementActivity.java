@@ -1,5 +1,6 @@
 package com.brivevel.weather.privacy;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -38,7 +39,7 @@ public final class PrivacyAgreementActivity extends AppCompatActivity {
          dialog.show(getSupportFragmentManager(), "exit");
          return;
       }
-      getSharedPreferences("agreement_instrumentation", 0).edit().putBoolean("need_show_agreement", false).apply();
+      getSharedPreferences("agreement_instrumentation", Context.MODE_PRIVATE).edit().putBoolean("need_show_agreement", false).apply();
       AgreementInstrumentation gate = ((WeatherApplication) getApplication()).agreementInstrumentation;
       if (gate != null && gate.showAgreement) {
          gate.showAgreement = false;
@@ -57,7 +58,7 @@ public final class PrivacyAgreementActivity extends AppCompatActivity {
       }
       Parcel parcel = Parcel.obtain();
       try {
-         byte[] bytes = Base64.decode(encoded, 0);
+         byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
          parcel.unmarshall(bytes, 0, bytes.length);
          parcel.setDataPosition(0);
          Object value = parcel.readValue(Intent.class.getClassLoader());
