@@ -25,6 +25,7 @@ import android.text.style.ImageSpan;
 import android.view.animation.LinearInterpolator;
 
 import com.brivevel.tailor.Logger;
+import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.bean.DistrictInfo;
 import com.brivevel.weather.home.MainActivity;
@@ -63,7 +64,7 @@ public final class LiveDataHandler implements Function1 {
                 Intrinsics.checkNotNull(districtInfo);
                 // The name views are updated only when the shown text differs from the district
                 // name.
-                if (!Intrinsics.areEqual((CharSequence) activity.getBinding().textView2.getText(), districtInfo.name)) {
+                if (!Intrinsics.areEqual(activity.getBinding().textView2.getText(), districtInfo.name)) {
                     if (activity.getBinding().group2.getVisibility() != 0) {
                         activity.getBinding().group2.setVisibility(0);
                     }
@@ -77,7 +78,7 @@ public final class LiveDataHandler implements Function1 {
                     final String name = districtInfo.name;
                     Intrinsics.checkNotNullExpressionValue(name, "name");
                     if (gpsLocation2) {
-                        Drawable drawable = ContextCompat.getDrawable(activity, 2131165419);
+                        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.location_gps_marker);
                         if (drawable != null) {
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             final String string = name.concat("  ");
@@ -89,10 +90,10 @@ public final class LiveDataHandler implements Function1 {
                 // loadingState becomes whether more than one district is stored, and observers are
                 // notified only when that value changes. This runs even when the name was
                 // unchanged.
-                final boolean b2 = AppState.INSTANCE.districts().size() > 1;
+                final boolean severalDistricts = AppState.INSTANCE.districts().size() > 1;
                 final ObservableBoolean loadingState = viewModel.loadingState;
-                if (b2 != loadingState.get()) {
-                    loadingState.set(b2);
+                if (severalDistricts != loadingState.get()) {
+                    loadingState.set(severalDistricts);
                     break;
                 }
                 break;
@@ -113,7 +114,7 @@ public final class LiveDataHandler implements Function1 {
                     activity.getBinding().imageView.setImageResource(2131165420);
                     final TabbedWeatherBinding binding2 = activity.getBinding();
                     // When application is null, the text is set to null.
-                    final Context application = (WeatherApplication) AppState.INSTANCE.application;
+                    final Context application = AppState.INSTANCE.application;
                     binding2.textView1.setText((CharSequence) ((application != null) ? application.getString(2131755332) : null));
                     break;
                 }
@@ -149,7 +150,7 @@ public final class LiveDataHandler implements Function1 {
                         locationAnimator5.start();
                     }
                     final TabbedWeatherBinding binding3 = activity.getBinding();
-                    final Context application2 = (WeatherApplication) AppState.INSTANCE.application;
+                    final Context application2 = AppState.INSTANCE.application;
                     binding3.textView1.setText((CharSequence) ((application2 != null) ? application2.getString(2131755151) : null));
                     break;
                 }
@@ -169,7 +170,7 @@ public final class LiveDataHandler implements Function1 {
                     activity.getBinding().imageView.setRotation(0.0f);
                     activity.getBinding().imageView.setImageResource(2131165421);
                     final TabbedWeatherBinding binding4 = activity.getBinding();
-                    final Context application3 = (WeatherApplication) AppState.INSTANCE.application;
+                    final Context application3 = AppState.INSTANCE.application;
                     binding4.textView1.setText((CharSequence) ((application3 != null) ? application3.getString(2131755150) : null));
                     break;
                 }

@@ -44,7 +44,7 @@ public final class WeatherViewModel extends AndroidViewModel {
 
     public WeatherViewModel(final Application application) {
         super(application);
-        Intrinsics.checkNotNullParameter((Object)application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.cityLiveData = new MutableLiveData();
         this.weatherLiveData = new MutableLiveData();
         this.airLiveData = new MutableLiveData();

@@ -76,7 +76,7 @@ public final class RaldaTraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityCityManageBinding binding = (ActivityCityManageBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_city_manage, null, false);
+        ActivityCityManageBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_city_manage, null, false);
 
         setContentView(binding.getRoot());
 

@@ -62,9 +62,8 @@ public final class DailyWeatherActivity extends BaseActivity {
 	public final ViewModelLazy<DailyForecastState> viewModel;
 
 	public DailyWeatherActivity() {
-		ActivityValueSupplier factoryProducer = new ActivityValueSupplier(this, 0);
 
-		this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DailyForecastState.class), new ActivityValueSupplier(this, 1), factoryProducer, new ActivityValueSupplier(this, 2));
+		this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DailyForecastState.class), new ActivityValueSupplier(this, 1), new ActivityValueSupplier(this, 0), new ActivityValueSupplier(this, 2));
 	}
 
 	@Override
@@ -85,7 +84,7 @@ public final class DailyWeatherActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		getWindow().setNavigationBarColor(getColor(R.color.color_physical_keyboard_divider));
 		LayoutInflater inflater = LayoutInflater.from(this);
-		DailyWeatherBinding binding = (DailyWeatherBinding) DataBindingUtil.inflate(inflater, 2131492894, null, false);
+		DailyWeatherBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_daily_weather, null, false);
 
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 

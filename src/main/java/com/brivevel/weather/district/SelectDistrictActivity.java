@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.WeatherApplication;
 import com.brivevel.weather.base.BaseActivity;
 
@@ -30,13 +31,13 @@ public final class SelectDistrictActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        AppState appHolder = AppState.instance;
-        boolean isEmpty = appHolder.districts().isEmpty();
+        AppState appState = AppState.instance;
+        boolean isEmpty = appState.districts().isEmpty();
         if (isEmpty) {
             // The toast view is inflated from the application context, so the toast does not hold
             // this activity.
-            Toast toast = new Toast((WeatherApplication) appHolder.application);
-            ConstraintLayout constraintLayout = (ConstraintLayout) DistrictBinding.inflate(LayoutInflater.from((WeatherApplication) appHolder.application)).rootLayout;
+            Toast toast = new Toast(appState.application);
+            ConstraintLayout constraintLayout = DistrictBinding.inflate(LayoutInflater.from(appState.application)).rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             toast.setView(constraintLayout);
             ((TextView) constraintLayout.findViewById(2131296870)).setText(2131755127);
@@ -59,11 +60,11 @@ public final class SelectDistrictActivity extends BaseActivity {
             if (bundle == null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-                backStackRecord.replace(2131296456, new DistrictFragment());
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_container, new DistrictFragment());
                 // false means state loss is not allowed, so this commit must run before the
                 // activity state is saved.
-                backStackRecord.commit();
+                transaction.commit();
                 return;
             }
             return;

@@ -37,6 +37,7 @@ import app.index.pages.IndexLayoutListener;
 import app.index.pages.IndicesPagerAdapter;
 import app.index.pages.TabTextSizeListener;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.base.BaseActivity;
 
 import app.index.viewmodel.IndexViewModel;
@@ -69,7 +70,7 @@ public final class IndexActivity extends BaseActivity {
         Number num2;
         super.onCreate(bundle);
         LayoutInflater from = LayoutInflater.from(this);
-        BaseIndexBinding baseIndexBinding = (BaseIndexBinding) DataBindingUtil.inflate(from, 2131492895, null, false);
+        BaseIndexBinding baseIndexBinding = DataBindingUtil.inflate(from, R.layout.activity_index, null, false);
         Intrinsics.checkNotNullExpressionValue(baseIndexBinding, "inflate(...)");
         IndexViewModel viewModel = getViewModel();
         ActivityIndexBinding activityIndexBinding = (ActivityIndexBinding) baseIndexBinding;

@@ -25,6 +25,7 @@ import androidx.lifecycle.LiveData;
 
 import app.index.pages.ActivityValueGetter;
 
+import com.brivevel.weather.R;
 import com.brivevel.weather.base.BaseActivity;
 import com.brivevel.weather.bean.DistrictInfo;
 
@@ -50,7 +51,7 @@ public final class IndicesActivity extends BaseActivity {
         super.onCreate(bundle);
         getWindow().setNavigationBarColor(getColor(2131034169));
         LayoutInflater from = LayoutInflater.from(this);
-        ComposeInfoBinding composeInfoBinding = (ComposeInfoBinding) DataBindingUtil.inflate(from, 2131492896, null, false);
+        ComposeInfoBinding composeInfoBinding = DataBindingUtil.inflate(from, R.layout.activity_indices, null, false);
         Intrinsics.checkNotNullExpressionValue(composeInfoBinding, "inflate(...)");
         IndicesViewModel indicesViewModel = (IndicesViewModel) this.viewModel.getValue();
         ComposeInfoBindingImpl composeInfoBindingImpl = (ComposeInfoBindingImpl) composeInfoBinding;
