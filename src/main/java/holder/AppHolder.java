@@ -1,7 +1,10 @@
 package holder;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -9,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout, the city name, the delete button (select_button) and the drag handle.
  */
 public final class AppHolder implements ViewBinding {
-    public Object root;
-    public Object cityName;
-    public Object selectButton;
-    public Object dragHandle;
+    public ConstraintLayout root;
+    public TextView cityName;
+    public ImageView selectButton;
+    public ImageView dragHandle;
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

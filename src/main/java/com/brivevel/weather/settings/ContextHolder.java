@@ -1,7 +1,6 @@
 package com.brivevel.weather.settings;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import app.location.AppUtils;
 
@@ -17,13 +16,13 @@ public final class ContextHolder {
     public final Context context;
     public final SettingsActivity view;
 
-    public ContextHolder(Context context, Object view) {
+    public ContextHolder(Context context, SettingsActivity view) {
         this.context = context;
-        this.view = (SettingsActivity) view;
+        this.view = view;
         showCacheSize(AppUtils.getCacheSizeText(context));
     }
 
     public void showCacheSize(String size) {
-        ((TextView) view.binding.cacheSizeText).setText(size);
+        view.binding.cacheSizeText.setText(size);
     }
 }

@@ -7,7 +7,6 @@ import app.databinding.TitleBarBinding;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
-import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -84,19 +83,19 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 // The task runs on the IO scheduler, and its result is handled on the main thread
                 // by the presenter's consumer. onClick returns immediately.
                 ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(8, contextHolder);
-                ObservableCreate actionCallable = new ObservableCreate(viewCallbackAdapter);
-                IoScheduler ioScheduler = (IoScheduler) Schedulers.io();
+                ObservableCreate clearCache = new ObservableCreate(viewCallbackAdapter);
+                Scheduler ioScheduler = Schedulers.io();
                 Objects.requireNonNull(ioScheduler, "scheduler is null");
-                Observable single = new ObservableSubscribeOn(actionCallable, ioScheduler);
+                Observable clearCacheOnIo = new ObservableSubscribeOn(clearCache, ioScheduler);
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The main-thread scheduler is checked before use, so a missing one fails here
                 // rather than inside observeOn.
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
-                Observable observeOn = single.observeOn(scheduler);
+                Observable cacheSizeOnMain = clearCacheOnIo.observeOn(scheduler);
                 ConsumerAction consumerAction = new ConsumerAction(17, contextHolder);
-                observeOn.subscribe(consumerAction);
+                cacheSizeOnMain.subscribe(consumerAction);
                 return;
             }
             case 2131296518: {
@@ -203,7 +202,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                 this.preferences = getSharedPreferences("settings", 0);
                                                 SettingsBinding settingsBinding2 = this.binding;
                                                 Intrinsics.checkNotNull(settingsBinding2);
-                                                TitleBarBinding multiHolder = (TitleBarBinding) settingsBinding2.headerBinding;
+                                                TitleBarBinding multiHolder = settingsBinding2.headerBinding;
                                                 ((ImageView) multiHolder.secondary).setOnClickListener(this);
                                                 ((TextView) multiHolder.primary).setText(getString(2131755382));
                                                 // This formats to "v1.3".
