@@ -117,7 +117,7 @@ public final class DistrictRepository {
             String byteArrayOutputStream4 = byteArrayOutputStream.toString();
             Intrinsics.checkNotNullExpressionValue(byteArrayOutputStream4, "toString(...)");
             Type type = TypeToken.get(GdDistrictResponse.class).getType();
-            return (GdDistrictResponse) new Gson().fromJson(byteArrayOutputStream4, type);
+            return new Gson().fromJson(byteArrayOutputStream4, type);
         } finally {
             IoUtils.closeQuietly(byteArrayOutputStream);
             IoUtils.closeQuietly(inputStream);
@@ -171,7 +171,6 @@ public final class DistrictRepository {
 
     public static List loadAllDistricts() throws IOException {
         List parseJson;
-        boolean debugEnabled = AppConfig.initialized;
         InputStream inputStream2 = null;
         String e = CacheManager.INSTANCE.getCached(604800000L, "multi_districts", false);
         // A missing, empty or empty-list cache entry falls back to the bundled districts.json. The
@@ -179,7 +178,7 @@ public final class DistrictRepository {
         if (e == null || e.length() == 0) {
             parseJson = Collections.EMPTY_LIST;
         } else {
-            parseJson = (List) new Gson().fromJson(e, TypeToken.getParameterized(List.class, GdDistrict.class).getType());
+            parseJson = new Gson().fromJson(e, TypeToken.getParameterized(List.class, GdDistrict.class).getType());
         }
         Intrinsics.checkNotNull(parseJson);
         if (!parseJson.isEmpty()) {
@@ -206,7 +205,7 @@ public final class DistrictRepository {
             byteArrayOutputStream.flush();
             String byteArrayOutputStream3 = byteArrayOutputStream.toString();
             Intrinsics.checkNotNullExpressionValue(byteArrayOutputStream3, "toString(...)");
-            return (List) new Gson().fromJson(byteArrayOutputStream3, TypeToken.getParameterized(List.class, GdDistrict.class).getType());
+            return new Gson().fromJson(byteArrayOutputStream3, TypeToken.getParameterized(List.class, GdDistrict.class).getType());
         } finally {
             IoUtils.closeQuietly(byteArrayOutputStream);
             IoUtils.closeQuietly(inputStream2);
