@@ -1,7 +1,7 @@
 package Z2;
 
 /**
- * Unidentified library interface (R8 name); app.marker.SourceMarker extends it, and nothing else
+ * Unidentified library interface; app.marker.SourceMarker extends it, and nothing else
  * names it.
  */
 public interface i_2 {
