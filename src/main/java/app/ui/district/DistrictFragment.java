@@ -404,7 +404,7 @@ public final class DistrictFragment extends BaseFragment implements View.OnClick
                     .add(locatingDialog, "locating_dialog")
                     .commitAllowingStateLoss();
             if (presenter != null) {
-                // locateDone is reset before the timeout is posted, so locateTimeout starts from a
+                // resultShown is reset before the timeout is posted, so dismissTask starts from a
                 // fresh state for this attempt.
                 presenter.resultShown = false;
                 // Give up locating after 25 seconds

@@ -266,7 +266,7 @@ public final class WeatherFragment extends BaseFragment implements DialogActionL
                 transaction2.add(loadingDialogFragment, "locating_dialog");
                 transaction2.commitAllowingStateLoss();
                 WeatherViewModel weatherViewModel = getViewModel();
-                // refreshTask runs 25000 ms (25 s) later unless C() removes it first.
+                // refreshTask runs 25000 ms (25 s) later unless CityLocateCallback removes it first.
                 weatherViewModel.mainHandler.postDelayed(weatherViewModel.refreshTask, 25000L);
                 LocationHelper.locate(weatherViewModel.getApplication(), new CityLocateCallback(weatherViewModel));
             }
